@@ -1,0 +1,25 @@
+package com.tools;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+    final DialogHostFragment fragment;
+
+    DismissDialogClickListener(DialogHostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any error from dismissing is swallowed so that onDialogButtonClick always runs.
+     */
+    public void onClick(View view) {
+        try {
+            if (this.fragment.visibleDialog != null) {
+                this.fragment.visibleDialog.dismiss();
+            }
+        } catch (Throwable ignored) {
+        }
+
+        this.fragment.onDialogButtonClick();
+    }
+}

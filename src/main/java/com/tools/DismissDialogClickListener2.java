@@ -1,0 +1,33 @@
+package com.tools;
+
+import android.view.View;
+
+import org.telegram.messenger.FileLog;
+
+/**
+ * Closes the fragment's visible dialog, then refreshes the row at the stored position.
+ */
+class DismissDialogClickListener2 implements View.OnClickListener {
+    final SettingsClickListener settings;
+    final int position;
+
+    DismissDialogClickListener2(SettingsClickListener settingsClickListener, int i) {
+        this.settings = settingsClickListener;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // A failed dismiss is only logged, so the row refresh below still runs.
+            if (((SettingsActivity)this.settings.settingsFragment).visibleDialog != null) {
+                ((SettingsActivity)this.settings.settingsFragment).visibleDialog.dismiss();
+            }
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+        if (this.settings.settingsFragment.listAdapter != null) {
+            this.settings.settingsFragment.listAdapter.notifyItemChanged(this.position);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tools.downloads;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DownloadListener {
+
+}

@@ -1,0 +1,23 @@
+package com.tools.downloads;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's item callback, passing the fixed index captured at construction
+ * rather than looking it up on click.
+ */
+class IndexClickListener implements View.OnClickListener {
+
+    final int index;
+    final ClickDispatcher host;
+
+    IndexClickListener(ClickDispatcher host, int index) {
+        this.host = host;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.itemClickCallback.onItemClick(v, index);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tools.profilechecker;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Handler for the negative button of the delete dialog.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    final DeleteDialogListener deleteDialogListener;
+    final AlertDialog.Builder dialogBuilder;
+
+    DismissDialogListener(DeleteDialogListener deleteDialogListener2, AlertDialog.Builder builder) {
+        deleteDialogListener = deleteDialogListener2;
+        dialogBuilder = builder;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Calls dismiss on a new dialog built from the builder, not on the dialog passed in.
+        dialogBuilder.create().dismiss();
+    }
+}

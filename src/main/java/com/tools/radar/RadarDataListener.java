@@ -1,0 +1,7 @@
+package com.tools.radar;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RadarDataListener {
+}

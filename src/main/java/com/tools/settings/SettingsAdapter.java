@@ -1,0 +1,453 @@
+package com.tools.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Adapters.BaseFragmentAdapter;
+import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextBlockCell;
+import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Cells.TextSettingsCell;
+
+/**
+ * ListView adapter for NotificationSettingsFragment; each position is matched against that
+ * fragment's row index fields, and a row field never set there will collide with whatever row
+ * holds its value.
+ */
+class SettingsAdapter extends BaseFragmentAdapter {
+    final NotificationSettingsFragment parent;
+
+    private Context context;
+
+    public SettingsAdapter(NotificationSettingsFragment parent, Context context) {
+        this.parent = parent;
+        this.context = context;
+    }
+
+    /**
+     * Returning false makes the ListView consult isEnabled for every position.
+     */
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        // Header and shadow rows are not clickable; every other position, including detail text
+        // rows, reports enabled.
+        return
+                position != parent.swipeRow &&
+                position != parent.privacyHeaderRow &&
+                position != parent.voiceChangerHeaderRow &&
+                position != parent.notificationSettingsHeaderRow &&
+                position != parent.otherSettingsHeaderRow &&
+                position != parent.firstShadowRow &&
+                position != parent.secondShadowRow &&
+                position != parent.thirdShadowRow &&
+                position != parent.fourthShadowRow;
+    }
+
+    @Override
+    public int getCount() {
+        // The row count is whatever the fragment's counter reached, so every position below it
+        // must map to some view type.
+        return parent.rowCounter;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        // Ids are just positions, which change whenever rows are reordered.
+        return false;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        // The view type decides which cell class is built, so a recycled view passed in is always
+        // of the class that type created.
+        int type = getItemViewType(i);
+        if (type == 0) {
+            if (view == null) {
+                view = new HeaderCell(context);
+            }
+            // Several of these checks may match the same position when row fields share a value;
+            // the last matching setText wins.
+            if (i == parent.swipeRow) {
+                ((HeaderCell) view).setText(LocaleController.getString("MessageNotifications", 2131824421));
+            }
+            if (i == parent.privacyHeaderRow) {
+                ((HeaderCell) view).setText(LocaleController.getString("Privacy", 2131822668));
+            }
+            if (i == parent.voiceChangerHeaderRow) {
+                ((HeaderCell) view).setText(LocaleController.getString("voicechanger", 2131824514));
+            }
+            if (i == parent.rowCount) {
+                ((HeaderCell) view).setText(LocaleController.getString("HiddenKeyRow", 2131824514));
+            }
+            if (i == parent.notificationSettingsHeaderRow) {
+                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", 2131822946));
+            }
+            if (i == parent.otherSettingsHeaderRow) {
+                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", 2131822946));
+            }
+        } else if (type == 1) {
+            if (view == null) {
+                view = new TextCheckCell(context);
+            }
+            TextCheckCell textCell = (TextCheckCell) view;
+            // All toggles read from the "SitoTg_sh" file; a key's default here must match the
+            // default used where the click handler flips it, or the first tap appears to do
+            // nothing.
+            SharedPreferences SettingsPrefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
+            // Read but not used below; typingToastRow reads the same key with a default of true.
+            boolean asSenButtonMode = SettingsPrefs.getBoolean("showTypingToast", false);
+            // Each toggle shows its stored value with the given default when the key is absent.
+            if (i == parent.onlineToastRow) {
+                boolean enabled = SettingsPrefs.getBoolean("showOnlineToastNotificationRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("showOnlineToastNotificationRow", 2131824468), enabled, true);
+            }
+            if (i == parent.offlineToastRow) {
+                boolean enabled = SettingsPrefs.getBoolean("showOfillineToastNotificationRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("showOfillineToastNotificationRow", 2131824467), enabled, true);
+            }
+            if (i == parent.recordingRoundRow) {
+                boolean enabled = SettingsPrefs.getBoolean("showRecordingRoundRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("showRecordingRoundRow", 2131824470), enabled, true);
+            }
+            if (i == parent.recordingAudioRow) {
+                boolean enabled = SettingsPrefs.getBoolean("RecordingAudio", true);
+                textCell.setTextAndCheck(LocaleController.getString("RecordingAudio", 2131822734), enabled, true);
+            }
+            if (i == parent.hidenTypeRow) {
+                boolean enabled = SettingsPrefs.getBoolean("onlyFav", false);
+                textCell.setTextAndCheck(LocaleController.getString("onlyFav", 2131824410), enabled, true);
+            }
+            if (i == parent.sendFileToastRow) {
+                boolean enabled = SettingsPrefs.getBoolean("senFileToast", true);
+                textCell.setTextAndCheck(LocaleController.getString("senFileToast", 2131824461), enabled, true);
+            }
+            if (i == parent.typingToastRow) {
+                boolean enabled = SettingsPrefs.getBoolean("showTypingToast", true);
+                textCell.setTextAndCheck(LocaleController.getString("showTypingToast", 2131823796), enabled, true);
+            }
+            if (i == parent.voiceDoneRow) {
+                boolean enabled = SettingsPrefs.getBoolean("ActiveNotification", false);
+                textCell.setTextAndCheck(LocaleController.getString("ActiveNotification", 2131820622), enabled, true);
+            }
+            if (i == parent.tabsToBottomRow) {
+                boolean enabled = SettingsPrefs.getBoolean("chatsTabsToBottom", false);
+                textCell.setTextAndCheck(LocaleController.getString("TabsToBottom", 2131823195), enabled, true);
+            }
+            if (i == parent.disableTabsScrollingRow) {
+                boolean enabled = SettingsPrefs.getBoolean("disableTabsScrolling", false);
+                textCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", 2131821324), enabled, true);
+            }
+            if (i == parent.infiniteSwipeRow) {
+                boolean enabled = SettingsPrefs.getBoolean("infiniteTabsSwipe", true);
+                textCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", 2131821784), enabled, true);
+            }
+            if (i == parent.tabsCounterCountChatsRow) {
+                boolean enabled = SettingsPrefs.getBoolean("tabsCountersCountChats", false);
+                textCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", 2131821714), enabled, true);
+            }
+            if (i == parent.hideTabIndicatorRow) {
+                boolean enabled = SettingsPrefs.getBoolean("hideSelectedTabIndicator", false);
+                textCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", 2131821744), enabled, true);
+            }
+            if (i == parent.doNotChangeTitleRow) {
+                boolean enabled = SettingsPrefs.getBoolean("DoNotChangeHeaderTitle", false);
+                textCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", 2131821335), enabled, true);
+            }
+            if (i == parent.notifInBottomRow) {
+                boolean enabled = SettingsPrefs.getBoolean("NotifInBottom", false);
+                textCell.setTextAndCheck(LocaleController.getString("NotifInBottom", 2131822194), enabled, true);
+            }
+            // Key and label differ from the row name here; the check state comes from
+            // "confirm_before_send_voice".
+            if (i == parent.hiddenKeyRow) {
+                boolean enabled = SettingsPrefs.getBoolean("confirm_before_send_voice", false);
+                textCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), enabled, true);
+            }
+            // The shown state comes from the "SwipeRow" key with a default of true.
+            if (i == parent.setPasswordRow) {
+                boolean enabled = SettingsPrefs.getBoolean("SwipeRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), enabled, true);
+            }
+            if (i == parent.hiddenHelpRow) {
+                boolean enabled = SettingsPrefs.getBoolean("PaintingRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("PaintingRow", 2131824195), enabled, true);
+            }
+            if (i == parent.deleteHelpRow) {
+                boolean enabled = SettingsPrefs.getBoolean("confirm_before_send_sticker", true);
+                textCell.setTextAndCheck(LocaleController.getString("confirm_before_send_sticker", 2131823197), enabled, true);
+            }
+            if (i == parent.editHelpRow) {
+                boolean enabled = SettingsPrefs.getBoolean("ShamsiRow", true);
+                textCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), enabled, true);
+            }
+            if (i == parent.allDialogsHeaderRow) {
+                boolean enabled = SettingsPrefs.getBoolean("voice_changer", false);
+                textCell.setTextAndCheck(LocaleController.getString("voice_changer", 2131823931), enabled, true);
+            }
+            if (i == parent.fontsRow) {
+                boolean enabled = SettingsPrefs.getBoolean("hide_camera_in_attach_panel", false);
+                textCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), enabled, true);
+            }
+            if (i == parent.messageNotificationsHeaderRow) {
+                boolean enabled = SettingsPrefs.getBoolean("show_gif_as_video", true);
+                textCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", 2131823020), enabled, true);
+            }
+            if (i == parent.notSendReadStateRow) {
+                boolean enabled = SettingsPrefs.getBoolean("not_send_read_state", false);
+                textCell.setTextAndCheck(LocaleController.getString("not_send_read_state", 2131823793), enabled, true);
+            }
+            if (i == parent.exactMembersRow) {
+                boolean enabled = SettingsPrefs.getBoolean("show_exact_members_and_views", true);
+                textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", 2131823013), enabled, true);
+            }
+            if (i == parent.rtlCounterRow) {
+                boolean enabled = SettingsPrefs.getBoolean("rtlConutTypeRow", false);
+                textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), enabled, true);
+            }
+            if (i == parent.textAnsweringRow) {
+                boolean enabled = SettingsPrefs.getBoolean("txtanswering", false);
+                textCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), enabled, true);
+            }
+            if (i == parent.hideNumberRow) {
+                boolean enabled = SettingsPrefs.getBoolean("hidenNumberRow", false);
+                textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), enabled, true);
+            }
+        } else if (type == 2) {
+            SharedPreferences SettingsPrefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
+            TextSettingsCell textCell;
+            if (view == null) {
+                // A new cell is built only when nothing is recycled; the method returns early with
+                // textCell, so the common return at the end is skipped for this type.
+                textCell = new TextSettingsCell(context);
+            } else {
+                textCell = (TextSettingsCell) view;
+            }
+            if (i == parent.hiddenMenuRow) {
+                // The tag lets the click handler tell which setting this cell edits.
+                textCell.setTag("oastNotificationPosition");
+                // Stored as 0 for left, 1 for centre and anything else for right; 1 is used when
+                // unset.
+                int position = SettingsPrefs.getInt("oastNotificationPosition", 1);
+                String value;
+                if (position == 0) {
+                    value = LocaleController.getString("Left", 2131821900);
+                } else if (position == 1) {
+                    value = LocaleController.getString("Center", 2131820940);
+                } else {
+                    value = LocaleController.getString("Right", 2131822808);
+                }
+                textCell.setTextAndValue(LocaleController.getString("oastNotificationPosition", 2131824406), value, true);
+                // Called on every bind of this row, so each scroll or invalidate that redraws it
+                // runs this again.
+                parent.showNotificationToast();
+            }
+            return textCell;
+        } else if (type == 3) {
+            if (view == null) {
+                view = new TextBlockCell(context);
+            }
+
+            TextBlockCell textCell = (TextBlockCell) view;
+            // The returned preferences are discarded; this call has no effect on what is shown.
+            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
+            if (i == parent.sortTabsRow) {
+                textCell.setText(LocaleController.getString("SortTabs", 2131823086), true);
+            }
+            if (i == parent.newPasswordRow) {
+                textCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+            }
+            if (i == parent.ghostModeRow) {
+                textCell.setText(LocaleController.getString("GhostModeSettings", 2131821680), true);
+            }
+            if (i == parent.passwordManagementRow) {
+                textCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+            }
+
+        } else if (type == 4) {
+            // Shadow cells are created anew on every bind, ignoring the recycled view, so they are
+            // never reused.
+            view = new ShadowSectionCell(context);
+            view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
+        } else if (type == 5) {
+            // The first null check already replaces a missing view, so the second one below never
+            // runs.
+            if (view == null) {
+                view = new TextSettingsCell(context);
+            }
+            TextSettingsCell textCell = (TextSettingsCell) view;
+            if (view == null) {
+                view = new ShadowSectionCell(context);
+            }
+            if (i == parent.tabsHeightRow) {
+                // The float theme values are cast to int, so a value like 12.7 is shown as "12".
+                int position = (int) Theme.plusTabsHeight;
+                textCell.setTextAndValue(LocaleController.getString("TabsHeight", 2131823189), String.format("%d", position), true);
+            }
+            if (i == parent.rtlCountTypeRow) {
+                int position = (int) Theme.plusToastNotificationPadding;
+                textCell.setTextAndValue(LocaleController.getString("NotificationPadding", 2131822278), String.format("%d", position), true);
+            }
+            if (i == parent.hiddenNumberRowAlt) {
+                int position = (int) Theme.plusToastNotificationSize;
+                textCell.setTextAndValue(LocaleController.getString("SizeTextNotif", 2131823066), String.format("%d", position), true);
+            }
+            if (i == parent.tabsTextSizeRow) {
+                int position = (int) Theme.plusTabsTextSize;
+                textCell.setTextAndValue(LocaleController.getString("TabsTextSize", 2131823194), String.format("%d", position), true);
+            }
+        } else if (type == 6) {
+            if (view == null) {
+                view = new TextInfoPrivacyCell(context);
+                // The background is only set when the cell is first created; recycled cells keep
+                // it.
+                view.setBackgroundDrawable(Theme.getThemedDrawable(context, 2131231009, Theme.key_windowBackgroundGrayShadow));
+            }
+            TextInfoPrivacyCell cell = (TextInfoPrivacyCell) view;
+            if (i == parent.helpHiddenRow) {
+                cell.setText(LocaleController.getString("HelpHidden", 2131821717));
+            }
+            if (i == parent.gifAsVideoDetailRow) {
+                cell.setText(LocaleController.getString("ShowGifAsVideoDetail", 2131823021));
+            }
+            if (i == parent.hiddenNumberRow) {
+                cell.setText(LocaleController.getString("AutoSyncContactsDetail", 2131820830));
+            }
+            if (i == parent.managePasswordRow) {
+                cell.setText(LocaleController.getString("SwipeToReplyDetail", 2131823173));
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Type numbers must stay below getViewTypeCount, here 0 to 6; type 3 is never returned
+        // here, so TextBlockCell rows in getView are never built through this path.
+        if (
+                i == parent.swipeRow ||
+                i == parent.privacyHeaderRow ||
+                i == parent.voiceChangerHeaderRow ||
+                i == parent.notificationSettingsHeaderRow ||
+                i == parent.otherSettingsHeaderRow) {
+            return 0;
+        } else if (
+                i == parent.hiddenKeyRow
+                ||
+                i == parent.setPasswordRow
+                ||
+                i == parent.voiceDoneRow
+                ||
+                i == parent.sendFileToastRow
+                ||
+                i == parent.hidenTypeRow
+                ||
+                i == parent.recordingAudioRow
+                ||
+                i == parent.recordingRoundRow
+                ||
+                i == parent.offlineToastRow
+                ||
+                i == parent.onlineToastRow
+                ||
+                i == parent.typingToastRow
+                ||
+                i == parent.tabsCounterCountChatsRow
+                ||
+                i == parent.doNotChangeTitleRow
+                ||
+                i == parent.hideTabIndicatorRow
+                ||
+                i == parent.tabsToBottomRow
+                ||
+                i == parent.infiniteSwipeRow
+                ||
+                i == parent.disableTabsScrollingRow
+                ||
+                i == parent.notifInBottomRow
+                ||
+                i == parent.hiddenHelpRow
+                ||
+                i == parent.deleteHelpRow
+                ||
+                i == parent.editHelpRow
+                ||
+                i == parent.allDialogsHeaderRow
+                ||
+                i == parent.fontsRow
+                ||
+                i == parent.messageNotificationsHeaderRow
+                ||
+                i == parent.notSendReadStateRow
+                ||
+                i == parent.hideNumberRow
+                ||
+                i == parent.textAnsweringRow
+                ||
+                i == parent.exactMembersRow
+                ||
+                i == parent.rtlCounterRow) {
+            return 1;
+        } else if (
+                i == parent.hiddenMenuRow) {
+            return 2;
+        } else if (
+                i == parent.tabsHeightRow
+                ||
+                i == parent.tabsTextSizeRow
+                ||
+                i == parent.rtlCountTypeRow
+                ||
+                i == parent.hiddenNumberRowAlt) {
+            return 5;
+        } else if (
+                i == parent.helpHiddenRow
+                ||
+                i == parent.gifAsVideoDetailRow
+                ||
+                i == parent.hiddenNumberRow
+                ||
+                i == parent.managePasswordRow) {
+            return 6;
+        } else {
+            // Any position not listed above, including unassigned or added rows, falls back to a
+            // shadow separator.
+            return 4;
+        }
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // Must cover the highest type number returned by getItemViewType plus one, or ListView
+        // recycling fails.
+        return 7;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // Always non-empty, even if rowCounter is 0.
+        return false;
+    }
+}

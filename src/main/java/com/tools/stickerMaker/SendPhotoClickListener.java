@@ -1,0 +1,38 @@
+package com.tools.stickerMaker;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.ui.PhotoViewer;
+
+/**
+ * Sends the saved sticker as a photo from the help dialog, then closes the dialog and the
+ * activity.
+ */
+class SendPhotoClickListener implements View.OnClickListener {
+    final StickerSendHelpClickListener owner;
+    final Dialog dialog;
+
+    SendPhotoClickListener(StickerSendHelpClickListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The sticker is saved to a temp file first; its file URI is what gets sent.
+        Uri uri = Uri.fromFile(owner.activity.saveTempSticker());
+        owner.activity.overlayView.setVisibility(View.VISIBLE);
+        PhotoViewer.getInstance().setParentActivity(owner.activity);
+        Log.i("LOgIdd", SelectedImgActivity.timestamp + "");
+        SendMessagesHelper.prepareSendingPhoto(null, uri, SelectedImgActivity.timestamp, null, null, null, null, null, 0, null);
+        NotificationCenter.getInstance(owner.activity.accountId).postNotificationName(NotificationCenter.myPaint);
+        // The dialog is dismissed before finish so it is not left attached to a finished activity.
+        dialog.dismiss();
+        owner.activity.finish();
+    }
+}

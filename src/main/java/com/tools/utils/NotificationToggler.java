@@ -1,0 +1,29 @@
+package com.tools.utils;
+
+import com.tools.config.PasscodeStore;
+
+import org.telegram.messenger.UserConfig;
+
+public class NotificationToggler {
+    public static void refresh() {
+        boolean isPasscodeEnabled = PasscodeStore.isPasscodeEnabled();
+        setEnabled(isPasscodeEnabled);
+    }
+
+    /**
+     * The flag is saved before the service decision, so a later refresh repeats the same choice.
+     */
+    public static void setEnabled(boolean z) {
+        int currentAccount = UserConfig.selectedAccount;
+        PasscodeStore.setPasscodeEnabled(z);
+
+        // The service runs only when both the passcode flag and the service permission are on;
+        // otherwise it is stopped.
+        boolean shouldEnableNotifications = z && PasscodeStore.isServiceAllowed();
+        if (shouldEnableNotifications) {
+            NotificationService.start();
+        } else {
+            NotificationService.stop();
+        }
+    }
+}

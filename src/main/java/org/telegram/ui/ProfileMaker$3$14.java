@@ -1,0 +1,23 @@
+package org.telegram.ui;
+
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Reads the name field on each click, so the latest text is wrapped.
+ */
+class ProfileMaker$3$14 implements View.OnClickListener {
+    final ProfileMaker$3 parent;
+
+    ProfileMaker$3$14(ProfileMaker$3 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText(".\u2022\u266b\u2022\u266c\u2022"
+                + this.parent.profileMaker.ed_name.getText().toString() + "\u2022\u266c\u2022\u266b\u2022.");
+        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+class ProfileMaker$3$6 implements View.OnClickListener {
+    final ProfileMaker$3 parent;
+
+    ProfileMaker$3$6(ProfileMaker$3 parent) {
+        this.parent = parent;
+    }
+    
+    /**
+     * Copies the current text of ed_name wrapped in fixed decoration; an empty field still copies
+     * the decoration alone, with no check.
+     */
+    @Override
+    public void onClick(View view) {
+        ((ClipboardManager) parent.val$context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("˜”*°•.˜”*°•" + parent.this$0.ed_name.getText().toString() + "•°*”˜.•°*”˜");
+        Toast.makeText(parent.val$context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+class ProfileMaker$3$7 implements View.OnClickListener {
+    final ProfileMaker$3 parent;
+    /**
+     * Fixed when the listener is built, so later edits to the source text are not reflected in
+     * what gets copied.
+     */
+    final String finalListString;
+
+    ProfileMaker$3$7(ProfileMaker$3 parent, String finalListString) {
+        this.parent = parent;
+        this.finalListString = finalListString;
+    }
+    
+    /**
+     * Wraps the captured string in the same decoration on both sides, each side separated from it
+     * by a single space.
+     */
+    @Override
+    public void onClick(View view) {
+        ((ClipboardManager) parent.val$context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25d4\u035c\u0361\u25d4 " + finalListString + " \u25d4\u035c\u0361\u25d4");
+        Toast.makeText(parent.val$context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,735 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import org.telegram.messenger.R;
+
+import java.util.Iterator;
+
+/**
+ * Click handler for the profile maker's submit button. It turns the typed name into 23 decorated
+ * variants, shows them, and wires each variant's copy and share buttons.
+ */
+class ProfileMakerSubmitListener implements View.OnClickListener
+{
+	/**
+	 * The screen whose views and lists this listener reads and changes. It is held for the
+	 * listener's whole lifetime.
+	 */
+	final ProfileMaker profileMaker;
+    /**
+     * Used only for the empty-name toast. Every other call goes through profileMaker.
+     */
+    final Context context;
+
+    ProfileMakerSubmitListener(ProfileMaker maker, Context context) {
+        this.profileMaker = maker;
+        this.context = context;
+    }
+
+	@Override
+	public void onClick(View view) {
+    	// Only an exactly empty name is rejected. A name of spaces passes and gets decorated like
+    	// any other text.
+    	if(profileMaker.ed_name.getText().toString().equals("")) {
+			// Nothing else changes on this path, so the input screen stays as it is and the user
+			// can correct the name.
+			Toast.makeText (context,R.string.profilename,Toast.LENGTH_SHORT).show();
+    	} else {
+		// Hides the input panels before the result views are shown, so both are never visible
+		// together.
+		profileMaker.main_ly.setVisibility(View.GONE);
+		profileMaker.continue_ly.setVisibility(View.GONE);
+		
+		profileMaker.change_01a.setVisibility(View.VISIBLE);
+		profileMaker.change_02a.setVisibility(View.VISIBLE);
+		profileMaker.change_03a.setVisibility(View.VISIBLE);
+		profileMaker.change_04a.setVisibility(View.VISIBLE);
+		profileMaker.change_05a.setVisibility(View.VISIBLE);
+		profileMaker.main_io.setVisibility(View.VISIBLE);
+		profileMaker.ed_name.getText().toString();
+        profileMaker.scrolla.setVisibility(View.VISIBLE);
+		
+		// Edit all textview in first clip
+    	if(profileMaker.ch.isChecked()) {
+			// Splator and arraysplator1 run before list is read. The joined text depends on what
+			// these two calls leave in list and list2.
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator1(profileMaker.list2);
+			// The pieces in list are joined with no separator, in iteration order. For example,
+			// pieces "a", "b", "c" give "abc". An empty list gives "", and the clip then shows
+			// only the border.
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    // The copy listener gets con, the joined text without the border, not the displayed
+    	    // text. What it copies is not shown here.
+    	    profileMaker.clip_01.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The border is added only for display. The share buttons later read this displayed
+    		// text, so sharing includes the border.
+    		profileMaker.change_01.setText("▂▃▄▅▆▇█▓▒░" + con + "░▒▓█▇▆▅▄▃▂");
+			// Both lists are shared with every later block. Clearing them here keeps this clip's
+			// pieces out of the next clip's joined text. Moving the clears or skipping them would
+			// leak text from one clip into the next.
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+			// When ch is unchecked, no splitting happens. The copy listener is built without text,
+			// and the raw name is used as typed.
+			profileMaker.clip_01.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+			// Same border as the checked branch, but around the name itself instead of the joined
+			// pieces.
+			profileMaker.change_01.setText("▂▃▄▅▆▇█▓▒░" + profileMaker.ed_name.getText().toString() + "░▒▓█▇▆▅▄▃▂");
+		}
+		
+		// Edit all textview in second clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			// Each clip calls its own arraysplator method on list2. This is the only step that
+			// differs between the checked branches, apart from the border.
+			profileMaker.arraysplator2(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+            profileMaker.clip_02.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_02.setText("(¯`✿.¸(¯`’♥." + con + ".♥’´¯)¸.✿ ‘´¯)");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+            profileMaker.clip_02.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_02.setText("(¯`✿.¸(¯`’♥." + profileMaker.ed_name.getText().toString() + ".♥’´¯)¸.✿ ‘´¯)");
+		}
+		
+		// Edit all textview in third clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator3(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_03.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_03.setText("˜”*°•.˜”*°•" + con + "•°*”˜.•°*”˜");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_03.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_03.setText("˜”*°•.˜”*°•" + profileMaker.ed_name.getText().toString() + "•°*”˜.•°*”˜");
+		}
+		
+		// Edit all textview in fourth clip
+		if(profileMaker.ch.isChecked()) {
+			// The fourth clip calls arraysplator1, the same method as the first clip. Its joined
+			// text therefore comes from the same processing as the first clip's, and only the
+			// border differs.
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			// Like every block, this depends on list and list2 having been cleared at the end of
+			// the block before it.
+			profileMaker.arraysplator1(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_04.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The border strings here are escape sequences for characters, including combining
+    		// marks. The marks attach to the neighbouring characters when displayed, so the
+    		// visible length differs from the string length.
+    		profileMaker.change_04.setText("\u25d4\u035c\u0361\u25d4 " + con + " \u25d4\u035c\u0361\u25d4");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_04.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_04.setText("\u25d4\u035c\u0361\u25d4 " + profileMaker.ed_name.getText().toString() + " \u25d4\u035c\u0361\u25d4");
+		}
+		
+		// Edit all textview in fifth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator5(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_05.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_05.setText("‘°ºø•❤•.¸" + con + "¸.•❤•øº°‘");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_05.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_05.setText("‘°ºø•❤•.¸" + profileMaker.ed_name.getText().toString() + "¸.•❤•øº°‘");
+		}
+		
+		// Edit all textview in sixth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator6(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_06.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_06.setText("◦•●◉✿" + con + "✿◉●•◦");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_06.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_06.setText("◦•●◉✿" + profileMaker.ed_name.getText().toString() + "✿◉●•◦");
+		}
+		
+		// Edit all textview in seventh clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator7(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_07.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_07.setText(".•♫•♬•" + con + "•♬•♫•.");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_07.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_07.setText(".•♫•♬•" + profileMaker.ed_name.getText().toString() + "•♬•♫•.");
+		}
+		
+		// Edit all textview in eighth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator8(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_08.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_08.setText("♪♫•*¨*•.¸¸" + con + "¸.•*¨*•♫♪");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_08.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_08.setText("♪♫•*¨*•.¸¸" + profileMaker.ed_name.getText().toString() + "¸.•*¨*•♫♪");
+		}
+		
+		// Edit all textview in ninth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator9(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    		profileMaker.clip_09.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_09.setText("(#)o°*°o..(#)..o°" + con + "(#)o°*°o..(#)..o°");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_09.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_09.setText("(#)o°*°o..(#)..o°" + profileMaker.ed_name.getText().toString() + "(#)o°*°o..(#)..o°");
+		}
+		
+		// Edit all textview in tenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator10(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_10.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// Same border characters as the start of the eighteenth clip. Changing one does not
+    		// change the other.
+    		profileMaker.change_10.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665" + con + "\u2665\u25cf\u2022\u0660\u0387\u02d9");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_10.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_10.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665" + profileMaker.ed_name.getText().toString() + "\u2665\u25cf\u2022\u0660\u0387\u02d9");
+		}
+		
+		// Edit all textview in eleventh clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator11(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_11.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_11.setText("●▬▬๑۩۩๑" + con + "๑۩۩๑▬▬●");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_11.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_11.setText("●▬▬๑۩۩๑" + profileMaker.ed_name.getText().toString() + "๑۩۩๑▬▬●");
+		}
+		
+		// Edit all textview in twelfth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator12(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_12.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The border includes spaces inside the string, so the displayed text has spaces that
+    		// the typed name did not have.
+    		profileMaker.change_12.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + con + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_12.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_12.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + profileMaker.ed_name.getText().toString() + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
+		}
+		
+		// Edit all textview in thirteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator13(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_13.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The trailing border ends with a space, and the shared text carries it.
+    		profileMaker.change_13.setText("ஜ۩۩ஜ " + con + "ஜ۩۩ஜ ");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_13.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_13.setText("ஜ۩۩ஜ " + profileMaker.ed_name.getText().toString() + "ஜ۩۩ஜ ");
+		}
+		
+		// Edit all textview in fourteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator14(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_14.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_14.setText("✰✰(¯`*•." + con + ".•*´¯)✰✰");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_14.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_14.setText("✰✰(¯`*•." + profileMaker.ed_name.getText().toString() + ".•*´¯)✰✰");
+		}
+		
+		// Edit all textview in fifteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator15(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+			profileMaker.clip_15.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_15.setText("(✿◠‿◠♥)" + con + "(♥◠‿◠✿)");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+			profileMaker.clip_15.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_15.setText("(✿◠‿◠♥)" + profileMaker.ed_name.getText().toString() + "(♥◠‿◠✿)");
+		}
+		
+		// Edit all textview in sixteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator16(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_16.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_16.setText("•¤»((¯♥¯))«¤•" + con + "•¤»((¯♥¯))«¤•");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+			profileMaker.clip_16.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_16.setText("•¤»((¯♥¯))«¤•" + profileMaker.ed_name.getText().toString() + "•¤»((¯♥¯))«¤•");
+		}
+		
+		// Edit all textview in seventeenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator17(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_17.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The closing border ends with a space after the last mark, and the shared text
+    		// carries it.
+    		profileMaker.change_17.setText("\u2219\u2219\u2219\u2219\u2219\u00b7\u25ab\u25ab\u1d52\u1d3c\u1d52 " + con + "\u1d52\u1d3c\u1d52\u25ab\u25ab\u00b7\u2219\u2219\u2219\u2219\u2219 ");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_17.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_17.setText("\u2219\u2219\u2219\u2219\u2219\u00b7\u25ab\u25ab\u1d52\u1d3c\u1d52 " + profileMaker.ed_name.getText().toString() + "\u1d52\u1d3c\u1d52\u25ab\u25ab\u00b7\u2219\u2219\u2219\u2219\u2219 ");
+		}
+		
+		// Edit all textview in eighteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator18(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_18.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_18.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665 \u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7" + con + "\u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7 \u2665\u25cf\u2022\u0660\u0387\u02d9");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_18.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_18.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665 \u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7" + profileMaker.ed_name.getText().toString() + "\u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7 \u2665\u25cf\u2022\u0660\u0387\u02d9");
+		}
+		
+		// Edit all textview in nineteenth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator19(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_19.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// The leading space is part of the border, so both the displayed and the shared text
+    		// begin with a space.
+    		profileMaker.change_19.setText(" ♪♫•*¨*•.¸¸❤" + con + " ❤¸¸.•*¨*•♫♪");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_19.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_19.setText(" ♪♫•*¨*•.¸¸❤" + profileMaker.ed_name.getText().toString() + " ❤¸¸.•*¨*•♫♪");
+		}
+		
+		// Edit all textview in twentieth clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator20(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_20.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// A space sits after the opening border but none before the closing one, so the name
+    		// is not padded evenly.
+    		profileMaker.change_20.setText("––––•(-• " + con + "•-)•––––");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_20.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_20.setText("––––•(-• " + profileMaker.ed_name.getText().toString() + "•-)•––––");
+		}
+		
+		// Edit all textview in twenty-first clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator21(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_21.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// Both the opening and closing borders contain spaces, which are kept in the displayed
+    		// and shared text.
+    		profileMaker.change_21.setText(" .:**:.☆*.:｡.✿" + con + "✿.｡.:* ☆:**:.");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_21.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_21.setText(" .:**:.☆*.:｡.✿" + profileMaker.ed_name.getText().toString() + "✿.｡.:* ☆:**:.");
+		}
+		
+		// Edit all textview in twenty-second clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator22(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_22.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		// This border uses combining marks after the bars, and the same border string is used
+    		// on both sides of the name.
+    		profileMaker.change_22.setText("\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131" + con + "\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_22.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_22.setText("\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131" + profileMaker.ed_name.getText().toString() + "\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131");
+		}
+		
+		// Edit all textview in twenty-third clip
+		if(profileMaker.ch.isChecked()) {
+			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.arraysplator23(profileMaker.list2);
+			String con = "";
+			Iterator<String> it = profileMaker.list.iterator();
+            while(it.hasNext()){
+	          	con += it.next();
+            }
+    	    profileMaker.clip_23.setOnClickListener(new ProfileMaker.OnSplatorClipListener(con));
+    		profileMaker.change_23.setText("✰✰(¯`*•.¸,¤° " + con + "°¤,¸.•*´¯)✰✰");
+			profileMaker.list.clear();
+			profileMaker.list2.clear();
+		} else {
+    	    profileMaker.clip_23.setOnClickListener(new ProfileMaker.OnNirmalClipListener());
+    		profileMaker.change_23.setText("✰✰(¯`*•.¸,¤° " + profileMaker.ed_name.getText().toString() + "°¤,¸.•*´¯)✰✰");
+		}
+		
+        // Share listeners are set again on every successful submit and replace the previous ones.
+        // Each one reads its clip's text when tapped, not when it was set, so it always shares the
+        // latest decoration.
+        profileMaker.fr_01.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// ACTION_SEND with type text/plain lets any app that accepts plain text receive
+				// the message.
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                // The shared message is the clip's displayed text, including its border, followed
+                // by a newline and the profile_share_01 string. For example, text "X" gives "X\n"
+                // plus that string.
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_01.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                // A chooser is always shown, so the user picks the target app on every share, even
+                // when a default app exists.
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        // Like fr_01, this reads change_02 when tapped. Each fr button is paired with the change
+        // view of the same number, and that pairing must be kept if views are added or renumbered.
+        profileMaker.fr_02.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_02.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_03.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_03.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_04.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_04.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_05.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_05.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_06.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_06.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_07.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_07.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_08.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+                Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_08.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_09.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_09.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_10.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_10.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_11.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_11.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_12.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_12.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_13.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_13.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_14.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_14.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_15.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_15.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_16.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_16.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		// Same pairing rule as the others: fr_17 shares change_17. The message layout is identical
+		// across all 23 share buttons.
+		profileMaker.fr_17.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_17.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+        profileMaker.fr_18.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_18.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		profileMaker.fr_19.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_19.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		profileMaker.fr_20.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_20.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		profileMaker.fr_21.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_21.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		profileMaker.fr_22.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_22.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+		
+		// The last share button. With 23 clips there are 23 fr and change pairs, and a new clip
+		// needs its own block above as well as a listener here.
+		profileMaker.fr_23.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent ll = new Intent(Intent.ACTION_SEND);
+                ll.setType("text/plain");
+                ll.putExtra(Intent.EXTRA_TEXT,(new StringBuilder()).append(profileMaker.change_23.getText().toString()).append("\n").append(profileMaker.getString(R.string.profile_share_01)).toString());
+                profileMaker.startActivity(Intent.createChooser(ll, profileMaker.getString(R.string.profile_share)));
+			}
+		});
+    	}
+    }
+}

@@ -1,0 +1,23 @@
+package org.telegram.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Click handler that opens the contacts screen in pick-one mode.
+ */
+class PushList$10 implements View.OnClickListener {
+    final PushList pushList;
+
+    PushList$10(PushList this$0) {
+        this.pushList = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle args = new Bundle();
+        // Asks ContactsActivity to close itself once a contact has been picked.
+        args.putBoolean("destroyAfterSelect", true);
+        this.pushList.presentFragment(new ContactsActivity(args));
+    }
+}

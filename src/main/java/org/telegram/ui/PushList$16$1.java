@@ -1,0 +1,28 @@
+package org.telegram.ui;
+
+import java.util.List;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.AlertDialog$Builder;
+
+/**
+ * Receives the dialogs picked for deletion and asks the user to confirm.
+ */
+class PushList$16$1 implements PoshActivitySel$DialogSelectActivityDelegate {
+    final PushList$16 parent;
+
+    PushList$16$1(PushList$16 this$1) {
+        this.parent = this$1;
+    }
+
+    @Override
+    public void didSelectDialogs(List<Long> list) {
+        AlertDialog$Builder builder = new AlertDialog$Builder(this.parent.pushList.getParentActivity());
+        builder.setMessage(LocaleController.getString("DeleteSelectedChatsAlert", 2131821921));
+        builder.setTitle(LocaleController.getString("Delete", 2131821257));
+        // Nothing is deleted until OK is pressed; Cancel just closes the dialog.
+        builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushList$16$1$1(this, list));
+        builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+        this.parent.pushList.showDialog(builder.create());
+    }
+}

@@ -1,0 +1,32 @@
+package org.telegram.ui;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+import org.telegram.messenger.MessagesController;
+
+/**
+ * Unmutes each selected dialog, then refreshes and reloads the list.
+ */
+class PushList$16$3$1 implements DialogInterface.OnClickListener {
+    final PushList$16$3 parent;
+    final List val$list;
+
+    PushList$16$3$1(PushList$16$3 this$2, List list) {
+        this.parent = this$2;
+        this.val$list = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        for (Long longValue : (List<Long>) this.val$list) {
+            this.parent.parent.pushList.toggleUnMute(true, longValue.longValue());
+        }
+        if (this.parent.parent.pushList.dialogsAdapter != null) {
+            this.parent.parent.pushList.dialogsAdapter.notifyDataSetChanged();
+        }
+        // Same reload rule as for mute: the last argument is the negation of dialogsEndReached.
+        MessagesController.getInstance(this.parent.parent.pushList.currentAccount).loadDialogs2(-1, 100, MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsEndReached ? false : true);
+    }
+}

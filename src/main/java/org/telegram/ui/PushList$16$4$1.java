@@ -1,0 +1,39 @@
+package org.telegram.ui;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.TLRPC$TL_dialog;
+
+/**
+ * Marks each selected dialog as read up to its top message.
+ */
+class PushList$16$4$1 implements DialogInterface.OnClickListener {
+    final PushList$16$4 parent;
+    final List val$list;
+
+    PushList$16$4$1(PushList$16$4 this$2, List list) {
+        this.parent = this$2;
+        this.val$list = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int id) {
+        for (Long longValue : (List<Long>) this.val$list) {
+            long l = longValue.longValue();
+            TLRPC$TL_dialog dialog = MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l);
+            // Ids with no cached dialog are skipped silently.
+            if (dialog != null) {
+                // Integer.MAX_VALUE covers every incoming message. Math.max clamps a negative
+                // top_message to 0.
+                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).markDialogAsRead(l, Integer.MAX_VALUE, Math.max(0, dialog.top_message), dialog.last_message_date, true, 0, false);
+            }
+        }
+        if (this.parent.parent.pushList.dialogsAdapter != null) {
+            this.parent.parent.pushList.dialogsAdapter.notifyDataSetChanged();
+        }
+        MessagesController.getInstance(this.parent.parent.pushList.currentAccount).loadDialogs2(-1, 100, MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsEndReached ? false : true);
+    }
+}

@@ -1,0 +1,44 @@
+package org.telegram.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.tools.tabs.TabManager;
+
+import java.util.List;
+
+import org.telegram.messenger.MessagesController;
+
+/**
+ * Takes the selected favorites out of the favorites list.
+ */
+class PushList$16$5$1 implements DialogInterface.OnClickListener {
+    final PushList$16$5 parent;
+    final List val$list;
+
+    PushList$16$5$1(PushList$16$5 this$2, List list) {
+        this.parent = this$2;
+        this.val$list = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Log.i("MoveToMain", "01");
+        // Non-favorites are skipped. The id is removed from both TabManager and the dialogsFavs
+        // list, so the two stay in step.
+        for (Long longValue : (List<Long>) this.val$list) {
+            long l = longValue.longValue();
+            Log.i("MoveToMain", String.valueOf(l));
+            Log.i("MoveToMain", String.valueOf(TabManager.isFavorite(Long.valueOf(l))));
+            if (TabManager.isFavorite(l)) {
+                TabManager.removeFavorite(l);
+                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsFavs.remove(Long.valueOf(l));
+            }
+        }
+        if (this.parent.parent.pushList.dialogsAdapter != null) {
+            this.parent.parent.pushList.dialogsAdapter.notifyDataSetChanged();
+        }
+        // Unlike the other actions, this reload always passes true.
+        MessagesController.getInstance(this.parent.parent.pushList.currentAccount).loadDialogs2(-1, 100, true);
+    }
+}

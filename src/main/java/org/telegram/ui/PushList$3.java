@@ -1,0 +1,19 @@
+package org.telegram.ui;
+
+import org.telegram.ui.ActionBar.ActionBar$ActionBarMenuOnItemClick;
+
+/**
+ * Any action bar item, including back, closes this fragment.
+ */
+class PushList$3 extends ActionBar$ActionBarMenuOnItemClick {
+    final PushList pushList;
+
+    PushList$3(PushList this$0) {
+        this.pushList = this$0;
+    }
+
+    @Override
+    public void onItemClick(int id) {
+        this.pushList.finishFragment();
+    }
+}

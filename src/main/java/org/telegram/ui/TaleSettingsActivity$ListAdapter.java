@@ -1,0 +1,391 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tools.storage.PasscodeStore;
+
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Adapters.BaseFragmentAdapter;
+import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextBlockCell;
+import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Components.Paint.Views.EditTextOutline;
+
+/**
+ * This is the list adapter for the settings screen. It maps each position to a cell type by
+ * comparing it against row-index fields on the owner, then fills the cell from localized strings
+ * and the "SitoTg_sh" preferences.
+ */
+class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
+    final TaleSettingsActivity owner;
+    private Context mContext;
+
+    public TaleSettingsActivity$ListAdapter(final TaleSettingsActivity owner, final Context mContext) {
+        this.owner = owner;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public boolean areAllItemsEnabled() {
+        // This is false because some rows, such as headers and spacers, must refuse selection,
+        // which makes isEnabled be consulted per row.
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(final int position) {
+        // Headers and the empty spacer rows do not respond to taps. Every other row, including
+        // shadows and help text, reports as enabled.
+        return position != owner.messageSectionRow && position != this.owner.securitySectionRow && position != this.owner.groupSectionRow && position != owner.setNewRowTheme && position != owner.AnswerMachineRow && position != owner.empty01 && position != owner.empty02 && position != owner.empty03 && position != owner.empty04 && position != owner.empty05;
+    }
+
+    @Override
+    public int getCount() {
+        // The row count and every row index come from the owning activity. The adapter only
+        // compares positions against those fields.
+        return owner.rowCount;
+    }
+
+    @Override
+    public Object getItem(final int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(final int i) {
+        // The position is used as the ID, so IDs change whenever rows shift. That is why
+        // hasStableIds reports false.
+        return i;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    /**
+     * Convert views are reused only within the same view type, so each branch may cast convertView
+     * to the cell class it creates. A row shows the right text only if its type here matches
+     * getItemViewType.
+     */
+    @Override
+    public View getView(final int i, View convertView, final ViewGroup viewGroup) {
+        final int itemViewType = this.getItemViewType(i);
+        if (itemViewType == 0) {
+            if (convertView == null) {
+                convertView = new HeaderCell(this.mContext);
+            }
+            if (i == this.owner.messageSectionRow) {
+                ((HeaderCell)convertView).setText(LocaleController.getString("MessageNotifications", 2131824421));
+            }
+            if (i == this.owner.securitySectionRow) {
+                ((HeaderCell)convertView).setText(LocaleController.getString("securitylist", 2131822869));
+            }
+            if (i == this.owner.groupSectionRow) {
+                ((HeaderCell)convertView).setText(LocaleController.getString("voicechanger", 2131824514));
+            }
+            if (i == this.owner.HiddenKeyRow) {
+                ((HeaderCell)convertView).setText(LocaleController.getString("HiddenKeyRow", 2131824514));
+            }
+            if (i == this.owner.setNewRowTheme) {
+                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsd", 2131824100));
+            }
+            if (i == this.owner.AnswerMachineRow) {
+                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsg", 2131824101));
+            }
+        }
+        if (itemViewType == 1) {
+            if (convertView == null) {
+                convertView = new TextCheckCell(this.mContext);
+            }
+            final TextCheckCell textCheckCell = (TextCheckCell)convertView;
+            // Mode 0 opens the file as private to the app. Each switch reads its own key with its
+            // own default, and the key is not always the row's name. For example,
+            // ProfileCheckerRow reads "ProfileChecker" and ActiveAnswer reads "txtanswering". A
+            // switch that has never been toggled shows its default.
+            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            if (i == this.owner.VoiceDoneRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), sharedPreferences.getBoolean("VoiceDoneRow", true), true);
+            }
+            if (i == this.owner.PaintingRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("PaintingRow", 2131821921), sharedPreferences.getBoolean("PaintingRow", true), true);
+            }
+            if (i == this.owner.ProfileCheckerRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("ProfileCheckerRow", 2131822693), sharedPreferences.getBoolean("ProfileChecker", true), true);
+            }
+            if (i == this.owner.SwipeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), sharedPreferences.getBoolean("SwipeRow", true), true);
+            }
+            if (i == this.owner.StickerDoneRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("StickerDoneRow", 2131823197), sharedPreferences.getBoolean("StickerDoneRow", false), true);
+            }
+            if (i == this.owner.ShamsiRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), sharedPreferences.getBoolean("ShamsiRow", true), true);
+            }
+            if (i == this.owner.HidenTypeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("HidenTypeRow", 2131823793), sharedPreferences.getBoolean("HidenTypeRow", false), true);
+            }
+            if (i == this.owner.channelConutTypeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("channelConutTypeRow", 2131821189), sharedPreferences.getBoolean("channelConutTypeRow", true), true);
+            }
+            if (i == this.owner.HiddeMenuRow) {
+                // This is the only switch drawn without a bottom divider, since its last argument
+                // is false.
+                textCheckCell.setTextAndCheck(LocaleController.getString("HiddeMenuRow", 2131821921), sharedPreferences.getBoolean("HiddeMenuRow", false), false);
+            }
+            if (i == this.owner.rtlConutTypeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), sharedPreferences.getBoolean("rtlConutTypeRow", false), true);
+            }
+            if (i == this.owner.ActiveAnswer) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), sharedPreferences.getBoolean("txtanswering", false), true);
+            }
+            if (i == this.owner.hidenNumberRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), sharedPreferences.getBoolean("hidenNumberRow", false), true);
+            }
+            if (i == this.owner.noAddeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", 2131820631), sharedPreferences.getBoolean("noAddeRow", true), true);
+            }
+            if (i == this.owner.noDelleRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("noDell", 2131824398), sharedPreferences.getBoolean("noDelleRow", false), true);
+            }
+            if (i == this.owner.noEditeRow) {
+                textCheckCell.setTextAndCheck(LocaleController.getString("EditShow", 2131821384), sharedPreferences.getBoolean("noEditeRow", false), true);
+            }
+        }
+        else if (itemViewType == 2) {
+            if (convertView == null) {
+                convertView = new TextDetailSettingsCell(this.mContext);
+            }
+            final TextDetailSettingsCell textDetailSettingsCell = (TextDetailSettingsCell)convertView;
+            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            if (i == this.owner.groupPopupNotificationRow) {
+                textDetailSettingsCell.setMultilineDetail(false);
+                // The inner test repeats the outer one, so n is always read from the
+                // "voicechanger" preference.
+                int n;
+                if (i == this.owner.groupPopupNotificationRow) {
+                    n = sharedPreferences.getInt("voicechanger", 0);
+                }
+                else {
+                    n = 0;
+                }
+                int n2;
+                String s;
+                // Stored values 0 to 4 map to labels one to five. Any other value, including
+                // negatives, shows the sixth label. For example, a stored value of 3 selects
+                // "voicechanger4".
+                if (n == 0) {
+                    n2 = 2131824515;
+                    s = "voicechanger1";
+                }
+                else if (n == 1) {
+                    n2 = 2131824516;
+                    s = "voicechanger2";
+                }
+                else if (n == 2) {
+                    n2 = 2131824517;
+                    s = "voicechanger3";
+                }
+                else if (n == 3) {
+                    n2 = 2131824518;
+                    s = "voicechanger4";
+                }
+                else if (n == 4) {
+                    n2 = 2131824519;
+                    s = "voicechanger5";
+                }
+                else {
+                    n2 = 2131824520;
+                    s = "voicechanger6";
+                }
+                final String s2 = LocaleController.getString(s, n2);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("PopupNotification1", 2131822662), s2, true);
+            }
+            if (i == this.owner.HiddenKeyRow) {
+                textDetailSettingsCell.setMultilineDetail(false);
+                int n3;
+                if (i == this.owner.HiddenKeyRow) {
+                    n3 = sharedPreferences.getInt("HiddenKeyRow", 0);
+                }
+                else {
+                    n3 = 0;
+                }
+                int voicechanger5;
+                String s3;
+                // Only 0 selects the eye icon label. Every other stored value shows the new-chat
+                // icon label.
+                if (n3 == 0) {
+                    voicechanger5 = 2131824196;
+                    s3 = "eyeIcon";
+                }
+                else {
+                    s3 = "NewChatIcon";
+                    voicechanger5 = 2131822097;
+                }
+                final String string = LocaleController.getString(s3, voicechanger5);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("KeyShowHidden", 2131821851), string, true);
+            }
+        }
+        if (itemViewType == 3) {
+            if (convertView == null) {
+                convertView = new TextBlockCell(this.mContext);
+            }
+            final TextBlockCell textBlockCell = (TextBlockCell)convertView;
+           // The preferences are fetched here but not kept, because these rows only show fixed
+           // titles.
+           ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            if (i == this.owner.setFontSelect) {
+                textBlockCell.setText(LocaleController.getString("MeFontsDialogs", 2131821986), true);
+            }
+             if (i == this.owner.TabSetting) {
+                textBlockCell.setText(LocaleController.getString("TabSettings", 2131823185), true);
+            }
+             if (i == this.owner.niceWriterSetting) {
+                textBlockCell.setText(LocaleController.getString("NiceWriter", 2131822113), true);
+            }
+           if (i == this.owner.ChanneleManager) {
+                textBlockCell.setText(LocaleController.getString("ChannelManagement", 2131820994), true);
+            }
+            if (i == this.owner.NotificationToastRow){
+                textBlockCell.setText(LocaleController.getString("NotficationSetting", 2131822193), true);
+            }
+            if (i == this.owner.setNewPasswordRow) {
+                textBlockCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+            }
+            if (i == this.owner.listSecurityRow) {
+                textBlockCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+            }
+        }
+        else if (itemViewType == 4) {
+            if (convertView == null) {
+                convertView = new ShadowSectionCell(this.mContext);
+            }
+        }
+        else if (itemViewType == 5){
+            if (i == this.owner.EditBox) {
+                if (convertView == null) {
+                    convertView = new EditTextOutline(mContext);
+                }
+
+                EditTextOutline editText = (EditTextOutline) convertView;
+                // Horizontal padding is 10 dp converted to pixels, so a density of 2.0 gives 20
+                // px. The vertical padding of 5 is passed as raw pixels, not scaled.
+                int padding = (int) (10 * mContext.getResources().getDisplayMetrics().density);
+                editText.setPadding(padding, 5, padding, 5);
+                // The field starts out filled with the store's string form, so what is shown
+                // reflects the stored value when the row is bound.
+                editText.setText(PasscodeStore.getInstance().toString());
+                // A new watcher is attached each time this row is bound.
+                editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        // Every edit is written straight back to the store along with the field,
+                        // with no separate save step.
+                        PasscodeStore.getInstance().setText(s.toString(),editText);
+                    }
+                });
+
+            }
+
+
+        }
+        else if (itemViewType == 6){
+
+
+
+
+            if (convertView == null) {
+                convertView = new TextInfoPrivacyCell(mContext);
+                // The shadow background is set only when the cell is first created. Recycled cells
+                // keep the background they already have.
+                convertView.setBackgroundDrawable(Theme.getThemedDrawable(mContext, 2131231009, "windowBackgroundGrayShadow"));
+            }
+            final TextInfoPrivacyCell textInfoPrivacyCell = (TextInfoPrivacyCell)convertView;
+            if (i == this.owner.HiddenHelpRow) {
+                textInfoPrivacyCell.setText(LocaleController.getString("HelpHidden", 2131821717));
+            }
+            if (i == this.owner.ProfileCheckerHelpRow) {
+                textInfoPrivacyCell.setText(LocaleController.getString("ProfileCheckerRowDes", 2131822694));
+            }
+            if (i == this.owner.noDellHelpRow) {
+                textInfoPrivacyCell.setText(LocaleController.getString("noDellHelp", 2131824399));
+            }
+            if(i == this.owner.noEditlHelpRow){
+                textInfoPrivacyCell.setText(LocaleController.getString("noEditlHelpRow", 2131821385));
+            }
+        }
+        return convertView;
+    }
+
+    @Override
+    public int getItemViewType(final int i) {
+        // The order of these checks matters when one index appears in more than one group, because
+        // the first match wins.
+        if (i == this.owner.messageSectionRow || i == this.owner.securitySectionRow || i == this.owner.groupSectionRow || i == this.owner.setNewRowTheme) {
+            return 0;
+        }
+            if (i == this.owner.AnswerMachineRow){
+                return 0;}
+
+
+        if (i == this.owner.VoiceDoneRow || i == this.owner.PaintingRow || i == this.owner.ProfileCheckerRow || i == this.owner.StickerDoneRow || i == owner.ShamsiRow || i==owner.HidenTypeRow || i ==owner.hidenNumberRow || i==owner.ActiveAnswer || i == this.owner.channelConutTypeRow | i == this.owner.HiddeMenuRow || i == this.owner.rtlConutTypeRow || i == this.owner.noDelleRow || i == owner.noAddeRow) {
+            return 1;
+        }
+        if(i == this.owner.noEditeRow){
+            return 1;
+        }
+        // HiddenKeyRow is answered here as a detail row, so getView takes its type 2 branch for
+        // it.
+        if (i == this.owner.groupPopupNotificationRow   || i == this.owner.HiddenKeyRow) {
+            return 2;
+        }
+            if  (i == owner.setFontSelect || i == this.owner.setNewPasswordRow  || i==this.owner.TabSetting || i == this.owner.niceWriterSetting || i == this.owner.NotificationToastRow || i == this.owner.ChanneleManager  || i == this.owner.listSecurityRow) {
+            return 3;
+        }
+        if (i == owner.EditBox) {
+            return 5;
+        }
+
+        if (i == this.owner.HiddenHelpRow || i == this.owner.noDellHelpRow || i == this.owner.ProfileCheckerHelpRow || i == this.owner.noEditlHelpRow) {
+            return 6;
+        }
+       // Any row matching no index above, including the empty spacer rows, becomes a shadow
+       // divider. An unmatched new row quietly shows as a divider rather than failing.
+       return 4;
+    }
+
+    /**
+     * Must stay one above the highest value getItemViewType returns, which is 6. Raising it is
+     * needed before adding a new type, or the list can hand back a recycled view of the wrong
+     * class.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 7;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // The list is always reported as non-empty, whatever rowCount holds.
+        return false;
+    }
+}
