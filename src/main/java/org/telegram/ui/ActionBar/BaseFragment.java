@@ -1,0 +1,140 @@
+package org.telegram.ui.ActionBar;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import org.telegram.messenger.UserConfig;
+
+/**
+ * One screen of the fragment stack. The layout creates its action bar, asks createView for its
+ * content once, and forwards the activity's life cycle to the fragment on top.
+ */
+public class BaseFragment {
+
+    protected View fragmentView;
+    protected ActionBarLayout parentLayout;
+    protected ActionBar actionBar;
+    protected Bundle arguments;
+    protected int currentAccount = UserConfig.selectedAccount;
+    protected Dialog visibleDialog;
+
+    public BaseFragment() {
+    }
+
+    public BaseFragment(Bundle args) {
+        arguments = args;
+    }
+
+    public View createView(Context context) {
+        return null;
+    }
+
+    public boolean onFragmentCreate() {
+        return true;
+    }
+
+    public void onFragmentDestroy() {
+        if (visibleDialog != null && visibleDialog.isShowing()) {
+            visibleDialog.dismiss();
+        }
+        visibleDialog = null;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    public void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
+    }
+
+    public ThemeDescription[] getThemeDescriptions() {
+        return null;
+    }
+
+    public ActionBar getActionBar() {
+        return actionBar;
+    }
+
+    public View getFragmentView() {
+        return fragmentView;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    void setParentLayout(ActionBarLayout layout) {
+        if (parentLayout != layout) {
+            parentLayout = layout;
+            fragmentView = null;
+            actionBar = null;
+        }
+        if (actionBar == null && layout != null) {
+            actionBar = new ActionBar(layout.getContext());
+        }
+    }
+
+    /**
+     * Drops the views so that the next time the fragment shows, createView builds them again.
+     */
+    void clearViews() {
+        fragmentView = null;
+        actionBar = parentLayout != null ? new ActionBar(parentLayout.getContext()) : null;
+    }
+
+    public Activity getParentActivity() {
+        return parentLayout != null ? parentLayout.parentActivity : null;
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return parentLayout != null && parentLayout.presentFragment(fragment);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, removeLast);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, removeLast, forceWithoutAnimation, true, false);
+    }
+
+    public void finishFragment() {
+        if (parentLayout != null) {
+            parentLayout.closeLastFragment(this);
+        }
+    }
+
+    /**
+     * Shows the dialog as this fragment's only one; a dialog already shown is dismissed first.
+     */
+    public Dialog showDialog(Dialog dialog) {
+        if (dialog == null || getParentActivity() == null) {
+            return null;
+        }
+        if (visibleDialog != null && visibleDialog.isShowing()) {
+            visibleDialog.dismiss();
+        }
+        visibleDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            onDialogDismiss(dialog);
+            if (visibleDialog == dialog) {
+                visibleDialog = null;
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    public void onDialogDismiss(Dialog dialog) {
+    }
+}
