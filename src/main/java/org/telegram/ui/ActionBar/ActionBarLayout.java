@@ -28,10 +28,6 @@ public class ActionBarLayout extends FrameLayout {
         parentActivity = context instanceof Activity ? (Activity) context : null;
     }
 
-    public void init(ArrayList<BaseFragment> stack) {
-        fragmentsStack = stack;
-    }
-
     public void setDrawerLayoutContainer(DrawerLayoutContainer layout) {
         drawerLayoutContainer = layout;
     }
@@ -104,6 +100,18 @@ public class ActionBarLayout extends FrameLayout {
         if (last != null) {
             closeLastFragment(last);
         }
+    }
+
+    /**
+     * Destroys every fragment without finishing the activity, as when the account changes.
+     */
+    public void removeAllFragments() {
+        while (!fragmentsStack.isEmpty()) {
+            BaseFragment fragment = fragmentsStack.remove(fragmentsStack.size() - 1);
+            fragment.onFragmentDestroy();
+            fragment.setParentLayout(null);
+        }
+        removeAllViews();
     }
 
     private void showLastFragment() {

@@ -1,0 +1,111 @@
+package org.telegram.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.DrawerLayoutContainer;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+
+/**
+ * The app's only activity: the drawer over the fragment stack, which starts with the chat list.
+ */
+public class LaunchActivity extends Activity {
+
+    private ActionBarLayout actionBarLayout;
+    private DrawerLayoutContainer drawerLayoutContainer;
+    private TextView drawerNameTextView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidUtilities.checkDisplaySize(this);
+        drawerLayoutContainer = new DrawerLayoutContainer(this);
+        actionBarLayout = new ActionBarLayout(this);
+        drawerLayoutContainer.setParentActionBarLayout(actionBarLayout);
+
+        LinearLayout drawerLayout = new LinearLayout(this);
+        drawerLayout.setOrientation(LinearLayout.VERTICAL);
+        drawerLayout.setBackgroundColor(Theme.getColor(Theme.key_chats_menuBackground));
+        drawerLayout.setClickable(true);
+        drawerNameTextView = new TextView(this);
+        drawerNameTextView.setTextColor(Theme.getColor(Theme.key_chats_menuName));
+        drawerNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        drawerNameTextView.setGravity(Gravity.BOTTOM);
+        drawerNameTextView.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), AndroidUtilities.dp(16));
+        drawerNameTextView.setBackgroundColor(Theme.getColor(Theme.key_chats_menuTopBackground));
+        drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
+        drawerLayoutContainer.setDrawerLayout(drawerLayout);
+        updateDrawerHeader();
+
+        setContentView(drawerLayoutContainer);
+        actionBarLayout.presentFragment(new PoshActivitySel(null));
+    }
+
+    private void updateDrawerHeader() {
+        TLRPC.User user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
+        drawerNameTextView.setText(user != null ? ContactsController.formatName(user.first_name, user.last_name) : "");
+    }
+
+    /**
+     * Makes the account the one the screens show; with removeAll the fragments of the previous
+     * account are closed, so the caller presents the new account's first screen.
+     */
+    public void switchToAccount(int account, boolean removeAll) {
+        if (account == UserConfig.selectedAccount) {
+            return;
+        }
+        UserConfig.selectedAccount = account;
+        if (removeAll) {
+            actionBarLayout.removeAllFragments();
+        }
+        drawerLayoutContainer.closeDrawer(true);
+        updateDrawerHeader();
+    }
+
+    public void presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
+        actionBarLayout.presentFragment(fragment, removeLast, forceWithoutAnimation, true, false);
+    }
+
+    public DrawerLayoutContainer getDrawerLayoutContainer() {
+        return drawerLayoutContainer;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayoutContainer.isDrawerOpened()) {
+            drawerLayoutContainer.closeDrawer(false);
+        } else {
+            actionBarLayout.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        actionBarLayout.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        actionBarLayout.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        actionBarLayout.onActivityResult(requestCode, resultCode, data);
+    }
+}
