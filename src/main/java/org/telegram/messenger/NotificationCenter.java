@@ -19,6 +19,10 @@ public class NotificationCenter {
     public static final int refreshTabs = totalEvents++;
     public static final int showStatusNotifications = totalEvents++;
     public static final int myPaint = totalEvents++;
+    /** args: dialog id (Long), ArrayList&lt;MessageObject&gt; newest first, classGuid (Integer). */
+    public static final int messagesDidLoad = totalEvents++;
+    public static final int contactsDidLoad = totalEvents++;
+    public static final int blockedUsersDidLoad = totalEvents++;
 
     private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
 
