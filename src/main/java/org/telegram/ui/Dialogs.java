@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import com.tools.chats.ChatFilters;
 import com.tools.chats.HiddenChats;
-import com.tools.chats.HiddenDialogs;
 import com.tools.chats.PinnedChats;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ public class Dialogs {
     public static boolean cleare = true;
     /**
      * Tab codes: 0 all unpinned, 1 non-bot users, 2 basic groups, 3 megagroups, 4 unpinned
-     * non-megagroup channels, 5 bots, 6 ChatFilters, 7 unread, 8 HiddenDialogs; any other value
+     * non-megagroup channels, 5 bots, 6 ChatFilters, 7 unread, 8 hidden chats; any other value
      * yields an empty list.
      */
     public static int selectedTab = 6;
@@ -65,10 +64,10 @@ public class Dialogs {
                 TLRPC.TL_dialog dialog = mainDialog.get(j);
                 Long k = dialog.id;
                boolean IsHidden= HiddenChats.isHidden(String.valueOf(k));
-               boolean isFavorite =HiddenDialogs.contains(String.valueOf(k));
+               boolean isFavorite =HiddenChats.isHidden(String.valueOf(k));
 
-                // Tab 8 keeps an entry only when HiddenDialogs lists it and it also passes the
-                // hidden-mode check.
+                // Tab 8 keeps an entry only when it is hidden and it also passes the hidden-mode
+                // check.
                 if (isFavorite && (IsHiddenMain?!IsHidden: IsHidden)) {
                     dialogs.add(dialog);
                 }
