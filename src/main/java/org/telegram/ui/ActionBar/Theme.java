@@ -1,6 +1,7 @@
 package org.telegram.ui.ActionBar;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -80,6 +81,14 @@ public class Theme {
         defaultColors.put(key_chats_menuName, 0xffffffff);
         defaultColors.put(key_chats_menuItemText, 0xff444444);
         defaultColors.put(key_avatar_text, 0xffffffff);
+    }
+
+    /** The 1px line under list rows. */
+    public static final Paint dividerPaint = new Paint();
+
+    static {
+        dividerPaint.setColor(getColor(key_divider));
+        dividerPaint.setStrokeWidth(1);
     }
 
     public static int getColor(String key) {

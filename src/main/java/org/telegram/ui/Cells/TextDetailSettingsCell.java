@@ -1,0 +1,74 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+
+/**
+ * A row with a name and a grey detail under it: 64dp with one line of detail, or as tall as
+ * the detail needs when it is multi-line.
+ */
+public class TextDetailSettingsCell extends FrameLayout {
+
+    private final TextView textView;
+    private final TextView valueTextView;
+    private boolean needDivider;
+    private boolean multiline;
+
+    public TextDetailSettingsCell(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+        textView = new TextView(context);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP, 16, 10, 16, 0));
+        valueTextView = new TextView(context);
+        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        valueTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText3));
+        addView(valueTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP, 16, 35, 16, 0));
+        setMultilineDetail(false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (multiline) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight() + AndroidUtilities.dp(10), AndroidUtilities.dp(64)) + (needDivider ? 1 : 0));
+        } else {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(64) + (needDivider ? 1 : 0), MeasureSpec.EXACTLY));
+        }
+    }
+
+    public void setMultilineDetail(boolean value) {
+        multiline = value;
+        valueTextView.setSingleLine(!value);
+        valueTextView.setEllipsize(value ? null : TextUtils.TruncateAt.END);
+        requestLayout();
+    }
+
+    public void setTextAndValue(String text, String value, boolean divider) {
+        textView.setText(text);
+        valueTextView.setText(value);
+        needDivider = divider;
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (needDivider) {
+            canvas.drawLine(AndroidUtilities.dp(16), getHeight() - 1, getWidth(), getHeight() - 1, Theme.dividerPaint);
+        }
+    }
+}
