@@ -2,10 +2,12 @@ package org.telegram.messenger;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,6 +116,15 @@ public class MessagesController {
      */
     public boolean isProxyDialog(long dialogId) {
         return false;
+    }
+
+    /**
+     * A chat opens only when its user or chat ("user_id" or "chat_id" in the arguments) is known.
+     */
+    public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment) {
+        int userId = bundle.getInt("user_id");
+        int chatId = bundle.getInt("chat_id");
+        return userId != 0 ? getUser(userId) != null : chatId == 0 || getChat(chatId) != null;
     }
 
     /**

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
-import org.telegram.ui.ActionBar.ActionBar$ActionBarMenuOnItemClick;
+import org.telegram.ui.ActionBar.ActionBar;
 
 /**
  * Action bar item handler; ids without an early return fall through to finishFragment.
  */
-class PoshActivitySel$4 extends ActionBar$ActionBarMenuOnItemClick {
+class PoshActivitySel$4 extends ActionBar.ActionBarMenuOnItemClick {
     final PoshActivitySel this$0;
 
     PoshActivitySel$4(PoshActivitySel this$0) {
@@ -58,7 +58,7 @@ class PoshActivitySel$4 extends ActionBar$ActionBarMenuOnItemClick {
             } else if (id >= 10 && id < 13) {
                 if (this.this$0.getParentActivity() != null) {
                     // The delegate is read before switching accounts so the new fragment keeps it.
-                    PoshActivitySel$DialogsActivityDelegate delegate = this.this$0.delegate;
+                    DialogsActivityDelegate delegate = this.this$0.delegate;
                     LaunchActivity launchActivity = (LaunchActivity) this.this$0.getParentActivity();
                     launchActivity.switchToAccount(id - 10, true);
                     PoshActivitySel fragment = new PoshActivitySel(this.this$0.arguments);

@@ -135,7 +135,6 @@ public class ActionBarMenuItem extends FrameLayout {
             searchField.setText(text);
             searchField.setSelection(text.length());
         }
-        AndroidUtilities.showKeyboard(searchField);
     }
 
     /**

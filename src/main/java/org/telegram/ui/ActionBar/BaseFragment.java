@@ -15,11 +15,11 @@ import org.telegram.messenger.UserConfig;
  */
 public class BaseFragment {
 
-    protected View fragmentView;
-    protected ActionBarLayout parentLayout;
-    protected ActionBar actionBar;
-    protected Bundle arguments;
-    protected int currentAccount = UserConfig.selectedAccount;
+    public View fragmentView;
+    public ActionBarLayout parentLayout;
+    public ActionBar actionBar;
+    public Bundle arguments;
+    public int currentAccount = UserConfig.selectedAccount;
     protected Dialog visibleDialog;
 
     public BaseFragment() {

@@ -7,6 +7,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -25,6 +26,18 @@ public class AvatarDrawable extends Drawable {
         paint.setColor(colors[0]);
         textPaint.setColor(Theme.getColor(Theme.key_avatar_text));
         textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setInfo(TLRPC.User user) {
+        if (user != null) {
+            setInfo(user.id, user.first_name, user.last_name);
+        }
+    }
+
+    public void setInfo(TLRPC.Chat chat) {
+        if (chat != null) {
+            setInfo(chat.id, chat.title, null);
+        }
     }
 
     public void setInfo(int id, String firstName, String lastName) {

@@ -16,6 +16,10 @@ public class BackupImageView extends View {
     private Drawable drawable;
     private int roundRadius;
 
+    public BackupImageView(Context context) {
+        super(context);
+    }
+
     public BackupImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

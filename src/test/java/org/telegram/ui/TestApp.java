@@ -1,0 +1,97 @@
+package org.telegram.ui;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tools.settings2.PasscodeStore;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.ActionBar.ActionBarLayout;
+
+import server.MessengerServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: a fresh server and controller, the started app, views found by class, taps.
+ */
+final class TestApp {
+
+    /**
+     * Also drops the preferences PasscodeStore keeps from an earlier test's application.
+     */
+    static MessengerServer resetServer() {
+        try {
+            Field prefs = PasscodeStore.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        System.clearProperty("messenger.seed");
+        MessengerServer server = MessengerServer.getInstance(0);
+        server.reset();
+        MessagesController.getInstance(0).cleanup();
+        UserConfig.getInstance(0).setCurrentUser(null);
+        Dialogs.selectedTab = 6;
+        return server;
+    }
+
+    /** A user, a bot, a basic group, a supergroup and a channel, the channel newest. */
+    static void seedOneOfEach(MessengerServer server) {
+        server.addUser(100, "Ann", "Lee", "ann", false);
+        server.addUser(101, "Helper", null, "helper_bot", true);
+        server.addChat(10, "Team", "group");
+        server.addChat(20, "Club", "supergroup");
+        server.addChat(30, "News", "channel");
+        server.addMessage(100, 100, "hi", true).date = 1000;
+        server.addMessage(100, 0, "hello", false).date = 1001;
+        server.addMessage(101, 101, "ready", true).date = 1002;
+        server.addMessage(-10, 100, "meeting", false).date = 1003;
+        server.addMessage(-20, 100, "welcome", false).date = 1004;
+        server.addMessage(-30, 0, "post", true).date = 1005;
+    }
+
+    static LaunchActivity start() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ActionBarLayout layout(LaunchActivity activity) {
+        return find(activity.getWindow().getDecorView(), ActionBarLayout.class);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}
