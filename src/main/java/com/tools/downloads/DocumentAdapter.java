@@ -1,7 +1,7 @@
 package com.tools.downloads;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import org.telegram.messenger.support.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

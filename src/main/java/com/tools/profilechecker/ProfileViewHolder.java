@@ -1,7 +1,7 @@
 package com.tools.profilechecker;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import org.telegram.messenger.support.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

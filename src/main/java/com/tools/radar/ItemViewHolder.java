@@ -1,6 +1,6 @@
 package com.tools.radar;
 
-import android.support.v7.widget.RecyclerView;
+import org.telegram.messenger.support.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
