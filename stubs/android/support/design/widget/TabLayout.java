@@ -38,10 +38,6 @@ public class TabLayout extends HorizontalScrollView {
             return position;
         }
 
-        public boolean isSelected() {
-            return selectedTab == this;
-        }
-
         public void select() {
             selectTab(this);
         }
@@ -74,10 +70,6 @@ public class TabLayout extends HorizontalScrollView {
         if (selectedTab == null) {
             selectTab(tab);
         }
-    }
-
-    public int getTabCount() {
-        return tabs.size();
     }
 
     public Tab getTabAt(int index) {

@@ -50,10 +50,6 @@ public class AndroidUtilities {
         }
     }
 
-    public static void cancelRunOnUIThread(Runnable runnable) {
-        ApplicationLoader.applicationHandler.removeCallbacks(runnable);
-    }
-
     public static boolean isTablet() {
         return false;
     }

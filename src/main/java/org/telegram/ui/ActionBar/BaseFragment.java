@@ -61,18 +61,6 @@ public class BaseFragment {
         return null;
     }
 
-    public ActionBar getActionBar() {
-        return actionBar;
-    }
-
-    public View getFragmentView() {
-        return fragmentView;
-    }
-
-    public Bundle getArguments() {
-        return arguments;
-    }
-
     void setParentLayout(ActionBarLayout layout) {
         if (parentLayout != layout) {
             parentLayout = layout;
