@@ -6,14 +6,14 @@ import android.widget.Toast;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.Components.RecyclerListView$OnItemLongClickListener;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Long-press handler: only the version row reacts; every other row returns false so the event is
  * not consumed.
  */
-class DebugMenuItemClickListener implements RecyclerListView$OnItemLongClickListener {
+class DebugMenuItemClickListener implements RecyclerListView.OnItemLongClickListener {
     private int clickCount;
     final SettingsActivity fragment;
 
@@ -39,7 +39,7 @@ class DebugMenuItemClickListener implements RecyclerListView$OnItemLongClickList
             // Returning true consumes the first press even though it only shows a toast.
             return true;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(this.fragment.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
         builder.setTitle(LocaleController.getString("DebugMenu", R.string.DebugMenu));
         CharSequence[] items = new CharSequence[]{LocaleController.getString("DebugMenuImportContacts", R.string.DebugMenuImportContacts), LocaleController.getString("DebugMenuReloadContacts", R.string.DebugMenuReloadContacts)};
         // The item order here fixes the indices handled in DebugMenuActionListener: 0 imports, 1

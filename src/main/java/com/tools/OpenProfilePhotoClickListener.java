@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.TLRPC$User;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
 
 /**
@@ -19,7 +19,7 @@ class OpenProfilePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TLRPC$User user = MessagesController.getInstance(this.fragment.currentAccount).getUser(Integer.valueOf(UserConfig.getInstance(this.fragment.currentAccount).getClientUserId()));
+        TLRPC.User user = MessagesController.getInstance(this.fragment.currentAccount).getUser(Integer.valueOf(UserConfig.getInstance(this.fragment.currentAccount).getClientUserId()));
         // All three checks are needed because openPhoto needs the photo_big location.
         if (user != null && user.photo != null && user.photo.photo_big != null) {
             PhotoViewer.getInstance().setParentActivity(this.fragment.getParentActivity());

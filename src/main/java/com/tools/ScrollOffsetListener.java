@@ -4,12 +4,11 @@ import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.support.widget.RecyclerView;
-import org.telegram.messenger.support.widget.RecyclerView$OnScrollListener;
 
 /**
  * Keeps the fragment's extraHeight in step with how far the list's header area has scrolled.
  */
-class ScrollOffsetListener extends RecyclerView$OnScrollListener {
+class ScrollOffsetListener extends RecyclerView.OnScrollListener {
     final SettingsActivity fragment;
 
     ScrollOffsetListener(SettingsActivity settingsActivity) {

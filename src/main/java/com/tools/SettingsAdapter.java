@@ -15,9 +15,8 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.support.widget.RecyclerView$LayoutParams;
-import org.telegram.messenger.support.widget.RecyclerView$ViewHolder;
-import org.telegram.tgnet.TLRPC$User;
+import org.telegram.messenger.support.widget.RecyclerView;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.EmptyCell;
 import org.telegram.ui.Cells.HeaderCell;
@@ -26,14 +25,13 @@ import org.telegram.ui.Cells.TextDetailCheckCell;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
 import org.telegram.ui.Cells.TextInfoCell;
 import org.telegram.ui.Cells.TextSettingsCell;
-import org.telegram.ui.Components.RecyclerListView$Holder;
-import org.telegram.ui.Components.RecyclerListView$SelectionAdapter;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter for the settings list. Every row index comes from fields on the fragment, and the number
  * of rows is rowCount.
  */
-class SettingsAdapter extends RecyclerListView$SelectionAdapter {
+class SettingsAdapter extends RecyclerListView.SelectionAdapter {
     private Context context;
     final SettingsActivity fragment;
 
@@ -48,7 +46,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
     }
 
     @Override
-    public boolean isEnabled(RecyclerView$ViewHolder viewHolder) {
+    public boolean isEnabled(RecyclerView.ViewHolder viewHolder) {
         int adapterPosition = viewHolder.getAdapterPosition();
         // Only rows listed here can be clicked; header, section, empty and username-free cells
         // stay inert.
@@ -92,7 +90,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Object[] args;
         switch (viewHolder.getItemViewType()) {
             case 0:
@@ -269,7 +267,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
                 TextDetailSettingsCell textDetailSettingsCell = (TextDetailSettingsCell) viewHolder.itemView;
                 String label;
                 if (i == this.fragment.numberRow) {
-                    TLRPC$User currentUser = UserConfig.getInstance(this.fragment.currentAccount).getCurrentUser();
+                    TLRPC.User currentUser = UserConfig.getInstance(this.fragment.currentAccount).getCurrentUser();
                     // The phone is stored without "+", so it is added before formatting; an empty
                     // or missing phone shows NumberUnknown.
                     text = currentUser != null && currentUser.phone != null && currentUser.phone.length() != 0 ? PhoneFormat.getInstance().format("+" + currentUser.phone) : LocaleController.getString("NumberUnknown", R.string.NumberUnknown);
@@ -277,7 +275,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
                     textDetailSettingsCell.setTextAndValue(text, label, true);
                     return;
                 } else if (i == this.fragment.usernameRow) {
-                    TLRPC$User user = UserConfig.getInstance(this.fragment.currentAccount).getCurrentUser();
+                    TLRPC.User user = UserConfig.getInstance(this.fragment.currentAccount).getCurrentUser();
                     if (user == null || user.username == null || user.username.length() == 0) {
                         text = LocaleController.getString("UsernameEmpty", R.string.UsernameEmpty);
                     } else {
@@ -296,7 +294,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         switch (i) {
             case 0:
@@ -365,7 +363,7 @@ class SettingsAdapter extends RecyclerListView$SelectionAdapter {
                 break;
         }
         // Full width, with height wrapping the content.
-        view.setLayoutParams(new RecyclerView$LayoutParams(-1, -2));
-        return new RecyclerListView$Holder(view);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -10,7 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
      * Delegate for the multi-select picker's delete action; it asks for confirmation before
      * anything is removed.
      */
-    class PoshActivitySel$27$1 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$1 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$1(final PoshActivitySel$27 parent) {

@@ -8,7 +8,7 @@ import org.telegram.messenger.R;
     /**
      * Delegate for the add-to-favorites action; the actual change waits for confirmation.
      */
-    class PoshActivitySel$27$2 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$2 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$2(final PoshActivitySel$27 parent) {

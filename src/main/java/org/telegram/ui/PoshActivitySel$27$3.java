@@ -8,7 +8,7 @@ import org.telegram.messenger.R;
     /**
      * Delegate for removing favorites; the picker opens on the favorites tab, set by the caller.
      */
-    class PoshActivitySel$27$3 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$3 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$3(final PoshActivitySel$27 parent) {

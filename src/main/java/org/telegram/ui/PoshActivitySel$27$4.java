@@ -8,7 +8,7 @@ import org.telegram.messenger.R;
     /**
      * Delegate for muting the picked dialogs after confirmation.
      */
-    class PoshActivitySel$27$4 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$4 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$4(final PoshActivitySel$27 parent) {

@@ -8,7 +8,7 @@ import org.telegram.messenger.R;
     /**
      * Delegate for unmuting the picked dialogs after confirmation.
      */
-    class PoshActivitySel$27$5 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$5 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$5(final PoshActivitySel$27 parent) {

@@ -8,7 +8,7 @@ import org.telegram.messenger.R;
     /**
      * Delegate for marking the picked dialogs as read after confirmation.
      */
-    class PoshActivitySel$27$6 implements PoshActivitySel.DialogSelectActivityDelegate {
+    class PoshActivitySel$27$6 implements DialogSelectActivityDelegate {
         final PoshActivitySel$27 parent;
 
         PoshActivitySel$27$6(final PoshActivitySel$27 parent) {

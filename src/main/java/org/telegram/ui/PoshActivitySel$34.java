@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$TL_dialog;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Confirmation handler for marking dialogs read; val$all picks between every dialog in the list
@@ -28,14 +28,14 @@ class PoshActivitySel$34 implements DialogInterface.OnClickListener {
         this.this$0.updateTabCounters = true;
         ArrayList dialogs;
         int a;
-        TLRPC$TL_dialog dialog;
+        TLRPC.TL_dialog dialog;
         if (this.val$all) {
             dialogs = this.this$0.getDialogsArray();
             // A null or empty list does nothing, so no counters change beyond the tab refresh
             // flag.
             if (dialogs != null && !dialogs.isEmpty()) {
                 for (a = 0; a < dialogs.size(); a++) {
-                    dialog = (TLRPC$TL_dialog) dialogs.get(a);
+                    dialog = (TLRPC.TL_dialog) dialogs.get(a);
                     if (dialog.unread_count > 0) {
                         // Dialogs with real unread messages are marked read up to top_message,
                         // clamped to 0 so a negative id never goes out.
@@ -52,7 +52,7 @@ class PoshActivitySel$34 implements DialogInterface.OnClickListener {
         }
         // Assumes selectedDialog is still in dialogs_dict; a missing entry throws on the next
         // line.
-        dialog = (TLRPC$TL_dialog) MessagesController.getInstance(this.this$0.currentAccount).dialogs_dict.get(this.this$0.selectedDialog);
+        dialog = (TLRPC.TL_dialog) MessagesController.getInstance(this.this$0.currentAccount).dialogs_dict.get(this.this$0.selectedDialog);
         if (dialog.unread_count > 0) {
             MessagesController.getInstance(this.this$0.currentAccount).markDialogAsRead(dialog.id, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
         } else if (preferences.getInt("unread_" + dialog.id, 0) == 1) {

@@ -5,15 +5,13 @@ import android.os.Build;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$FileLocation;
-import org.telegram.tgnet.TLRPC$User;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Supplies the avatar's on-screen place so the photo viewer can animate from and back to the
  * header avatar.
  */
-class PoshActivitySel$35 extends PhotoViewer$EmptyPhotoViewerProvider {
+class PoshActivitySel$35 extends PhotoViewer.EmptyPhotoViewerProvider {
     final PoshActivitySel this$0;
 
     PoshActivitySel$35(PoshActivitySel this$0) {
@@ -22,20 +20,20 @@ class PoshActivitySel$35 extends PhotoViewer$EmptyPhotoViewerProvider {
     }
 
     @Override
-    public PhotoViewer$PlaceProviderObject getPlaceForPhoto(MessageObject messageObject, TLRPC$FileLocation fileLocation, int index) {
+    public PhotoViewer.PlaceProviderObject getPlaceForPhoto(MessageObject messageObject, TLRPC.FileLocation fileLocation, int index) {
         // No location means no photo to match, so no transition is offered.
         if (fileLocation == null) {
             return null;
         }
-        TLRPC$FileLocation sourceLocation = null;
+        TLRPC.FileLocation sourceLocation = null;
         // A user id takes priority over a chat id; only one of them is expected to be non-zero.
         if (this.this$0.user_id != 0) {
-            TLRPC$User user = MessagesController.getInstance(this.this$0.currentAccount).getUser(Integer.valueOf(this.this$0.user_id));
+            TLRPC.User user = MessagesController.getInstance(this.this$0.currentAccount).getUser(Integer.valueOf(this.this$0.user_id));
             if (!(user == null || user.photo == null || user.photo.photo_big == null)) {
                 sourceLocation = user.photo.photo_big;
             }
         } else if (this.this$0.chat_id != 0) {
-            TLRPC$Chat chat = MessagesController.getInstance(this.this$0.currentAccount).getChat(Integer.valueOf(this.this$0.chat_id));
+            TLRPC.Chat chat = MessagesController.getInstance(this.this$0.currentAccount).getChat(Integer.valueOf(this.this$0.chat_id));
             if (!(chat == null || chat.photo == null || chat.photo.photo_big == null)) {
                 sourceLocation = chat.photo.photo_big;
             }
@@ -47,7 +45,7 @@ class PoshActivitySel$35 extends PhotoViewer$EmptyPhotoViewerProvider {
         }
         int[] coords = new int[2];
         this.this$0.avatarImage.getLocationInWindow(coords);
-        PhotoViewer$PlaceProviderObject object = new PhotoViewer$PlaceProviderObject();
+        PhotoViewer.PlaceProviderObject object = new PhotoViewer.PlaceProviderObject();
         object.viewX = coords[0];
         // Before API 21 window coordinates include the status bar, so its height is taken off.
         object.viewY = coords[1] - (Build.VERSION.SDK_INT < 21 ? AndroidUtilities.statusBarHeight : 0);

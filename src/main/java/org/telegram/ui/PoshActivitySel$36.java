@@ -5,14 +5,12 @@ import android.os.Build;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$FileLocation;
-import org.telegram.tgnet.TLRPC$User;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Same transition as the header avatar version, but anchored on the dialog cell's avatar.
  */
-class PoshActivitySel$36 extends PhotoViewer$EmptyPhotoViewerProvider {
+class PoshActivitySel$36 extends PhotoViewer.EmptyPhotoViewerProvider {
     final PoshActivitySel this$0;
 
     PoshActivitySel$36(PoshActivitySel this$0) {
@@ -21,19 +19,19 @@ class PoshActivitySel$36 extends PhotoViewer$EmptyPhotoViewerProvider {
     }
 
     @Override
-    public PhotoViewer$PlaceProviderObject getPlaceForPhoto(MessageObject messageObject, TLRPC$FileLocation fileLocation, int index) {
+    public PhotoViewer.PlaceProviderObject getPlaceForPhoto(MessageObject messageObject, TLRPC.FileLocation fileLocation, int index) {
         // Without a dialog cell there is no view to animate from.
         if (fileLocation == null || this.this$0.dialogCell == null) {
             return null;
         }
-        TLRPC$FileLocation sourceLocation = null;
+        TLRPC.FileLocation sourceLocation = null;
         if (this.this$0.user_id != 0) {
-            TLRPC$User user = MessagesController.getInstance(this.this$0.currentAccount).getUser(Integer.valueOf(this.this$0.user_id));
+            TLRPC.User user = MessagesController.getInstance(this.this$0.currentAccount).getUser(Integer.valueOf(this.this$0.user_id));
             if (!(user == null || user.photo == null || user.photo.photo_big == null)) {
                 sourceLocation = user.photo.photo_big;
             }
         } else if (this.this$0.chat_id != 0) {
-            TLRPC$Chat chat = MessagesController.getInstance(this.this$0.currentAccount).getChat(Integer.valueOf(this.this$0.chat_id));
+            TLRPC.Chat chat = MessagesController.getInstance(this.this$0.currentAccount).getChat(Integer.valueOf(this.this$0.chat_id));
             if (!(chat == null || chat.photo == null || chat.photo.photo_big == null)) {
                 sourceLocation = chat.photo.photo_big;
             }
@@ -44,7 +42,7 @@ class PoshActivitySel$36 extends PhotoViewer$EmptyPhotoViewerProvider {
         }
         int[] coords = new int[2];
         this.this$0.dialogCell.getLocationInWindow(coords);
-        PhotoViewer$PlaceProviderObject object = new PhotoViewer$PlaceProviderObject();
+        PhotoViewer.PlaceProviderObject object = new PhotoViewer.PlaceProviderObject();
         object.viewX = coords[0];
         // Before API 21 the status bar height is part of window coordinates and is removed.
         object.viewY = coords[1] - (Build.VERSION.SDK_INT < 21 ? AndroidUtilities.statusBarHeight : 0);

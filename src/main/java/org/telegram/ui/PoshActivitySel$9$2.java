@@ -5,9 +5,8 @@ import android.text.TextUtils;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$Chat;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Click handler for the long-press menu of a channel or group row; the menu item index selects the
@@ -15,21 +14,21 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
  */
 class PoshActivitySel$9$2 implements DialogInterface.OnClickListener {
     final PoshActivitySel$9 parent;
-    final TLRPC$TL_dialog dialog;
+    final TLRPC.TL_dialog dialog;
     final boolean hasUnread;
     final boolean isFav;
     final boolean isSecurity;
     final boolean isHidden;
     final boolean pinned;
 
-    final TLRPC$Chat chat;
+    final TLRPC.Chat chat;
 
 
     /**
      * Flags are captured when the menu opens, so each branch acts on the state shown to the user,
      * not on any later change.
      */
-    PoshActivitySel$9$2(final PoshActivitySel$9 poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC$TL_dialog dialog, boolean isSecurity, boolean isHidden, TLRPC$Chat chat) {
+    PoshActivitySel$9$2(final PoshActivitySel$9 poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, TLRPC.Chat chat) {
         this.parent = poshActivitySel$9;
         this.hasUnread = hasUnread;
         this.isFav = isFav;
@@ -68,7 +67,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener {
         } else if (which == 5) {
             parent.activity.addtoCategory(parent.activity.selectedDialog, parent.context);
         } else if (which == 6) {
-            AlertDialog$Builder builder2 = new AlertDialog$Builder(parent.activity.getParentActivity());
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(parent.activity.getParentActivity());
             builder2.setTitle(LocaleController.getString("AppName", 2131820723));
             // A null chat or a non-megagroup is treated as a channel; megagroups get a different
             // text depending on whether they have a public username.
@@ -85,7 +84,7 @@ class PoshActivitySel$9$2 implements DialogInterface.OnClickListener {
             builder2.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
             parent.activity.showDialog(builder2.create());
         } else if (which == 7) {
-            AlertDialog$Builder builder3 = new AlertDialog$Builder(parent.activity.getParentActivity());
+            AlertDialog.Builder builder3 = new AlertDialog.Builder(parent.activity.getParentActivity());
             builder3.setTitle(LocaleController.getString("AppName", 2131820723));
             // Leave warning differs only between channel and megagroup; the action itself is in
             // the positive-button listener.

@@ -7,7 +7,7 @@ import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.TLRPC$Chat;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Confirmation handler that deletes the selected private or group conversation, leaving a group
@@ -25,7 +25,7 @@ class PoshActivitySel$9$3$1 implements DialogInterface.OnClickListener {
         if (owner.isChat) {
             // Chat dialog ids are negative, so negating yields the chat id; the cast to int
             // assumes that id fits in 32 bits.
-            TLRPC$Chat chat = MessagesController.getInstance(((PoshActivitySel)owner.parent.activity).currentAccount).getChat((int) (-owner.parent.activity.selectedDialog));
+            TLRPC.Chat chat = MessagesController.getInstance(((PoshActivitySel)owner.parent.activity).currentAccount).getChat((int) (-owner.parent.activity.selectedDialog));
             // An unknown chat is still treated as joined, so the user is removed from it; only a
             // known chat the user already left is just deleted locally.
             if (chat == null || !ChatObject.isNotInChat(chat)) {

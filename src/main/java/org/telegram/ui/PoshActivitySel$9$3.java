@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Click handler for the long-press menu of a private chat, bot or basic group row; indices 0 to 5
@@ -13,7 +13,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
  */
 class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
     final PoshActivitySel$9 parent;
-    final TLRPC$TL_dialog dialog;
+    final TLRPC.TL_dialog dialog;
     final boolean hasUnread;
     final boolean isFav;
     final boolean isSecurity;
@@ -27,7 +27,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
      * isChat and isBot decide the wording of the delete prompt and, in the clear-history listener,
      * whether to leave the group or block the bot.
      */
-    PoshActivitySel$9$3(final PoshActivitySel$9 poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC$TL_dialog dialog, boolean isSecurity, boolean isHidden, final boolean isChat, final boolean isBot) {
+    PoshActivitySel$9$3(final PoshActivitySel$9 poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, final boolean isChat, final boolean isBot) {
         this.parent = poshActivitySel$9;
         this.hasUnread = hasUnread;
         this.isFav = isFav;
@@ -67,7 +67,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
         } else if (which == 5) {
             parent.activity.addtoCategory(parent.activity.selectedDialog, parent.context);
         } else if (which == 6) {
-            AlertDialog$Builder builder2 = new AlertDialog$Builder(parent.activity.getParentActivity());
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(parent.activity.getParentActivity());
             builder2.setTitle(LocaleController.getString("AppName", 2131820723));
             // Unlike the channel variant, the clear prompt is the same for every chat type here.
             builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
@@ -75,7 +75,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
             builder2.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
             parent.activity.showDialog(builder2.create());
         } else if (which == 7) {
-            AlertDialog$Builder builder3 = new AlertDialog$Builder(parent.activity.getParentActivity());
+            AlertDialog.Builder builder3 = new AlertDialog.Builder(parent.activity.getParentActivity());
             builder3.setTitle(LocaleController.getString("AppName", 2131820723));
             // A group gets the delete-and-exit wording, a private chat the plain delete wording;
             // both confirm through the same listener.

@@ -1,8 +1,8 @@
 package org.telegram.ui;
 
-import org.telegram.ui.ActionBar.ActionBar$ActionBarMenuOnItemClick;
+import org.telegram.ui.ActionBar.ActionBar;
 
-class ProfileMaker$2 extends ActionBar$ActionBarMenuOnItemClick {
+class ProfileMaker$2 extends ActionBar.ActionBarMenuOnItemClick {
     final ProfileMaker profileMaker;
 
     ProfileMaker$2(ProfileMaker ac) {

@@ -2,7 +2,7 @@ package org.telegram.ui;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Request callback whose body is empty, so both the response and any error are ignored.
@@ -15,6 +15,6 @@ class ProfileMaker$21 implements RequestDelegate {
     }
 
     @Override
-    public void run(TLObject response, TLRPC$TL_error error) {
+    public void run(TLObject response, TLRPC.TL_error error) {
     }
 }

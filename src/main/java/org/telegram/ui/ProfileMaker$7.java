@@ -2,7 +2,7 @@ package org.telegram.ui;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC;
 
 class ProfileMaker$7 implements RequestDelegate {
     final ProfileMaker maker;
@@ -15,6 +15,6 @@ class ProfileMaker$7 implements RequestDelegate {
      * Any response or error is ignored, so nothing on screen reacts to this request finishing.
      */
     @Override
-    public void run(TLObject object, TLRPC$TL_error error) {
+    public void run(TLObject object, TLRPC.TL_error error) {
     }
 }

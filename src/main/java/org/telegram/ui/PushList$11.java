@@ -5,13 +5,12 @@ import android.view.View;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.support.widget.RecyclerView;
-import org.telegram.messenger.support.widget.RecyclerView$OnScrollListener;
 
 /**
  * Scroll listener that hides the keyboard, pages in more results or dialogs, and shows or hides
  * the floating button.
  */
-class PushList$11 extends RecyclerView$OnScrollListener {
+class PushList$11 extends RecyclerView.OnScrollListener {
     final PushList pushList;
 
     PushList$11(PushList this$0) {

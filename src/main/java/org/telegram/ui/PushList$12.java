@@ -3,14 +3,14 @@ package org.telegram.ui;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$User;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.Adapters.DialogsSearchAdapter$DialogsSearchAdapterDelegate;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Adapters.DialogsSearchAdapter;
 
 /**
  * Delegate for the search adapter; it updates the empty view and confirms hint removal.
  */
-class PushList$12 implements DialogsSearchAdapter$DialogsSearchAdapterDelegate {
+class PushList$12 implements DialogsSearchAdapter.DialogsSearchAdapterDelegate {
     final PushList pushList;
 
     PushList$12(PushList this$0) {
@@ -40,10 +40,10 @@ class PushList$12 implements DialogsSearchAdapter$DialogsSearchAdapterDelegate {
     public void needRemoveHint(int did) {
         // No dialog is built when the fragment is detached from an activity.
         if (this.pushList.getParentActivity() != null) {
-            TLRPC$User user = MessagesController.getInstance(this.pushList.currentAccount).getUser(Integer.valueOf(did));
+            TLRPC.User user = MessagesController.getInstance(this.pushList.currentAccount).getUser(Integer.valueOf(did));
             // A user id not present in MessagesController's cache shows no dialog.
             if (user != null) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(this.pushList.getParentActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.pushList.getParentActivity());
                 builder.setTitle(LocaleController.getString("AppName", 2131820723));
                 builder.setMessage(LocaleController.formatString("ChatHintsDelete", 2131821064, new Object[]{ContactsController.formatName(user.first_name, user.last_name)}));
                 // The OK listener has an empty body, so confirming does not remove the hint.

@@ -2,7 +2,7 @@ package org.telegram.ui;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ThemeDescription$ThemeDescriptionDelegate;
+import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.Cells.DialogCell;
 import org.telegram.ui.Cells.HintDialogCell;
 import org.telegram.ui.Cells.ProfileSearchCell;
@@ -11,7 +11,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Theme delegate that redraws visible cells after a color change.
  */
-class PushList$15 implements ThemeDescription$ThemeDescriptionDelegate {
+class PushList$15 implements ThemeDescription.ThemeDescriptionDelegate {
     final PushList pushList;
 
     PushList$15(PushList this$0) {

@@ -3,12 +3,12 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Receives the dialogs picked for deletion and asks the user to confirm.
  */
-class PushList$16$1 implements PoshActivitySel$DialogSelectActivityDelegate {
+class PushList$16$1 implements DialogSelectActivityDelegate {
     final PushList$16 parent;
 
     PushList$16$1(PushList$16 this$1) {
@@ -17,7 +17,7 @@ class PushList$16$1 implements PoshActivitySel$DialogSelectActivityDelegate {
 
     @Override
     public void didSelectDialogs(List<Long> list) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(this.parent.pushList.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.pushList.getParentActivity());
         builder.setMessage(LocaleController.getString("DeleteSelectedChatsAlert", 2131821921));
         builder.setTitle(LocaleController.getString("Delete", 2131821257));
         // Nothing is deleted until OK is pressed; Cancel just closes the dialog.

@@ -7,7 +7,7 @@ import org.telegram.messenger.LocaleController;
 /**
  * Delegate for the mute action; the list is muted only after confirmation.
  */
-class PushList$16$2 implements PoshActivitySel$DialogSelectActivityDelegate {
+class PushList$16$2 implements DialogSelectActivityDelegate {
     final PushList$16 parent;
 
     PushList$16$2(PushList$16 this$1) {

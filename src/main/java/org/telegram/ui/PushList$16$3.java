@@ -7,7 +7,7 @@ import org.telegram.messenger.LocaleController;
 /**
  * Delegate for the unmute action; the list is unmuted only after confirmation.
  */
-class PushList$16$3 implements PoshActivitySel$DialogSelectActivityDelegate {
+class PushList$16$3 implements DialogSelectActivityDelegate {
     final PushList$16 parent;
 
     PushList$16$3(PushList$16 this$1) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC$TL_dialog;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Marks each selected dialog as read up to its top message.
@@ -23,7 +23,7 @@ class PushList$16$4$1 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int id) {
         for (Long longValue : (List<Long>) this.val$list) {
             long l = longValue.longValue();
-            TLRPC$TL_dialog dialog = MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l);
+            TLRPC.TL_dialog dialog = MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l);
             // Ids with no cached dialog are skipped silently.
             if (dialog != null) {
                 // Integer.MAX_VALUE covers every incoming message. Math.max clamps a negative

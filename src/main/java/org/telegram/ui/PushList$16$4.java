@@ -7,7 +7,7 @@ import org.telegram.messenger.LocaleController;
 /**
  * Delegate for the mark-as-read action; it shows a confirm dialog first.
  */
-class PushList$16$4 implements PoshActivitySel$DialogSelectActivityDelegate {
+class PushList$16$4 implements DialogSelectActivityDelegate {
     final PushList$16 parent;
 
     PushList$16$4(PushList$16 this$1) {

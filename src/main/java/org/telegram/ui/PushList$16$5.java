@@ -7,7 +7,7 @@ import org.telegram.messenger.LocaleController;
 /**
  * Delegate for the move-to-main-list action; it shows a confirm dialog first.
  */
-class PushList$16$5 implements PoshActivitySel$DialogSelectActivityDelegate {
+class PushList$16$5 implements DialogSelectActivityDelegate {
     final PushList$16 parent;
 
     PushList$16$5(PushList$16 this$1) {

@@ -1,11 +1,11 @@
 package org.telegram.ui;
 
-import org.telegram.ui.ActionBar.ActionBar$ActionBarMenuOnItemClick;
+import org.telegram.ui.ActionBar.ActionBar;
 
 /**
  * Any action bar item, including back, closes this fragment.
  */
-class PushList$3 extends ActionBar$ActionBarMenuOnItemClick {
+class PushList$3 extends ActionBar.ActionBarMenuOnItemClick {
     final PushList pushList;
 
     PushList$3(PushList this$0) {
