@@ -87,9 +87,6 @@ public class TabLayout extends HorizontalScrollView {
     private void selectTab(Tab tab) {
         Tab previous = selectedTab;
         selectedTab = tab;
-        for (Tab t : tabs) {
-            t.view.setAlpha(t == tab ? 1f : 0.5f);
-        }
         for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (previous == tab) {
                 listener.onTabReselected(tab);

@@ -123,12 +123,13 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Dialogs.selectedTab = tabCodes[tab.getPosition()];
+                selectTab(tab);
                 dialogsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setIcon(TabConfig.getTabModels().get(tab.getPosition()).getDarkIconRes());
             }
 
             @Override
@@ -136,7 +137,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
                 listView.smoothScrollToPosition(0);
             }
         });
-        Dialogs.selectedTab = tabCodes[tabLayout.getSelectedTabPosition()];
+        selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
         linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         FrameLayout frameLayout = new FrameLayout(context);
@@ -172,6 +173,14 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         floatingButton.setBackground(background);
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 14, 14));
         return fragmentView;
+    }
+
+    /**
+     * The selected tab shows its light icon, and the list shows the chats of its Dialogs code.
+     */
+    private void selectTab(TabLayout.Tab tab) {
+        tab.setIcon(TabConfig.getTabModels().get(tab.getPosition()).getLightIconRes());
+        Dialogs.selectedTab = tabCodes[tab.getPosition()];
     }
 
     /**
