@@ -2,10 +2,7 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -27,7 +24,7 @@ import java.util.Locale;
 /**
  * One row of the chat list: avatar, name, time and text of the last message, unread count.
  */
-public class DialogCell extends FrameLayout {
+public class DialogCell extends RowCell {
 
     private final BackupImageView avatarImage;
     private final AvatarDrawable avatarDrawable = new AvatarDrawable();
@@ -39,7 +36,7 @@ public class DialogCell extends FrameLayout {
     private long currentDialogId;
 
     public DialogCell(Context context) {
-        super(context);
+        super(context, 72, 0);
         setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
         avatarImage = new BackupImageView(context);
         avatarImage.setRoundRadius(AndroidUtilities.dp(26));
@@ -59,25 +56,11 @@ public class DialogCell extends FrameLayout {
         addView(counterTextView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 22, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 14, 10));
     }
 
-    private static TextView createText(Context context, int size, String colorKey) {
-        TextView textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-        textView.setTextColor(Theme.getColor(colorKey));
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
-        return textView;
-    }
-
     private static GradientDrawable createCounterBackground() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(AndroidUtilities.dp(11));
         drawable.setColor(Theme.getColor(Theme.key_chats_unreadCounter));
         return drawable;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(72), MeasureSpec.EXACTLY));
     }
 
     public void setDialog(TLRPC.TL_dialog dialog) {

@@ -2,9 +2,7 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -19,7 +17,7 @@ import org.telegram.ui.Components.LayoutHelper;
 /**
  * A search result: a user's or a chat's avatar, name and user name.
  */
-public class ProfileSearchCell extends FrameLayout {
+public class ProfileSearchCell extends RowCell {
 
     private final BackupImageView avatarImage;
     private final AvatarDrawable avatarDrawable = new AvatarDrawable();
@@ -28,27 +26,15 @@ public class ProfileSearchCell extends FrameLayout {
     private TLObject currentObject;
 
     public ProfileSearchCell(Context context) {
-        super(context);
+        super(context, 64, 0);
         setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
         avatarImage = new BackupImageView(context);
         avatarImage.setRoundRadius(AndroidUtilities.dp(24));
         addView(avatarImage, LayoutHelper.createFrame(48, 48, Gravity.LEFT | Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
-        nameTextView = new TextView(context);
-        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-        nameTextView.setTextColor(Theme.getColor(Theme.key_chats_name));
-        nameTextView.setSingleLine(true);
-        nameTextView.setEllipsize(TextUtils.TruncateAt.END);
+        nameTextView = createText(context, 17, Theme.key_chats_name);
         addView(nameTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 72, 10, 16, 0));
-        statusTextView = new TextView(context);
-        statusTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        statusTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText3));
-        statusTextView.setSingleLine(true);
+        statusTextView = createText(context, 14, Theme.key_windowBackgroundWhiteGrayText3);
         addView(statusTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT, 72, 0, 16, 10));
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(64), MeasureSpec.EXACTLY));
     }
 
     public void setData(TLObject object) {

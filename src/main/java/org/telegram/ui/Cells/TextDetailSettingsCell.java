@@ -1,11 +1,9 @@
 package org.telegram.ui.Cells;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -16,22 +14,16 @@ import org.telegram.ui.Components.LayoutHelper;
  * A row with a name and a grey detail under it: 64dp with one line of detail, or as tall as
  * the detail needs when it is multi-line.
  */
-public class TextDetailSettingsCell extends FrameLayout {
+public class TextDetailSettingsCell extends RowCell {
 
     private final TextView textView;
     private final TextView valueTextView;
-    private boolean needDivider;
     private boolean multiline;
 
     public TextDetailSettingsCell(Context context) {
-        super(context);
-        setWillNotDraw(false);
+        super(context, 64, 16);
         setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView = createText(context, 16, Theme.key_windowBackgroundWhiteBlackText);
         addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP, 16, 10, 16, 0));
         valueTextView = new TextView(context);
         valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
@@ -46,7 +38,7 @@ public class TextDetailSettingsCell extends FrameLayout {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight() + AndroidUtilities.dp(10), AndroidUtilities.dp(64)) + (needDivider ? 1 : 0));
         } else {
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(64) + (needDivider ? 1 : 0), MeasureSpec.EXACTLY));
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -63,12 +55,5 @@ public class TextDetailSettingsCell extends FrameLayout {
         needDivider = divider;
         requestLayout();
         invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (needDivider) {
-            canvas.drawLine(AndroidUtilities.dp(16), getHeight() - 1, getWidth(), getHeight() - 1, Theme.dividerPaint);
-        }
     }
 }
