@@ -33,7 +33,6 @@ public class ActionBar extends FrameLayout {
     private final TextView subtitleTextView;
     private ActionBarMenu menu;
     ActionBarMenuItem searchItem;
-    private boolean allowOverlayTitle;
     private int itemsBackgroundColor;
     public ActionBarMenuOnItemClick actionBarMenuOnItemClick;
 
@@ -107,8 +106,10 @@ public class ActionBar extends FrameLayout {
         subtitleTextView.setTextColor(color);
     }
 
+    /**
+     * The title here always lies beside the menu, never under it, so there is nothing to allow.
+     */
     public void setAllowOverlayTitle(boolean value) {
-        allowOverlayTitle = value;
     }
 
     public void setItemsBackgroundColor(int color, boolean isActionMode) {
