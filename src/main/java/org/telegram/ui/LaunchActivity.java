@@ -18,6 +18,8 @@ import org.telegram.ui.ActionBar.DrawerLayoutContainer;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
+import java.util.function.Supplier;
+
 /**
  * The app's only activity: the drawer over the fragment stack, which starts with the chat list.
  */
@@ -46,11 +48,29 @@ public class LaunchActivity extends Activity {
         drawerNameTextView.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         drawerNameTextView.setBackgroundColor(Theme.getColor(Theme.key_chats_menuTopBackground));
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
+        // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
         setContentView(drawerLayoutContainer);
         actionBarLayout.presentFragment(new PoshActivitySel(null));
+    }
+
+    /**
+     * A row of the drawer: a tap closes the drawer and presents a new instance of the screen.
+     */
+    private void addDrawerItem(LinearLayout drawerLayout, String text, final Supplier<BaseFragment> screen) {
+        TextView item = new TextView(this);
+        item.setText(text);
+        item.setTextColor(Theme.getColor(Theme.key_chats_menuItemText));
+        item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        item.setGravity(Gravity.CENTER_VERTICAL);
+        item.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
+        item.setOnClickListener(v -> {
+            drawerLayoutContainer.closeDrawer(true);
+            actionBarLayout.presentFragment(screen.get());
+        });
+        drawerLayout.addView(item, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
     }
 
     private void updateDrawerHeader() {

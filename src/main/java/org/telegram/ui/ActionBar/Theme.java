@@ -44,6 +44,7 @@ public class Theme {
     public static final String key_chats_menuBackground = "chats_menuBackground";
     public static final String key_chats_menuTopBackground = "chats_menuTopBackground";
     public static final String key_chats_menuName = "chats_menuName";
+    public static final String key_chats_menuItemText = "chats_menuItemText";
     public static final String key_avatar_text = "avatar_text";
 
     private static final HashMap<String, Integer> defaultColors = new HashMap<>();
@@ -78,6 +79,7 @@ public class Theme {
         defaultColors.put(key_chats_menuBackground, 0xffffffff);
         defaultColors.put(key_chats_menuTopBackground, 0xff4f81ab);
         defaultColors.put(key_chats_menuName, 0xffffffff);
+        defaultColors.put(key_chats_menuItemText, 0xff444444);
         defaultColors.put(key_avatar_text, 0xffffffff);
     }
 
