@@ -349,6 +349,12 @@ public class MessengerServer {
             UserRecord self = users.get(selfId);
             self.photo_id = 0;
             return toUser(self);
+        } else if (request instanceof TLRPC.TL_account_updateProfile) {
+            TLRPC.TL_account_updateProfile req = (TLRPC.TL_account_updateProfile) request;
+            UserRecord self = users.get(selfId);
+            self.first_name = req.first_name;
+            self.last_name = req.last_name;
+            return toUser(self);
         }
         return new TLRPC.TL_error(400, "METHOD_NOT_SUPPORTED");
     }

@@ -2,6 +2,7 @@ package org.telegram.messenger;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -52,6 +53,14 @@ public class AndroidUtilities {
 
     public static boolean isTablet() {
         return false;
+    }
+
+    /**
+     * A screen whose shorter side is under 700dp, as a tablet's layouts tell it apart.
+     */
+    public static boolean isSmallTablet() {
+        DisplayMetrics metrics = ApplicationLoader.applicationContext.getResources().getDisplayMetrics();
+        return Math.min(metrics.widthPixels, metrics.heightPixels) / density < 700;
     }
 
     public static void showKeyboard(View view) {

@@ -290,6 +290,12 @@ public class TLRPC {
     public static class TL_photos_deleteProfilePhoto extends TLObject {
     }
 
+    /** Renames the signed-in user; answered with the updated User. */
+    public static class TL_account_updateProfile extends TLObject {
+        public String first_name;
+        public String last_name;
+    }
+
     // Responses
 
     public static class TL_messages_messages extends TLObject {

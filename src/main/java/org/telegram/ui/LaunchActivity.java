@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
@@ -49,6 +51,7 @@ public class LaunchActivity extends Activity {
         drawerNameTextView.setBackgroundColor(Theme.getColor(Theme.key_chats_menuTopBackground));
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
+        addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 

@@ -24,8 +24,8 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**
- * Screen that shows a grid of numbered frames. Tapping a frame puts that frame's number into the
- * edit field, replacing whatever text was there.
+ * Screen that shows a keyboard of labelled frames. Tapping a frame appends its label to the edit
+ * field; the zero frame deletes the last character and the header copies the text.
  */
 public class ProfileHandMaker extends BaseFragment{
     /**
@@ -158,8 +158,8 @@ public class ProfileHandMaker extends BaseFragment{
     TextView txt_99;
 
     /**
-     * Each Fram_NN field is bound to R.id.frame_NN, and its click listener writes the string "NN"
-     * without the leading zero. For example, Fram_07 writes "7" and Fram_32 writes "32".
+     * Each Fram_NN field is bound to R.id.frame_NN, and its click listener appends the text of
+     * txt_NN.
      */
     FrameLayout Fram_01;
     FrameLayout Fram_02;
@@ -289,12 +289,7 @@ public class ProfileHandMaker extends BaseFragment{
     public View createView(Context context) {
 
 
-        AndroidUtilities.runOnUIThread(new Runnable() {
-            @Override
-            public void run() {
-
-            }
-        });
+        AndroidUtilities.runOnUIThread(new ProfileHandMaker$1(this));
 
         // The menu is created before the item-click callback is set, so the back button's id -1 is
         // delivered to the callback below.
@@ -309,16 +304,7 @@ public class ProfileHandMaker extends BaseFragment{
 
         actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                // The id -1 is the back button set on the next line up. Any other menu id is
-                // ignored here.
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
+        actionBar.setActionBarMenuOnItemClick(new ProfileHandMaker$2(this));
 
         // fragmentView is the root that BaseFragment shows. It is returned at the end of this
         // method once the inflated layout has been added to it.
@@ -337,8 +323,8 @@ public class ProfileHandMaker extends BaseFragment{
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
 
-        // ed has to be assigned before any listener below can fire, because every handler calls
-        // ed.setText.
+        // ed has to be assigned before any listener below can fire, because every handler reads or
+        // changes its text.
         ed  = view.findViewById(R.id.edit);
         // The theme color is read once, when the view is built. A later theme change only shows
         // after the view is created again.
@@ -349,22 +335,8 @@ public class ProfileHandMaker extends BaseFragment{
         // and is not updated afterwards.
         action_bar.setBackgroundColor( Theme.getColor(Theme.key_actionBarDefault));
 
-        // Tapping the header bar gives the same result as tapping Fram_32: the field is set to
-        // "32".
-        action_bar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                // This plain assignment replaces the earlier value, so repeated taps never add up.
-                program = "32";
-
-
-                // setText replaces the whole content of the field. The user sees only the most
-                // recent choice.
-                ed.setText(program);
-
-            }
-        });
+        // Tapping the header bar copies the text built so far.
+        action_bar.setOnClickListener(new ProfileHandMaker$3(this, context));
 
 
         // The font is loaded from the app assets on every createView call. If the asset path does
@@ -381,8 +353,8 @@ public class ProfileHandMaker extends BaseFragment{
 
 
         txt_profile.setTypeface(font1);
-        // findViewById returns null when an id is not in the inflated layout. These text fields
-        // are only stored, so a missing id does not fail here.
+        // findViewById returns null when an id is not in the inflated layout. These labels are
+        // read only when their frame is tapped, so a missing id fails only then.
         txt_01 = view.findViewById(R.id.txt_01); txt_02 = view.findViewById(R.id.txt_02); txt_03 = view.findViewById(R.id.txt_03); txt_04 = view.findViewById(R.id.txt_04); txt_05 = view.findViewById(R.id.txt_05);
         txt_06 = view.findViewById(R.id.txt_06); txt_07 = view.findViewById(R.id.txt_07); txt_08 = view.findViewById(R.id.txt_08); txt_09 = view.findViewById(R.id.txt_09);
 
@@ -448,824 +420,113 @@ public class ProfileHandMaker extends BaseFragment{
         Fram_96 = view.findViewById(R.id.frame_96); Fram_97 = view.findViewById(R.id.frame_97); Fram_98 = view.findViewById(R.id.frame_98); Fram_99 = view.findViewById(R.id.frame_99);
 
 
-        // The zero frame is only a local variable, not a field, and it writes "0". Together with
-        // Fram_01 to Fram_99, the values cover 0 to 99.
+        // The zero frame is only a local variable, not a field; it deletes the last character.
         FrameLayout frame_zero  = view.findViewById(R.id.frame_zero);
-        frame_zero.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // As with every frame handler, the value is a decimal string with no leading zero.
-                program = "0";
-                ed.setText(program);
-            }
-        });
-
-
-
-        // From here down there is one handler per frame. Each handler sets program to its own
-        // number and then copies that value into ed. To change what a frame produces, change both
-        // the string here and the matching view id.
-        Fram_01.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // For example, Fram_01 gives "1", not "01".
-                program = "1";
-                ed.setText(program);
-            }
-        });
-
-        Fram_02.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "2";
-                ed.setText(program);
-            }
-        });
-
-        Fram_03.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "3";
-                ed.setText(program);
-
-            }
-        });
-
-        Fram_04.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "4";
-                ed.setText(program);
-            }
-        });
-
-        Fram_05.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "5";
-                ed.setText(program);
-
-            }
-        });
-
-        Fram_06.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "6";
-                ed.setText(program);
-
-            }
-        });
-
-        Fram_07.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "7";
-                ed.setText(program);
-            }
-        });
-
-        Fram_08.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "8";
-                ed.setText(program);
-            }
-        });
-
-        Fram_09.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "9";
-                ed.setText(program);
-
-            }
-        });
-
-        // Starting at Fram_10, the written value has two digits and matches the field suffix
-        // exactly.
-        Fram_10.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "10";
-                ed.setText(program);
-            }
-        });
-
-        Fram_11.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "11";
-                ed.setText(program);
-            }
-        });
-
-        Fram_12.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "12";
-                ed.setText(program);
-            }
-        });
-
-        Fram_13.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "13";
-                ed.setText(program);
-            }
-        });
-
-        Fram_14.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "14";
-                ed.setText(program);
-            }
-        });
-
-        Fram_15.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "15";
-                ed.setText(program);
-            }
-        });
-
-        Fram_16.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "16";
-                ed.setText(program);
-            }
-        });
-
-        Fram_17.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "17";
-                ed.setText(program);
-            }
-        });
-
-        Fram_18.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "18";
-                ed.setText(program);
-            }
-        });
-
-        Fram_19.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "19";
-                ed.setText(program);
-            }
-        });
-
-        Fram_20.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "20";
-                ed.setText(program);
-            }
-        });
-
-        Fram_21.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "21";
-                ed.setText(program);
-            }
-        });
-
-        Fram_22.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "22";
-                ed.setText(program);
-            }
-        });
-
-        Fram_23.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "23";
-                ed.setText(program);
-            }
-        });
-
-        Fram_24.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "24";
-                ed.setText(program);
-            }
-        });
-
-        Fram_25.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "25";
-                ed.setText(program);
-            }
-        });
-
-        Fram_26.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "26";
-                ed.setText(program);
-            }
-        });
-
-        Fram_27.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "27";
-                ed.setText(program);
-            }
-        });
-
-        Fram_28.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "28";
-                ed.setText(program);
-            }
-        });
-
-        Fram_29.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "29";
-                ed.setText(program);
-            }
-        });
-
-        Fram_30.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "30";
-                ed.setText(program);
-            }
-        });
-
-        Fram_31.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "31";
-                ed.setText(program);
-            }
-        });
-
-        // Fram_32 writes the same value as the header bar handler. Keep the two in step if this
-        // value changes.
-        Fram_32.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "32";
-                ed.setText(program);
-            }
-        });
-
-        Fram_33.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "33";
-                ed.setText(program);
-            }
-        });
-
-        Fram_34.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "34";
-                ed.setText(program);
-            }
-        });
-
-        Fram_35.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "35";
-                ed.setText(program);
-            }
-        });
-
-        Fram_36.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "36";
-                ed.setText(program);
-            }
-        });
-
-        Fram_37.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "37";
-                ed.setText(program);
-            }
-        });
-
-        Fram_38.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "38";
-                ed.setText(program);
-            }
-        });
-
-        Fram_39.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "39";
-                ed.setText(program);
-            }
-        });
-
-        Fram_40.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "40";
-                ed.setText(program);
-            }
-        });
-
-        Fram_41.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "41";
-                ed.setText(program);
-            }
-        });
-
-        Fram_42.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "42";
-                ed.setText(program);
-            }
-        });
-
-        Fram_43.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "43";
-                ed.setText(program);
-            }
-        });
-
-        Fram_44.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "44";
-                ed.setText(program);
-            }
-        });
-
-        Fram_45.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "45";
-                ed.setText(program);
-            }
-        });
-
-        Fram_46.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "46";
-                ed.setText(program);
-            }
-        });
-
-        Fram_47.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "47";
-                ed.setText(program);
-            }
-        });
-
-        Fram_48.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "48";
-                ed.setText(program);
-            }
-        });
-
-        Fram_49.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "49";
-                ed.setText(program);
-            }
-        });
-
-        Fram_50.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "50";
-                ed.setText(program);
-            }
-        });
-
-        Fram_51.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "51";
-                ed.setText(program);
-            }
-        });
-
-        Fram_52.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "52";
-                ed.setText(program);
-            }
-        });
-
-        Fram_53.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "53";
-                ed.setText(program);
-            }
-        });
-
-        Fram_54.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "54";
-                ed.setText(program);
-            }
-        });
-
-        Fram_55.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "55";
-                ed.setText(program);
-            }
-        });
-
-        Fram_56.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "56";
-                ed.setText(program);
-            }
-        });
-
-        Fram_57.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "57";
-                ed.setText(program);
-            }
-        });
-
-        Fram_58.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "58";
-                ed.setText(program);
-            }
-        });
-
-        Fram_59.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "59";
-                ed.setText(program);
-            }
-        });
-
-        Fram_60.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "60";
-                ed.setText(program);
-            }
-        });
-
-        Fram_61.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "61";
-                ed.setText(program);
-            }
-        });
-
-        Fram_62.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "62";
-                ed.setText(program);
-            }
-        });
-
-        Fram_63.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "63";
-                ed.setText(program);
-            }
-        });
-
-        Fram_64.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "64";
-                ed.setText(program);
-            }
-        });
-
-        Fram_65.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "65";
-                ed.setText(program);
-            }
-        });
-
-        Fram_66.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "66";
-                ed.setText(program);
-            }
-        });
-
-        Fram_67.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "67";
-                ed.setText(program);
-            }
-        });
-
-        Fram_68.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "68";
-                ed.setText(program);
-            }
-        });
-
-        Fram_69.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "69";
-                ed.setText(program);
-            }
-        });
-
-        Fram_70.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "70";
-                ed.setText(program);
-            }
-        });
-
-        Fram_71.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "71";
-                ed.setText(program);
-            }
-        });
-
-        Fram_72.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "72";
-                ed.setText(program);
-            }
-        });
-
-        Fram_73.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "73";
-                ed.setText(program);
-            }
-        });
-
-        Fram_74.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "74";
-                ed.setText(program);
-            }
-        });
-
-        Fram_75.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "75";
-                ed.setText(program);
-            }
-        });
-
-        Fram_76.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "76";
-                ed.setText(program);
-            }
-        });
-
-        Fram_77.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "77";
-                ed.setText(program);
-            }
-        });
-
-        Fram_78.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "78";
-                ed.setText(program);
-            }
-        });
-
-        Fram_79.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "79";
-                ed.setText(program);
-            }
-        });
-
-        Fram_80.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "80";
-                ed.setText(program);
-            }
-        });
-
-        Fram_81.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "81";
-                ed.setText(program);
-            }
-        });
-
-        Fram_82.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "82";
-                ed.setText(program);
-            }
-        });
-
-        Fram_83.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "83";
-                ed.setText(program);
-            }
-        });
-
-        Fram_84.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "84";
-                ed.setText(program);
-            }
-        });
-
-        Fram_85.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "85";
-                ed.setText(program);
-            }
-        });
-
-        Fram_86.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "86";
-                ed.setText(program);
-            }
-        });
-
-        Fram_87.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "87";
-                ed.setText(program);
-            }
-        });
-
-        Fram_88.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "88";
-                ed.setText(program);
-            }
-        });
-
-        Fram_89.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "89";
-                ed.setText(program);
-            }
-        });
-
-        Fram_90.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "90";
-                ed.setText(program);
-            }
-        });
-
-        Fram_91.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "91";
-                ed.setText(program);
-            }
-        });
-
-        Fram_92.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "92";
-                ed.setText(program);
-            }
-        });
-
-        Fram_93.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "93";
-                ed.setText(program);
-            }
-        });
-
-        Fram_94.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "94";
-                ed.setText(program);
-            }
-        });
-
-        Fram_95.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "95";
-                ed.setText(program);
-            }
-        });
-
-        Fram_96.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "96";
-                ed.setText(program);
-            }
-        });
-
-        Fram_97.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "97";
-                ed.setText(program);
-            }
-        });
-
-        Fram_98.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "98";
-                ed.setText(program);
-            }
-        });
-
-        // This is the last numbered frame, so 99 is the largest value a tap can produce.
-        Fram_99.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                program = "99";
-                ed.setText(program);
-            }
-        });
+        frame_zero.setOnClickListener(new ProfileHandMaker$4(this));
+
+
+
+        // From here down there is one handler per frame. Each appends the text of its label
+        // txt_NN to ed, read when tapped.
+        Fram_01.setOnClickListener(new ProfileHandMaker$5(this));
+        Fram_02.setOnClickListener(v -> ed.append(txt_02.getText().toString()));
+        Fram_03.setOnClickListener(v -> ed.append(txt_03.getText().toString()));
+        Fram_04.setOnClickListener(v -> ed.append(txt_04.getText().toString()));
+        Fram_05.setOnClickListener(v -> ed.append(txt_05.getText().toString()));
+        Fram_06.setOnClickListener(new ProfileHandMaker$10(this));
+        Fram_07.setOnClickListener(new ProfileHandMaker$11(this));
+        Fram_08.setOnClickListener(new ProfileHandMaker$12(this));
+        Fram_09.setOnClickListener(new ProfileHandMaker$13(this));
+        Fram_10.setOnClickListener(new ProfileHandMaker$14(this));
+        Fram_11.setOnClickListener(new ProfileHandMaker$15(this));
+        Fram_12.setOnClickListener(new ProfileHandMaker$16(this));
+        Fram_13.setOnClickListener(new ProfileHandMaker$17(this));
+        Fram_14.setOnClickListener(new ProfileHandMaker$18(this));
+        Fram_15.setOnClickListener(new ProfileHandMaker$19(this));
+        Fram_16.setOnClickListener(new ProfileHandMaker$20(this));
+        Fram_17.setOnClickListener(new ProfileHandMaker$21(this));
+        Fram_18.setOnClickListener(new ProfileHandMaker$22(this));
+        Fram_19.setOnClickListener(new ProfileHandMaker$23(this));
+        Fram_20.setOnClickListener(new ProfileHandMaker$24(this));
+        Fram_21.setOnClickListener(new ProfileHandMaker$25(this));
+        Fram_22.setOnClickListener(new ProfileHandMaker$26(this));
+        Fram_23.setOnClickListener(new ProfileHandMaker$27(this));
+        Fram_24.setOnClickListener(new ProfileHandMaker$28(this));
+        Fram_25.setOnClickListener(new ProfileHandMaker$29(this));
+        Fram_26.setOnClickListener(new ProfileHandMaker$30(this));
+        Fram_27.setOnClickListener(new ProfileHandMaker$31(this));
+        Fram_28.setOnClickListener(new ProfileHandMaker$32(this));
+        Fram_29.setOnClickListener(new ProfileHandMaker$33(this));
+        Fram_30.setOnClickListener(new ProfileHandMaker$34(this));
+        Fram_31.setOnClickListener(new ProfileHandMaker$35(this));
+        Fram_32.setOnClickListener(new ProfileHandMaker$36(this));
+        Fram_33.setOnClickListener(new ProfileHandMaker$37(this));
+        Fram_34.setOnClickListener(new ProfileHandMaker$38(this));
+        Fram_35.setOnClickListener(new ProfileHandMaker$39(this));
+        Fram_36.setOnClickListener(new ProfileHandMaker$40(this));
+        Fram_37.setOnClickListener(new ProfileHandMaker$41(this));
+        Fram_38.setOnClickListener(new ProfileHandMaker$42(this));
+        Fram_39.setOnClickListener(new ProfileHandMaker$43(this));
+        Fram_40.setOnClickListener(new ProfileHandMaker$44(this));
+        Fram_41.setOnClickListener(new ProfileHandMaker$45(this));
+        Fram_42.setOnClickListener(new ProfileHandMaker$46(this));
+        Fram_43.setOnClickListener(new ProfileHandMaker$47(this));
+        Fram_44.setOnClickListener(new ProfileHandMaker$48(this));
+        Fram_45.setOnClickListener(new ProfileHandMaker$49(this));
+        Fram_46.setOnClickListener(new ProfileHandMaker$50(this));
+        Fram_47.setOnClickListener(new ProfileHandMaker$51(this));
+        Fram_48.setOnClickListener(new ProfileHandMaker$52(this));
+        Fram_49.setOnClickListener(new ProfileHandMaker$53(this));
+        Fram_50.setOnClickListener(new ProfileHandMaker$54(this));
+        Fram_51.setOnClickListener(new ProfileHandMaker$55(this));
+        Fram_52.setOnClickListener(v -> ed.append(txt_52.getText().toString()));
+        Fram_53.setOnClickListener(v -> ed.append(txt_53.getText().toString()));
+        Fram_54.setOnClickListener(v -> ed.append(txt_54.getText().toString()));
+        Fram_55.setOnClickListener(v -> ed.append(txt_55.getText().toString()));
+        Fram_56.setOnClickListener(v -> ed.append(txt_56.getText().toString()));
+        Fram_57.setOnClickListener(v -> ed.append(txt_57.getText().toString()));
+        Fram_58.setOnClickListener(v -> ed.append(txt_58.getText().toString()));
+        Fram_59.setOnClickListener(v -> ed.append(txt_59.getText().toString()));
+        Fram_60.setOnClickListener(v -> ed.append(txt_60.getText().toString()));
+        Fram_61.setOnClickListener(v -> ed.append(txt_61.getText().toString()));
+        Fram_62.setOnClickListener(v -> ed.append(txt_62.getText().toString()));
+        Fram_63.setOnClickListener(v -> ed.append(txt_63.getText().toString()));
+        Fram_64.setOnClickListener(v -> ed.append(txt_64.getText().toString()));
+        Fram_65.setOnClickListener(v -> ed.append(txt_65.getText().toString()));
+        Fram_66.setOnClickListener(v -> ed.append(txt_66.getText().toString()));
+        Fram_67.setOnClickListener(v -> ed.append(txt_67.getText().toString()));
+        Fram_68.setOnClickListener(v -> ed.append(txt_68.getText().toString()));
+        Fram_69.setOnClickListener(v -> ed.append(txt_69.getText().toString()));
+        Fram_70.setOnClickListener(v -> ed.append(txt_70.getText().toString()));
+        Fram_71.setOnClickListener(v -> ed.append(txt_71.getText().toString()));
+        Fram_72.setOnClickListener(v -> ed.append(txt_72.getText().toString()));
+        Fram_73.setOnClickListener(v -> ed.append(txt_73.getText().toString()));
+        Fram_74.setOnClickListener(v -> ed.append(txt_74.getText().toString()));
+        Fram_75.setOnClickListener(v -> ed.append(txt_75.getText().toString()));
+        Fram_76.setOnClickListener(v -> ed.append(txt_76.getText().toString()));
+        Fram_77.setOnClickListener(v -> ed.append(txt_77.getText().toString()));
+        Fram_78.setOnClickListener(v -> ed.append(txt_78.getText().toString()));
+        Fram_79.setOnClickListener(v -> ed.append(txt_79.getText().toString()));
+        Fram_80.setOnClickListener(v -> ed.append(txt_80.getText().toString()));
+        Fram_81.setOnClickListener(v -> ed.append(txt_81.getText().toString()));
+        Fram_82.setOnClickListener(v -> ed.append(txt_82.getText().toString()));
+        Fram_83.setOnClickListener(v -> ed.append(txt_83.getText().toString()));
+        Fram_84.setOnClickListener(v -> ed.append(txt_84.getText().toString()));
+        Fram_85.setOnClickListener(v -> ed.append(txt_85.getText().toString()));
+        Fram_86.setOnClickListener(v -> ed.append(txt_86.getText().toString()));
+        Fram_87.setOnClickListener(v -> ed.append(txt_87.getText().toString()));
+        Fram_88.setOnClickListener(v -> ed.append(txt_88.getText().toString()));
+        Fram_89.setOnClickListener(v -> ed.append(txt_89.getText().toString()));
+        Fram_90.setOnClickListener(v -> ed.append(txt_90.getText().toString()));
+        Fram_91.setOnClickListener(v -> ed.append(txt_91.getText().toString()));
+        Fram_92.setOnClickListener(v -> ed.append(txt_92.getText().toString()));
+        Fram_93.setOnClickListener(v -> ed.append(txt_93.getText().toString()));
+        Fram_94.setOnClickListener(v -> ed.append(txt_94.getText().toString()));
+        Fram_95.setOnClickListener(v -> ed.append(txt_95.getText().toString()));
+        Fram_96.setOnClickListener(new ProfileHandMaker$100(this));
+        Fram_97.setOnClickListener(new ProfileHandMaker$101(this));
+        Fram_98.setOnClickListener(new ProfileHandMaker$102(this));
+        Fram_99.setOnClickListener(new ProfileHandMaker$103(this));
 
 
 

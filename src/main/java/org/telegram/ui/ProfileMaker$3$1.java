@@ -9,10 +9,10 @@ import android.widget.Toast;
  * it.
  */
 class ProfileMaker$3$1 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
     final String finalListString;
 
-    ProfileMaker$3$1(ProfileMaker$3 parent, String finalListString) {
+    ProfileMaker$3$1(ProfileMakerSubmitListener parent, String finalListString) {
         this.parent = parent;
         this.finalListString = finalListString;
     }

@@ -9,9 +9,9 @@ import android.widget.Toast;
  * decoration.
  */
 class ProfileMaker$3$10 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$10(ProfileMaker$3 parent) {
+    ProfileMaker$3$10(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

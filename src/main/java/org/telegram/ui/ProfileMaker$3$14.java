@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Reads the name field on each click, so the latest text is wrapped.
  */
 class ProfileMaker$3$14 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$14(ProfileMaker$3 parent) {
+    ProfileMaker$3$14(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Reads the name field on each click, so the latest text is wrapped.
  */
 class ProfileMaker$3$16 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$16(ProfileMaker$3 parent) {
+    ProfileMaker$3$16(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Reads the name field on each click; the same string is used both before and after it.
  */
 class ProfileMaker$3$18 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$18(ProfileMaker$3 parent) {
+    ProfileMaker$3$18(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Uses the string captured at construction, not the current contents of the name field.
  */
 class ProfileMaker$3$19 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
     final String finalListString;
 
-    ProfileMaker$3$19(ProfileMaker$3 parent, String finalListString) {
+    ProfileMaker$3$19(ProfileMakerSubmitListener parent, String finalListString) {
         this.parent = parent;
         this.finalListString = finalListString;
     }

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Live-field counterpart of ProfileMaker$3$1, using the same decoration on the current name text.
  */
 class ProfileMaker$3$2 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$2(ProfileMaker$3 parent) {
+    ProfileMaker$3$2(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

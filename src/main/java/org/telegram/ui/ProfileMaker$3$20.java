@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Reads the name field on each click and wraps it in mirrored symbols.
  */
 class ProfileMaker$3$20 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$20(ProfileMaker$3 parent) {
+    ProfileMaker$3$20(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Reads the name field on each click and wraps it in mirrored symbols.
  */
 class ProfileMaker$3$22 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$22(ProfileMaker$3 parent) {
+    ProfileMaker$3$22(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
 

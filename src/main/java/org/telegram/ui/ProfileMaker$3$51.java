@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class ProfileMaker$3$51 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$51(ProfileMaker$3 parent) {
+    ProfileMaker$3$51(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
     
@@ -14,8 +14,8 @@ class ProfileMaker$3$51 implements View.OnClickListener {
     public void onClick(View view) {
         // The name is saved before the toast and before the fragment closes, so the value is
         // stored even if the screen is gone.
-        parent.this$0.saveName5();
-        Toast.makeText(parent.val$context, 2131824496, Toast.LENGTH_SHORT).show();
-        parent.this$0.finishFragment();
+        parent.profileMaker.saveName5();
+        Toast.makeText(parent.context, 2131824496, Toast.LENGTH_SHORT).show();
+        parent.profileMaker.finishFragment();
     }
 }

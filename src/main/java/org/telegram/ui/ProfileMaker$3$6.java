@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class ProfileMaker$3$6 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
 
-    ProfileMaker$3$6(ProfileMaker$3 parent) {
+    ProfileMaker$3$6(ProfileMakerSubmitListener parent) {
         this.parent = parent;
     }
     
@@ -18,7 +18,7 @@ class ProfileMaker$3$6 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) parent.val$context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("˜”*°•.˜”*°•" + parent.this$0.ed_name.getText().toString() + "•°*”˜.•°*”˜");
-        Toast.makeText(parent.val$context, 2131824495, Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("˜”*°•.˜”*°•" + parent.profileMaker.ed_name.getText().toString() + "•°*”˜.•°*”˜");
+        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.Toast;
 
 class ProfileMaker$3$7 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
     /**
      * Fixed when the listener is built, so later edits to the source text are not reflected in
      * what gets copied.
      */
     final String finalListString;
 
-    ProfileMaker$3$7(ProfileMaker$3 parent, String finalListString) {
+    ProfileMaker$3$7(ProfileMakerSubmitListener parent, String finalListString) {
         this.parent = parent;
         this.finalListString = finalListString;
     }
@@ -24,7 +24,7 @@ class ProfileMaker$3$7 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) parent.val$context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25d4\u035c\u0361\u25d4 " + finalListString + " \u25d4\u035c\u0361\u25d4");
-        Toast.makeText(parent.val$context, 2131824495, Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25d4\u035c\u0361\u25d4 " + finalListString + " \u25d4\u035c\u0361\u25d4");
+        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
     }
 }

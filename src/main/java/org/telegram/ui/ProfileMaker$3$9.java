@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.Toast;
 
 class ProfileMaker$3$9 implements View.OnClickListener {
-    final ProfileMaker$3 parent;
+    final ProfileMakerSubmitListener parent;
     /**
      * Captured once in the constructor; the copied text never follows later changes to the list
      * that produced it.
      */
     final String finalListString;
 
-    ProfileMaker$3$9(ProfileMaker$3 parent, String finalListString) {
+    ProfileMaker$3$9(ProfileMakerSubmitListener parent, String finalListString) {
         this.parent = parent;
         this.finalListString = finalListString;
     }
@@ -24,7 +24,7 @@ class ProfileMaker$3$9 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) parent.val$context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8" + finalListString + "\u00b8.\u2022\u2764\u2022\u00f8\u00ba\u00b0\u2018");
-        Toast.makeText(parent.val$context, 2131824495, Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8" + finalListString + "\u00b8.\u2022\u2764\u2022\u00f8\u00ba\u00b0\u2018");
+        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
     }
 }
