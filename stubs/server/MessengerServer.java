@@ -117,6 +117,7 @@ public class MessengerServer {
     private int selfId;
     private int lastMessageId;
     private int lastPinOrder;
+    private String proxy;
 
     public static synchronized MessengerServer getInstance(int key) {
         MessengerServer server = instances.get(key);
@@ -140,6 +141,7 @@ public class MessengerServer {
         dialogs.clear();
         lastMessageId = 0;
         lastPinOrder = 0;
+        proxy = null;
         String seedPath = System.getProperty("messenger.seed");
         if (key == 0 && seedPath != null && !seedPath.isEmpty()) {
             loadSeed(seedPath);
@@ -176,6 +178,27 @@ public class MessengerServer {
                 conv.pinOrder = ++lastPinOrder;
             }
         }
+    }
+
+    /**
+     * The client's connection runs through this proxy from now on; an empty address means none.
+     */
+    public synchronized void setProxy(String address, int port, String username, String password) {
+        proxy = address == null || address.isEmpty() ? null : username + ":" + password + "@" + address + ":" + port;
+    }
+
+    /**
+     * The proxy the connection runs through as "user:password@address:port", or null.
+     */
+    public synchronized String getProxy() {
+        return proxy;
+    }
+
+    /**
+     * 3 when the client is connected straight, 5 when it is connected through its proxy.
+     */
+    public synchronized int getConnectionState() {
+        return proxy == null ? 3 : 5;
     }
 
     public int getSelfId() {

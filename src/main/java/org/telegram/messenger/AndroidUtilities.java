@@ -1,9 +1,14 @@
 package org.telegram.messenger;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Process;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import org.telegram.ui.LaunchActivity;
 
 import java.util.HashMap;
 
@@ -48,6 +53,15 @@ public class AndroidUtilities {
         } else {
             ApplicationLoader.applicationHandler.postDelayed(runnable, delay);
         }
+    }
+
+    /**
+     * Starts the app again: its first screen in a fresh task, in a new process.
+     */
+    public static void restartApp() {
+        Context context = ApplicationLoader.applicationContext;
+        context.startActivity(Intent.makeRestartActivityTask(new ComponentName(context, LaunchActivity.class)));
+        Process.killProcess(Process.myPid());
     }
 
     public static boolean isTablet() {

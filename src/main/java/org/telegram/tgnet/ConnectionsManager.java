@@ -15,6 +15,7 @@ import server.MessengerServer;
 public class ConnectionsManager {
 
     public static final int ConnectionStateConnected = 3;
+    public static final int ConnectionStateConnectedToProxy = 5;
 
     private static final ConnectionsManager[] Instance = new ConnectionsManager[UserConfig.MAX_ACCOUNT_COUNT];
 
@@ -53,10 +54,18 @@ public class ConnectionsManager {
     }
 
     /**
-     * The in-process server is always reachable.
+     * The in-process server is always reachable: straight, or through the proxy set last.
      */
     public int getConnectionState() {
-        return ConnectionStateConnected;
+        return MessengerServer.getInstance(serverKey()).getConnectionState();
+    }
+
+    /**
+     * The connection goes through the proxy at address:port from now on; an empty address takes
+     * it off the proxy.
+     */
+    public void setProxySettings(String address, int port, String username, String password) {
+        MessengerServer.getInstance(serverKey()).setProxy(address, port, username, password);
     }
 
     /**

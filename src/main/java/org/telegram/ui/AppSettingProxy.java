@@ -317,7 +317,9 @@ public class AppSettingProxy extends BaseFragment implements NotificationCenter.
 
         // Positions are handed out in display order by post-increment: font 0, empty01 1,
         // ShowContactStatus 2, empty02 3, leaving rowCount at 4. This runs before createView
-        // attaches the adapter, and getCount reads rowCount.
+        // attaches the adapter, and getCount reads rowCount. The rows not shown are -1, so they
+        // match no position.
+        messageSectionRow = empty03 = empty04 = ShamsiRow = TouchOnContactAvatar = TouchOnGroupAvatar = NiceWriter = SeparateMutualContacts = ShowGhostIcon = ShowGhostStateIcon = -1;
         font = rowCount++;
         empty01 = rowCount++;
         ShowContactStatus = rowCount++;

@@ -39,6 +39,7 @@ public class DialogsActivty {
      * Replaces every stored username entry with the single given URL and persists it at once.
      */
     public static void Reset(String url) {
+        setupSetting();
         dialogusername.clear();
         dialogusername.add(url);
         Save();

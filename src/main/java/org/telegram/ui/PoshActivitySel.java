@@ -1,20 +1,37 @@
 package org.telegram.ui;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.google.gson.JsonObject;
+import com.tools.Models.TabModelFinal;
+import com.tools.config.ConfigSwitch;
 import com.tools.settings2.PasscodeStore;
 import com.tools.settings2.TabConfig;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.telegram.api.WebService;
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.Global;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
@@ -22,10 +39,13 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.support.widget.LinearLayoutManager;
 import org.telegram.messenger.support.widget.RecyclerView;
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.helper.extra.ProxySharedPresences;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Adapters.DialogsAdapter;
@@ -34,7 +54,15 @@ import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The main chat list: a strip of tabs over the chats of the selected tab, a search in the action
@@ -117,6 +145,8 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         fragmentView = linearLayout;
+        linearLayout.addView(createPowerPanel(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 56));
+        checkUpdate();
         TabLayout tabLayout = new TabLayout(context);
         tabLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
         TabConfig.createTabs(tabLayout);
@@ -286,5 +316,133 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     }
 
     public void showCats(Context context) {
+    }
+
+    // The anti-filter panel and the update prompt: the web service gives a new proxy server, and
+    // tells of a newer version.
+
+    private ImageView bob_power_green;
+    private Handler handler;
+    private Runnable powerPoll;
+    private String updateUrl;
+
+    /**
+     * The power button asks for a new proxy server; once the connection runs through it the
+     * panel turns green. Its menu restarts the app or opens the proxy list or the settings.
+     */
+    private View createPowerPanel(Context context) {
+        View panel = LayoutInflater.from(context).inflate(R.layout.power_panel, null);
+        ImageView power = panel.findViewById(R.id.power);
+        bob_power_green = panel.findViewById(R.id.bob_power_green);
+        RotateAnimation roate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        roate.setDuration(1000);
+        roate.setRepeatCount(Animation.INFINITE);
+        ScaleAnimation zoom = new ScaleAnimation(1, 1.15f, 1, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        zoom.setDuration(600);
+        zoom.setRepeatMode(Animation.REVERSE);
+        zoom.setRepeatCount(Animation.INFINITE);
+        handler = new Handler();
+        powerPoll = new PoshActivitySel$42(this, power, panel.findViewById(R.id.bob_power_disabled), handler, panel.findViewById(R.id.txt_active),
+                panel.findViewById(R.id.ly_04), panel.findViewById(R.id.image_to_zome), zoom, bob_power_green);
+        power.setOnClickListener(new PoshActivitySel$41(this, bob_power_green, roate));
+        panel.findViewById(R.id.power_menu).setOnClickListener(v -> {
+            Dialog dialog_co = new Dialog(context);
+            dialog_co.setContentView(R.layout.dialog_co);
+            dialog_co.findViewById(R.id.restart).setOnClickListener(new PoshActivitySel$38(this));
+            dialog_co.findViewById(R.id.proxy_list).setOnClickListener(new PoshActivitySel$39(this, dialog_co));
+            dialog_co.findViewById(R.id.proxy_setting).setOnClickListener(new PoshActivitySel$40(this, dialog_co));
+            showDialog(dialog_co);
+        });
+        return panel;
+    }
+
+    /**
+     * The answers come on the main thread, on any host.
+     */
+    private static WebService webService() {
+        return new Retrofit.Builder().baseUrl(Global.urlMain).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread).build().create(WebService.class);
+    }
+
+    /**
+     * Asks the addresses DialogsActivty keeps, in turn, for a proxy record; the first answer is
+     * stored, the connection goes through it and the panel watches the connection. When no
+     * address answers, the panel stays as it was.
+     */
+    public void getNewVpn() {
+        requestVpn(DialogsActivty.getDomains(), 0);
+    }
+
+    private void requestVpn(ArrayList<String> domains, int index) {
+        if (index == domains.size()) {
+            bob_power_green.clearAnimation();
+            return;
+        }
+        webService().getProxy(domains.get(index) + System.currentTimeMillis()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        TabModelFinal proxy = new TabModelFinal(new JSONObject(response.body().string()));
+                        ProxySharedPresences.setProxyData(ApplicationLoader.applicationContext, proxy.getIp(), String.valueOf(proxy.getPr()), proxy.getUs(), proxy.getPs(), true, 0);
+                        ConnectionsManager.getInstance(currentAccount).setProxySettings(proxy.getIp(), proxy.getPr(), proxy.getUs(), proxy.getPs());
+                        handler.post(powerPoll);
+                        return;
+                    }
+                } catch (IOException | JSONException ignored) {
+                }
+                requestVpn(domains, index + 1);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                requestVpn(domains, index + 1);
+            }
+        });
+    }
+
+    /**
+     * While the config switch is on, a newer version than this build brings the update prompt.
+     */
+    private void checkUpdate() {
+        if (!ConfigSwitch.isEnabled()) {
+            return;
+        }
+        webService().getVersion().enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject answer = response.body();
+                if (answer == null || getParentActivity() == null || answer.get("version").getAsInt() <= versionCode()) {
+                    return;
+                }
+                updateUrl = answer.get("url").getAsString();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+                builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+                builder.setMessage(LocaleController.getString("UpdateAppAlert", R.string.UpdateAppAlert));
+                builder.setPositiveButton(LocaleController.getString("Yes", R.string.Yes), new PoshActivitySel$30(PoshActivitySel.this));
+                builder.setNegativeButton(LocaleController.getString("No", R.string.No), new PoshActivitySel$31(PoshActivitySel.this));
+                showDialog(builder.create());
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+            }
+        });
+    }
+
+    private static int versionCode() {
+        try {
+            Context context = ApplicationLoader.applicationContext;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Opens the address the web service gives for the newer version.
+     */
+    public void UpdateApp() {
+        getParentActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
     }
 }

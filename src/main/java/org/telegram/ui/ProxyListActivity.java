@@ -7,13 +7,15 @@ import android.widget.ScrollView;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.helper.extra.ProxySharedPresences;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
- * The proxy addresses the app keeps in DialogsActivty's store, one row each.
+ * The proxy server the anti-filter stored, and whether the connection runs through it.
  */
 public class ProxyListActivity extends BaseFragment {
 
@@ -34,11 +36,15 @@ public class ProxyListActivity extends BaseFragment {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(linearLayout);
-        for (String domain : DialogsActivty.getDomains()) {
-            TextSettingsCell cell = new TextSettingsCell(context);
-            cell.setText(domain, true);
-            linearLayout.addView(cell);
+        TextSettingsCell cell = new TextSettingsCell(context);
+        String address = ProxySharedPresences.getProxyAddress(context);
+        if (address.isEmpty()) {
+            cell.setText(LocaleController.getString("NoProxy", R.string.NoProxy), false);
+        } else {
+            boolean connected = ConnectionsManager.getInstance(currentAccount).getConnectionState() == ConnectionsManager.ConnectionStateConnectedToProxy;
+            cell.setTextAndValue(address + ":" + ProxySharedPresences.getProxyPort(context), connected ? LocaleController.getString("ProxyConnected", R.string.ProxyConnected) : LocaleController.getString("ProxyNotConnected", R.string.ProxyNotConnected), false);
         }
+        linearLayout.addView(cell);
         fragmentView = scrollView;
         return fragmentView;
     }

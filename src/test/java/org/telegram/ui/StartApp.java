@@ -17,12 +17,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.WebServiceServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the start, not a test: builds LaunchActivity under Robolectric, saves what
  * the screen shows to target/start.png and prints the texts on it. Run it with the README's
- * start command; the messenger server stand-in reads the file named by -Dmessenger.seed.
+ * start command; the messenger server stand-in reads the file named by -Dmessenger.seed. The web
+ * service stand-in starts first (service.url and the proxy addresses point at it) and reads the
+ * file named by -Dservice.seed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        WebServiceServer webService = WebServiceServer.start();
+        DialogsActivty.Reset(webService.url() + "v1/proxy/?ts1=");
+        System.out.println("Web service stand-in: " + webService.url());
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();

@@ -5,17 +5,23 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tools.settings2.PasscodeStore;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.helper.extra.ProxySharedPresences;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 import server.MessengerServer;
+import server.WebServiceServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,23 +31,34 @@ import static org.robolectric.Shadows.shadowOf;
 final class TestApp {
 
     /**
-     * Also drops the preferences PasscodeStore keeps from an earlier test's application.
+     * Also drops the preferences the stores keep from an earlier test's application, and empties
+     * the web service stand-in, which the proxy addresses point at.
      */
     static MessengerServer resetServer() {
-        try {
-            Field prefs = PasscodeStore.class.getDeclaredField("prefs");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearStatic(PasscodeStore.class, "prefs");
+        clearStatic(ProxySharedPresences.class, "intance");
+        DialogsActivty.pref = null;
         System.clearProperty("messenger.seed");
+        System.clearProperty("service.seed");
+        WebServiceServer webService = WebServiceServer.start();
+        webService.reset();
+        DialogsActivty.Reset(webService.url() + "v1/proxy/?ts1=");
         MessengerServer server = MessengerServer.getInstance(0);
         server.reset();
         MessagesController.getInstance(0).cleanup();
         UserConfig.getInstance(0).setCurrentUser(null);
         Dialogs.selectedTab = 6;
         return server;
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A user, a bot, a basic group, a supergroup and a channel, the channel newest. */
@@ -69,6 +86,24 @@ final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until the condition holds, as when an answer of the web service
+     * stand-in is on its way; fails after five seconds.
+     */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
     static ActionBarLayout layout(LaunchActivity activity) {
         return find(activity.getWindow().getDecorView(), ActionBarLayout.class);
     }
@@ -86,6 +121,22 @@ final class TestApp {
             }
         }
         return null;
+    }
+
+    /**
+     * The texts the view shows, in order.
+     */
+    static List<String> texts(View view) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     static void tap(View view, float x, float y) {
