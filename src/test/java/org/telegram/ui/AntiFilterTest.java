@@ -100,6 +100,7 @@ public class AntiFilterTest {
 
     @Test
     public void aServiceThatAnswersWithAnErrorLeavesThePanelInactive() throws Exception {
+        assertEquals(Arrays.asList(webService.url() + "v1/proxy/?ts1="), DialogsActivty.getDomains());
         startApp();
         panel(R.id.power).performClick();
         View spinner = panel(R.id.bob_power_green);
