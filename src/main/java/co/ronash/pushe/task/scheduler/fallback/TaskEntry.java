@@ -55,8 +55,7 @@ public class TaskEntry {
     }
 
     public void setPending(boolean pending) {
-        // The argument is ignored; the flag is always set to false.
-        this.pending = false;
+        this.pending = pending;
     }
 
     public void setPriority(int priority) {
