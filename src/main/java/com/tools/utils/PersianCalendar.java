@@ -190,10 +190,26 @@ public class PersianCalendar {
         year = intYear;
     }
 
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public String getMonthName() {
+        return getMonthName(month);
+    }
+
     /**
      * Returns an empty string if month is outside 1 to 12.
      */
-    public String getMonthName() {
+    public static String getMonthName(int month) {
         String monthName = "";
         switch (month) {
             case 1:

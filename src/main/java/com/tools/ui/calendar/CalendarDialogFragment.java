@@ -168,13 +168,13 @@ public class CalendarDialogFragment extends DialogFragment implements View.OnCli
                 minYear = maxYear - 1;
             }
 
-            // Month and day are clamped separately, so a date in an earlier month can still have
-            // its day lowered, e.g. day 28 becomes 10 when today is the 10th.
+            // The month is clamped, and the day only in the current month, e.g. day 28 becomes 10
+            // when today is the 10th.
             if (DatePickerView.getMonth() > cd.getMonth()) {
                 DatePickerView.setMonth(cd.getMonth());
             }
 
-            if (DatePickerView.getDay() > cd.getDay()) {
+            if (DatePickerView.getMonth() == cd.getMonth() && DatePickerView.getDay() > cd.getDay()) {
                 DatePickerView.setDay(cd.getDay());
             }
 
@@ -207,9 +207,8 @@ public class CalendarDialogFragment extends DialogFragment implements View.OnCli
                 // that date carries Gregorian values.
                 cd.setLocalDate(DatePickerView.getYear(), DatePickerView.getMonth(), DatePickerView.getDay());
 
-                // Calendar.set is called with the converted month unchanged, so it must already be
-                // 0-based for the Calendar to be correct.
-                calendar.set(cd.getGregorianYear(), cd.getGregorianMonth(), cd.getGregorianDay());
+                // The converted month is 1-based; Calendar.set takes it 0-based.
+                calendar.set(cd.getGregorianYear(), cd.getGregorianMonth() - 1, cd.getGregorianDay());
 
                 listener.onDateSelected(callbackId, calendar, DatePickerView.getYear(), DatePickerView.getMonth(), DatePickerView.getDay());
 
