@@ -8,7 +8,9 @@ import org.telegram.tgnet.TLRPC;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -30,7 +32,7 @@ import java.util.LinkedHashSet;
  *   "messages": [{"id": 1, "dialog_id": 2, "from_id": 2, "date": 1700000000, "text": "hi",
  *                 "unread": true, "mentioned": false, "reply_to_msg_id": 0, "fwd_from_id": 0,
  *                 "fwd_channel_id": 0, "via_bot_id": 0, "post_author": null,
- *                 "file_name": null, "mime_type": null, "size": 0, "caption": null}],
+ *                 "file_name": null, "mime_type": null, "size": 0, "content": null, "caption": null}],
  *   "pinned": [2]
  * }
  * </pre>
@@ -38,6 +40,8 @@ import java.util.LinkedHashSet;
  * Dialogs are derived from the messages; a dialog's unread count is its incoming messages with
  * unread set. A message id of 0 takes the next free id; "pinned" lists pinned dialogs, first on
  * top. Users with bot set are bots; a chat the self user is not a member of counts as left.
+ * A message with a file_name carries a document, whose bytes are content's UTF-8 bytes, or size
+ * zero bytes without content.
  */
 public class MessengerServer {
 
@@ -82,6 +86,7 @@ public class MessengerServer {
         public String file_name;
         public String mime_type;
         public long size;
+        public String content;
         public String caption;
     }
 
@@ -345,6 +350,8 @@ public class MessengerServer {
                 }
             }
             return res;
+        } else if (request instanceof TLRPC.TL_upload_getFile) {
+            return getFile((TLRPC.TL_upload_getFile) request);
         } else if (request instanceof TLRPC.TL_photos_deleteProfilePhoto) {
             UserRecord self = users.get(selfId);
             self.photo_id = 0;
@@ -381,6 +388,28 @@ public class MessengerServer {
         }
         res.count = list.size();
         return messages(res, tops, peers);
+    }
+
+    /**
+     * A part of a document's bytes; the document id is its message's id.
+     */
+    private TLObject getFile(TLRPC.TL_upload_getFile req) {
+        for (Conv conv : dialogs.values()) {
+            for (MessageRecord message : conv.messages) {
+                if (message.id == req.id && message.file_name != null) {
+                    byte[] bytes = bytes(message);
+                    int from = Math.min(req.offset, bytes.length);
+                    TLRPC.TL_upload_file res = new TLRPC.TL_upload_file();
+                    res.bytes = Arrays.copyOfRange(bytes, from, Math.min(bytes.length, from + req.limit));
+                    return res;
+                }
+            }
+        }
+        return new TLRPC.TL_error(400, "FILE_ID_INVALID");
+    }
+
+    private static byte[] bytes(MessageRecord message) {
+        return message.content != null ? message.content.getBytes(StandardCharsets.UTF_8) : new byte[(int) message.size];
     }
 
     private TLObject togglePin(TLRPC.TL_messages_toggleDialogPin req) {
@@ -578,7 +607,7 @@ public class MessengerServer {
             document.user_id = record.from_id;
             document.dc_id = 1;
             document.mime_type = record.mime_type;
-            document.size = record.size;
+            document.size = bytes(record).length;
             TLRPC.DocumentAttribute name = new TLRPC.TL_documentAttributeFilename();
             name.file_name = record.file_name;
             document.attributes.add(name);

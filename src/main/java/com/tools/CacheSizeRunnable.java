@@ -7,7 +7,7 @@ import org.telegram.messenger.FileLoader;
  * Measures each cache category in order and stops early once the owner is cancelled.
  */
 class CacheSizeRunnable implements Runnable {
-    private final CacheStatsFragment owner;
+    final CacheStatsFragment owner;
 
     CacheSizeRunnable(CacheStatsFragment owner) {
         this.owner = owner;
@@ -29,17 +29,17 @@ class CacheSizeRunnable implements Runnable {
         if (owner.cancelled) {
             return;
         }
-        // The document directory is scanned twice, with types 1 and 2, giving the audio and voice
+        // The audio directory is scanned twice, with types 1 and 2, giving the audio and voice
         // sizes.
-        owner.audioSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_DOCUMENT), 1);
+        owner.audioSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_AUDIO), 1);
         if (owner.cancelled) {
             return;
         }
-        owner.voiceSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_DOCUMENT), 2);
+        owner.voiceSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_AUDIO), 2);
         if (owner.cancelled) {
             return;
         }
-        owner.documentSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_AUDIO), 0);
+        owner.documentSize = owner.calculateSize(FileLoader.getInstance(owner.currentAccount).checkDirectory(FileLoader.MEDIA_DIR_DOCUMENT), 0);
         // The total is the sum of all six fields, for example 10 + 5 + 3 + 2 + 1 + 0 = 21 bytes.
         owner.totalSize = owner.photoSize + owner.videoSize + owner.documentSize + owner.imageSize + owner.audioSize + owner.voiceSize;
         // Results are posted to the UI thread; there is no cancel check after the last scan.

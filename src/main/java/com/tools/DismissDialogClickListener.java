@@ -3,9 +3,9 @@ package com.tools;
 import android.view.View;
 
 class DismissDialogClickListener implements View.OnClickListener {
-    final DialogHostFragment fragment;
+    final CacheStatsFragment fragment;
 
-    DismissDialogClickListener(DialogHostFragment fragment) {
+    DismissDialogClickListener(CacheStatsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,15 +9,15 @@ import android.view.View;
 class IndexClickListener implements View.OnClickListener {
 
     final int index;
-    final ClickDispatcher host;
+    final DocumentAdapter host;
 
-    IndexClickListener(ClickDispatcher host, int index) {
+    IndexClickListener(DocumentAdapter host, int index) {
         this.host = host;
         this.index = index;
     }
 
     @Override
     public void onClick(View v) {
-        host.itemClickCallback.onItemClick(v, index);
+        host.itemClickCallback.onItemAction(v, index);
     }
 }

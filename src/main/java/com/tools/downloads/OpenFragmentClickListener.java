@@ -2,6 +2,8 @@ package com.tools.downloads;
 
 import android.view.View;
 
+import com.tools.CacheStatsFragment;
+
 /**
  * Click listener that opens a CacheStatsFragment, passing null as its argument.
  */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen metrics, main-thread posting, keyboard and typeface helpers.
@@ -36,6 +37,20 @@ public class AndroidUtilities {
             return 0;
         }
         return (int) Math.ceil(density * value);
+    }
+
+    /**
+     * Bytes in B, KB, MB or GB of 1024, with one decimal above bytes: "900 B", "1.5 KB".
+     */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + " B";
+        } else if (size < 1024 * 1024) {
+            return String.format(Locale.US, "%.1f KB", size / 1024.0f);
+        } else if (size < 1024 * 1024 * 1024) {
+            return String.format(Locale.US, "%.1f MB", size / 1024.0f / 1024.0f);
+        }
+        return String.format(Locale.US, "%.1f GB", size / 1024.0f / 1024.0f / 1024.0f);
     }
 
     public static void runOnUIThread(Runnable runnable) {

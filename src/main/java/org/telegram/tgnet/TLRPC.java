@@ -290,6 +290,13 @@ public class TLRPC {
     public static class TL_photos_deleteProfilePhoto extends TLObject {
     }
 
+    /** Up to limit bytes of the document id from byte offset; answered with TL_upload_file, fewer bytes at the end. */
+    public static class TL_upload_getFile extends TLObject {
+        public long id;
+        public int offset;
+        public int limit;
+    }
+
     // Responses
 
     public static class TL_messages_messages extends TLObject {
@@ -316,5 +323,9 @@ public class TLRPC {
 
     public static class TL_contacts_blocked extends TLObject {
         public ArrayList<User> users = new ArrayList<>();
+    }
+
+    public static class TL_upload_file extends TLObject {
+        public byte[] bytes;
     }
 }

@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tools.downloads.DownloadStore;
+import com.tools.downloads.model.DownloadItem;
+
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
@@ -133,7 +137,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
      * Outgoing messages sit on the right; in groups an incoming message starts with its sender.
      */
     private void bindMessage(TextView textView, MessageObject message) {
-        CharSequence text = message.messageText;
+        CharSequence text = message.getDocument() != null ? getDocumentText(message) : message.messageText;
         if (dialogId < 0 && !message.isOut()) {
             TLRPC.User from = MessagesController.getInstance(currentAccount).getUser(message.getFromId());
             if (from != null) {
@@ -141,12 +145,26 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         }
         textView.setText(text);
+        textView.setOnClickListener(message.getDocument() != null ? v -> downloadDocument(message) : null);
         textView.setBackgroundColor(message.isOut() ? 0xffe2f7cb : Theme.getColor(Theme.key_windowBackgroundWhite));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) textView.getLayoutParams();
         params.gravity = message.isOut() ? Gravity.RIGHT : Gravity.LEFT;
         params.leftMargin = AndroidUtilities.dp(message.isOut() ? 48 : 8);
         params.rightMargin = AndroidUtilities.dp(message.isOut() ? 8 : 48);
         textView.setLayoutParams(params);
+    }
+
+    // Documents: the message shows the file's name and size, and a tap on it records the file in
+    // the downloads list and starts loading it.
+
+    private CharSequence getDocumentText(MessageObject message) {
+        String document = message.getDocumentName() + " (" + AndroidUtilities.formatFileSize(message.getDocument().size) + ")";
+        return message.messageText.length() > 0 ? message.messageText + "\n" + document : document;
+    }
+
+    private void downloadDocument(MessageObject message) {
+        new DownloadStore().add(new DownloadItem(message.getDocument(), message.getDocumentName()));
+        FileLoader.getInstance(currentAccount).loadFile(message.getDocument(), true, 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -135,7 +135,7 @@ public class PoshActivitySelTest {
         drawer.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, AndroidUtilities.dp(90), 300, 0));
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         ArrayList<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;

@@ -20,7 +20,7 @@ public class BaseFragment {
     public ActionBar actionBar;
     public Bundle arguments;
     public int currentAccount = UserConfig.selectedAccount;
-    protected Dialog visibleDialog;
+    public Dialog visibleDialog;
 
     public BaseFragment() {
     }
@@ -82,6 +82,12 @@ public class BaseFragment {
 
     public Activity getParentActivity() {
         return parentLayout != null ? parentLayout.parentActivity : null;
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (getParentActivity() != null) {
+            getParentActivity().startActivityForResult(intent, requestCode);
+        }
     }
 
     public boolean presentFragment(BaseFragment fragment) {
