@@ -13,19 +13,15 @@ import java.util.Arrays;
 
 /**
  * The downloads list in preferences: the items, newest first, each one's checked flag by its key
- * and its state (1 loading, 0 stopped) by its document id.
+ * and its state (1 started, 0 stopped) by its document id.
  */
 public class DownloadStore {
 
     private final SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("downloads", Context.MODE_PRIVATE);
 
-    /**
-     * An item is loading when its state is 1 and its file is not complete.
-     */
     public ArrayList<DownloadItem> getItems() {
         ArrayList<DownloadItem> items = new ArrayList<>(Arrays.asList(new Gson().fromJson(preferences.getString("items", "[]"), DownloadItem[].class)));
         for (DownloadItem item : items) {
-            item.setDownloading(preferences.getInt("state" + item.getId(), 0) == 1 && item.getProgress() < 1);
             item.setChecked(preferences.getInt("checked" + item.key, 0) == 1);
         }
         return items;

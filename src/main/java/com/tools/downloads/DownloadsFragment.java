@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tools.downloads.model.DownloadItem;
 
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.R;
@@ -40,6 +41,7 @@ public class DownloadsFragment extends BaseFragment implements MediaController.L
 
         items = downloadStore.getItems();
         for (DownloadItem item : items) {
+            item.setDownloading(FileLoader.getInstance(currentAccount).isLoadingFile(item.getLocalFileName()));
             if (item.downloading) {
                 MediaController.getInstance().addLoadingFileObserver2(item.getLocalFileName(), null, this);
             }

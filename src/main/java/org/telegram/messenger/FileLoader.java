@@ -97,6 +97,10 @@ public class FileLoader {
         }
     }
 
+    public boolean isLoadingFile(String fileName) {
+        return loads.containsKey(fileName);
+    }
+
     /**
      * Stops the load before its next part; what was loaded stays for a later start.
      */

@@ -2,10 +2,13 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tools.CacheStatsFragment;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.R;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
@@ -41,13 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
+    private MessengerServer server;
     private LaunchActivity activity;
     private ActionBarLayout layout;
     private String notes;
 
     @Before
     public void setUp() {
-        MessengerServer server = TestApp.resetServer();
+        server = TestApp.resetServer();
         server.addUser(100, "Ann", "Lee", "ann", false);
         StringBuilder text = new StringBuilder();
         for (int i = 0; text.length() < 80 * 1024; i++) {
@@ -94,6 +99,10 @@ public class DownloadsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.download_btn_download)).getDrawable()).getCreatedFromResId();
+    }
+
     private static File file(int folder, String name) {
         return new File(FileLoader.getDirectory(folder), name);
     }
@@ -104,20 +113,35 @@ public class DownloadsTest {
         assertEquals("see this\nclip.mp4 (6 B)", chatRow(1).getText().toString());
         chatRow(0).performClick();
         chatRow(1).performClick();
+        chatRow(0).performClick();
         TestApp.idle();
         assertEquals(notes, new String(Files.readAllBytes(file(FileLoader.MEDIA_DIR_DOCUMENT, "1_1.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals("frames", new String(Files.readAllBytes(file(FileLoader.MEDIA_DIR_VIDEO, "1_2.mp4").toPath()), StandardCharsets.UTF_8));
 
         openDownloads();
         TestApp.idle();
-        View video = downloadRow(0);
+        View notesRow = downloadRow(0);
+        assertEquals("notes.txt", text(notesRow, R.id.download_title));
+        View video = downloadRow(1);
         assertEquals("1_2", text(video, R.id.download_title));
         assertEquals("6 B", text(video, R.id.download_size));
         assertEquals("100%", text(video, R.id.download_percent));
-        View notesRow = downloadRow(1);
-        assertEquals("notes.txt", text(notesRow, R.id.download_title));
         assertEquals("100%", text(notesRow, R.id.download_percent));
-        assertEquals(R.drawable.start_download, shadowOf(((android.widget.ImageView) notesRow.findViewById(R.id.download_btn_download)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.start_download, icon(notesRow));
+        assertNull(downloadRow(2));
+    }
+
+    @Test
+    public void aDocumentTheServerNoLongerHoldsEndsItsLoadWithoutAFile() {
+        chatRow(1).performClick();
+        TLRPC.TL_messages_deleteHistory clear = new TLRPC.TL_messages_deleteHistory();
+        clear.peer = 100;
+        server.handle(clear);
+        openDownloads();
+        TestApp.idle();
+        assertFalse(file(FileLoader.MEDIA_DIR_VIDEO, "1_2.mp4").exists());
+        assertEquals("0%", text(downloadRow(0), R.id.download_percent));
+        assertEquals(R.drawable.start_download, icon(downloadRow(0)));
     }
 
     @Test
@@ -154,7 +178,7 @@ public class DownloadsTest {
         assertEquals("text/plain", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
     }
 
-    private static android.content.SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return ApplicationLoader.applicationContext.getSharedPreferences("downloads", Context.MODE_PRIVATE);
     }
 
@@ -169,8 +193,8 @@ public class DownloadsTest {
         activity.onBackPressed();
         openDownloads();
         TestApp.idle();
-        assertTrue(((android.widget.CompoundButton) downloadRow(1).findViewById(R.id.download_check)).isChecked());
-        assertFalse(((android.widget.CompoundButton) downloadRow(0).findViewById(R.id.download_check)).isChecked());
+        assertTrue(((CompoundButton) downloadRow(1).findViewById(R.id.download_check)).isChecked());
+        assertFalse(((CompoundButton) downloadRow(0).findViewById(R.id.download_check)).isChecked());
 
         downloadRow(1).findViewById(R.id.download_btn_delete).performClick();
         TestApp.idle();
