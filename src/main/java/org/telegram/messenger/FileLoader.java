@@ -87,6 +87,7 @@ public class FileLoader {
 
     /**
      * Starts loading the document unless it is loading already; a file on disk ends at once.
+     * One load runs per file, so force and cacheType change nothing.
      */
     public void loadFile(TLRPC.Document document, boolean force, int cacheType) {
         String name = getAttachFileName(document);
