@@ -296,6 +296,13 @@ public class TLRPC {
         public String last_name;
     }
 
+    /** Up to limit bytes of the document id from byte offset; answered with TL_upload_file, fewer bytes at the end. */
+    public static class TL_upload_getFile extends TLObject {
+        public long id;
+        public int offset;
+        public int limit;
+    }
+
     // Responses
 
     public static class TL_messages_messages extends TLObject {
@@ -322,5 +329,9 @@ public class TLRPC {
 
     public static class TL_contacts_blocked extends TLObject {
         public ArrayList<User> users = new ArrayList<>();
+    }
+
+    public static class TL_upload_file extends TLObject {
+        public byte[] bytes;
     }
 }
