@@ -31,7 +31,7 @@ class AddCategoryListener implements DialogInterface.OnClickListener {
             categoryStore.open();
             category cat = new category();
             cat.setName(nameInput.getText().toString());
-            categoryStore.addCategory(cat);
+            categoryStore.insertCategory(cat);
             categoryStore.close();
             owner.fragment.loadCategories(owner.context);
         }

@@ -47,7 +47,7 @@ public class CategoryListActivity extends BaseFragment {
         cathelper.open();
         categories = cathelper.getAllCategories();
         // connect adapter
-        CategoryAdapter adapt = new CategoryAdapter(context, R.layout.category_item_view, categories);
+        CategoryAdapter adapt = new CategoryAdapter(context, R.layout.tab_item, categories);
         listView.setAdapter(adapt);
     }
 

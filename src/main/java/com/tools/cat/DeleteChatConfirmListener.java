@@ -20,8 +20,8 @@ class DeleteChatConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface d, int i) {
-		// Reached with option 1 from the sheet; any other value takes this full delete path.
-		if (option != 1) {
+		// Reached with option 1, the sheet's Delete item, which takes this full delete path.
+		if (option == 1) {
 			if (owner.deleteAndExit) {
 				TLRPC.Chat chat = MessagesController.getInstance(owner.owner.fragment.currentAccount).getChat(-(int) owner.owner.fragment.selectedDialog);
 				// The user leaves the group while still a member; otherwise the local dialog is

@@ -15,7 +15,7 @@ public class ChatFilters {
      * The stored lists run the ids together, each after a "-": "-1001-1002". An id is found with
      * or without its own sign, since callers pass dialog ids both ways.
      */
-    static boolean listContains(String list, String id) {
+    public static boolean listContains(String list, String id) {
         String key = id.startsWith("-") ? id.substring(1) : id;
         for (String entry : list.split("-")) {
             if (entry.equals(key)) {
@@ -23,5 +23,26 @@ public class ChatFilters {
             }
         }
         return false;
+    }
+
+    /**
+     * The list with the id added in the form listContains reads: without its sign, after a "-".
+     */
+    public static String listAdd(String list, String id) {
+        return listContains(list, id) ? list : list + "-" + (id.startsWith("-") ? id.substring(1) : id);
+    }
+
+    /**
+     * The list without the id, whichever sign it is given with.
+     */
+    public static String listRemove(String list, String id) {
+        String key = id.startsWith("-") ? id.substring(1) : id;
+        StringBuilder kept = new StringBuilder();
+        for (String entry : list.split("-")) {
+            if (!entry.isEmpty() && !entry.equals(key)) {
+                kept.append('-').append(entry);
+            }
+        }
+        return kept.toString();
     }
 }

@@ -10,4 +10,12 @@ public class HiddenChats {
     public static boolean isHidden(String id) {
         return ChatFilters.listContains(PasscodeStore.getHiddenListMain(), id);
     }
+
+    public static void addDialog(String id) {
+        PasscodeStore.setHiddenListMain(ChatFilters.listAdd(PasscodeStore.getHiddenListMain(), id));
+    }
+
+    public static void removeDialog(String id) {
+        PasscodeStore.setHiddenListMain(ChatFilters.listRemove(PasscodeStore.getHiddenListMain(), id));
+    }
 }

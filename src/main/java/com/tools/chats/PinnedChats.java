@@ -10,4 +10,8 @@ public class PinnedChats {
     public static boolean isPinned(String id) {
         return ChatFilters.listContains(PasscodeStore.getPoushx(), id);
     }
+
+    public static void remove(String id) {
+        PasscodeStore.setPoushx(ChatFilters.listRemove(PasscodeStore.getPoushx(), id));
+    }
 }

@@ -118,6 +118,11 @@ public class PasscodeStore {
 	        return prefs.getString("Poushx", "");
 	        
 	      }
+      public static void setPoushx(String val){
+  		ensureInitialized();
+  		editor.putString("Poushx",val);
+  	    editor.commit();
+  	}
       
       public static String getFavors(){
     	    ensureInitialized();
@@ -240,6 +245,11 @@ public class PasscodeStore {
   	        return prefs.getString("HiddenListMain", "");
   	        
   	}
+      public static void setHiddenListMain(String val){
+		ensureInitialized();
+		editor.putString("HiddenListMain",val);
+	    editor.commit();
+	}
     
       
       public static int getUserChange(){

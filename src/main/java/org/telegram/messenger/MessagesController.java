@@ -379,7 +379,11 @@ public class MessagesController {
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> applyPeerDialogs(dialogId, response, error));
     }
 
+    /**
+     * The mark is also noted in "BaseConfig" as "unread_" + dialogId, which marking all read clears.
+     */
     public void markDialogAsUnread(long dialogId, TLObject peer, long taskId) {
+        ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Activity.MODE_PRIVATE).edit().putInt("unread_" + dialogId, 1).apply();
         TLRPC.TL_messages_markDialogUnread req = new TLRPC.TL_messages_markDialogUnread();
         req.peer = dialogId;
         req.unread = true;

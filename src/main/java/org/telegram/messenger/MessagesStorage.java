@@ -1,5 +1,6 @@
 package org.telegram.messenger;
 
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 
 import java.util.ArrayList;
@@ -29,6 +30,14 @@ public class MessagesStorage {
 
     private MessagesStorage(int account) {
         currentAccount = account;
+    }
+
+    /**
+     * Hands the callback the number of contacts the account has on the server.
+     */
+    public void getContactsCount(IntCallback callback) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC.TL_contacts_getContacts(),
+                (response, error) -> callback.run(error == null ? ((TLRPC.TL_contacts_contacts) response).contacts.size() : 0));
     }
 
     public void putUsersAndChats(ArrayList<TLRPC.User> users, ArrayList<TLRPC.Chat> chats, boolean withTransaction, boolean useQueue) {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tools.settings2.HiddenDialogs;
-import com.tools.settings2.PasscodeStore;
 import com.tools.tabs.DialogFilter;
 import com.tools.tabs.FavoriteDialogs;
 
@@ -172,7 +171,6 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                     TLRPC.TL_dialog tmpDialog = (TLRPC.TL_dialog) owner.dialogsAdapter.getItem(position);
                     long dialogKey = tmpDialog.id;
 
-                    PasscodeStore.load();
                     // A dialog counts as unread with a non-zero count or the manual unread mark.
                     boolean unread = dialog.unread_count != 0 || dialog.unread_mark;
                     boolean hiden = DialogFilter.getInstance().isHidden(dialog.id);
@@ -255,10 +253,10 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                     // then reorders the list.
                                     SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
                                     if (!favorite) {
-                                        FavoriteDialogs.getInstance().setFavorite(chat.id, true);
+                                        FavoriteDialogs.getInstance().setFavorite(dialog.id, true);
                                         sharedPreferences.edit().putBoolean("fav" + dialog.id, true).apply();
                                     } else {
-                                        FavoriteDialogs.getInstance().setFavorite(chat.id, false);
+                                        FavoriteDialogs.getInstance().setFavorite(dialog.id, false);
                                         sharedPreferences.edit().putBoolean("fav" + dialog.id, false).apply();
                                     }
                                     MessagesController.getInstance(owner.currentAccount).sortDialogs(null);
@@ -289,8 +287,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                         owner.presentFragment(fragment);
                                     }
                                 } else if (i == 5) {
-                                    // Channels pass dialog.id as is, while the non-channel branch
-                                    // negates chat ids.
+                                    // Channels pass dialog.id as is, as every other chat does.
                                     Bundle args = new Bundle();
                                     args.putLong("dialogId", dialog.id);
                                     PoshCategories fragment = new PoshCategories(args, PoshCategories.ADD_FOR, 5);
@@ -392,9 +389,9 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                             } else if (i == 5) {
                                 Bundle args = new Bundle();
                                 if (isChat) {
-                                    // Chats pass the negated id, so -1234 reaches the category
-                                    // screen as 1234.
-                                    args.putLong("dialogId", -dialog.id);
+                                    // Chats pass their dialog id too, so -1234 stays -1234 and
+                                    // is not taken for user 1234.
+                                    args.putLong("dialogId", dialog.id);
                                 } else {
                                     args.putLong("dialogId", dialog.id);
                                 }

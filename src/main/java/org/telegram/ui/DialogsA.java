@@ -1,6 +1,6 @@
 package org.telegram.ui;
 
-import com.tools.chats.HiddenDialogs;
+import com.tools.chats.HiddenChats;
 import com.tools.chats.PinnedChats;
 import com.tools.tabs.FavoriteDialogs;
 
@@ -12,13 +12,13 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Second tab filter keyed by the static selectedTaba; unlike Dialogs, no tab here consults
+ * Second tab filter keyed by the static selectedTaba; unlike Dialogs, only tab 8 consults
  * HiddenChats.
  */
 public class DialogsA {
     /**
      * Tab codes: 0 favorites, 1 bots, 2 unpinned broadcast channels, 3 megagroups, 4 basic groups,
-     * 5 non-bot users, 6 all unpinned, 7 unread unpinned, 8 HiddenDialogs, 11 all broadcast
+     * 5 non-bot users, 6 all unpinned, 7 unread unpinned, 8 hidden chats, 11 all broadcast
      * channels; other values yield an empty list.
      */
     public static int selectedTaba = 6;
@@ -74,7 +74,7 @@ public class DialogsA {
             for (int j = 0; j < mainDialog.size(); j++) {
                 TLRPC.TL_dialog dialog = mainDialog.get(j);
                 Long k = dialog.id;
-                boolean isFavorite =HiddenDialogs.contains(String.valueOf(k));
+                boolean isFavorite =HiddenChats.isHidden(String.valueOf(k));
                 if (isFavorite ) {
                     dialogs.add(dialog);
                 }

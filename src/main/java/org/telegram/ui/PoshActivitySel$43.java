@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.hidden.HiddenDialogs;
-import com.tools.hidden.PasscodeStore;
+import com.tools.chats.HiddenChats;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Passcode prompt that hides the selected dialog once the right code is entered.
@@ -24,13 +24,13 @@ class PoshActivitySel$43 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String pwd = PasscodeStore.getPassword().toString();
+        String pwd = PasscodeStore.getPass().toString();
         // Empty input only shows a toast.
         if (this.val$st_ed.getText().toString().equals("")) {
             Toast.makeText(this.this$0.getParentActivity(), 2131824422, 0).show();
         } else if (this.val$st_ed.getText().toString().equals(pwd)) {
             // The dialog id is stored as text in the hidden list.
-            HiddenDialogs.addDialog(String.valueOf(this.this$0.selectedDialog));
+            HiddenChats.addDialog(String.valueOf(this.this$0.selectedDialog));
             Toast.makeText(this.this$0.getParentActivity(), 2131822354, 0).show();
             if (this.this$0.dialogsAdapter != null) {
                 // List, visible rows and tab counts are refreshed so the hidden dialog drops out

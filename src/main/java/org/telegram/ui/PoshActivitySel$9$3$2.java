@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import org.telegram.messenger.MessagesController;
 
 /**
- * Confirmation handler that deletes the selected conversation with mode 1, unlike the mode 0 used
- * when clearing history.
+ * Confirmation handler that clears the selected conversation's history (mode 1), keeping the chat,
+ * unlike the mode 0 used when deleting it.
  */
 class PoshActivitySel$9$3$2 implements DialogInterface.OnClickListener {
     final PoshActivitySel$9$3 owner;

@@ -24,7 +24,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
     final boolean isChat;
 
     /**
-     * isChat and isBot decide the wording of the delete prompt and, in the clear-history listener,
+     * isChat and isBot decide the wording of the delete prompt and, in the delete listener,
      * whether to leave the group or block the bot.
      */
     PoshActivitySel$9$3(final PoshActivitySel$9 poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, final boolean isChat, final boolean isBot) {
@@ -71,7 +71,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
             builder2.setTitle(LocaleController.getString("AppName", 2131820723));
             // Unlike the channel variant, the clear prompt is the same for every chat type here.
             builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
-            builder2.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySel$9$3$1(this));
+            builder2.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySel$9$3$2(this));
             builder2.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
             parent.activity.showDialog(builder2.create());
         } else if (which == 7) {
@@ -84,7 +84,7 @@ class PoshActivitySel$9$3 implements DialogInterface.OnClickListener {
             } else {
                 builder3.setMessage(LocaleController.getString("AreYouSureDeleteThisChat", 2131820759));
             }
-            builder3.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySel$9$3$2(this));
+            builder3.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySel$9$3$1(this));
             builder3.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
             parent.activity.showDialog(builder3.create());
         }

@@ -1,44 +1,76 @@
 package org.telegram.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.tools.cat.CategoryCounter;
+import com.tools.cat.CategoryStore;
+import com.tools.cat.category;
+import com.tools.chats.ChatFilters;
+import com.tools.chats.HiddenChats;
+import com.tools.settings2.HiddenDialogs;
 import com.tools.settings2.PasscodeStore;
 import com.tools.settings2.TabConfig;
+import com.tools.tabs.FavoriteDialogs;
+import com.tools.tabs.TabsSettingsActivity;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.support.widget.LinearLayoutManager;
 import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.Adapters.DialogsAdapter;
 import org.telegram.ui.Adapters.DialogsSearchAdapter;
+import org.telegram.ui.Cells.DialogCell;
+import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * The main chat list: a strip of tabs over the chats of the selected tab, a search in the action
- * bar, and a tap that opens the chat. The back button opens the drawer.
+ * bar, and a tap that opens the chat. The back button opens the drawer. Opened with the argument
+ * "multiSelect" it is a picker: a tap selects chats, and done hands them to multiSelectDelegate.
  */
 public class PoshActivitySel extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
@@ -59,17 +91,38 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public EmptyTextProgressView searchEmptyView;
     public View progressView;
     public ImageView floatingButton;
+    /** Shows the number of unread chats of the tab; a tap scrolls to the first of them. */
+    public TextView unreadFloatingButtonContainer;
+    /** In the picker, tells how many chats are selected while any are. */
+    public TextView commentView;
     public ActionBarMenuItem searchFiledItem;
     public ActionBarMenuItem othermenu;
     private ActionBarMenuItem passcodeItem;
+    private boolean lockChecked;
+    /** The signed-in user's avatar in the action bar; a tap opens the photo. */
+    public BackupImageView avatarImage;
+    private TabLayout tabLayout;
+    /** The TabConfig model of each tab of the strip, as TabsSettingsActivity shows and orders them. */
+    private ArrayList<Integer> tabTypes;
 
     public boolean onlySelect;
     public boolean multiSelect;
+    /** 3 in the picker, where a long press selects too. */
+    public int dialogsType_push;
     public boolean searching;
     public boolean searchWas;
     public boolean floatingHidden;
+    public boolean updateTabCounters;
+    public boolean askAboutContacts;
     public String searchString;
+    public String selectAlertString;
     public int touchPositionDP;
+    /** The chat the long-press sheet acts on. */
+    public long selectedDialog;
+    /** The user or chat whose photo the viewer shows, and the row it opened from. */
+    public int user_id;
+    public int chat_id;
+    public DialogCell dialogCell;
     public DialogsActivityDelegate delegate;
     public DialogSelectActivityDelegate multiSelectDelegate;
     public ArrayList<Long> selectedDialogIds = new ArrayList<>();
@@ -80,7 +133,14 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     @Override
     public boolean onFragmentCreate() {
+        if (arguments != null) {
+            multiSelect = arguments.getBoolean("multiSelect", false);
+            onlySelect = multiSelect || arguments.getBoolean("onlySelect", false);
+            dialogsType_push = multiSelect ? 3 : 0;
+            selectAlertString = arguments.getString("selectAlertString");
+        }
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.dialogsNeedReload);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.refreshTabs);
         MessagesController controller = MessagesController.getInstance(currentAccount);
         if (controller.dialogs.isEmpty() && !controller.loadingDialogs) {
             controller.loadDialogs(0, 100, true);
@@ -92,6 +152,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
         NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.dialogsNeedReload);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.refreshTabs);
     }
 
     @Override
@@ -107,50 +168,98 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         searchFiledItem = menu.addItem(0, 0).setIsSearchField(true).setActionBarMenuItemSearchListener(new PoshActivitySearchListener(this));
         searchFiledItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
         searchFiledItem.setVisibility(View.GONE);
-        passcodeItem = menu.addItem(1, R.drawable.lock_new);
-        updatePasscodeButton();
         othermenu = menu.addItem(0, R.drawable.ic_more_vert_black_24dp);
-        othermenu.addSubItem(202, LocaleController.getString("Search", R.string.Search));
-        othermenu.addSubItem(205, LocaleController.getString("SavedMessages", R.string.SavedMessages));
-        othermenu.addSubItem(2, LocaleController.getString("ProxySettings", R.string.ProxySettings));
+        if (multiSelect) {
+            othermenu.addSubItem(done_button, LocaleController.getString("Done", R.string.Done));
+            othermenu.addSubItem(select_all_button, LocaleController.getString("SelectAll", R.string.SelectAll));
+        } else {
+            avatarImage = new BackupImageView(context);
+            avatarImage.setRoundRadius(AndroidUtilities.dp(16));
+            AvatarDrawable avatarDrawable = new AvatarDrawable();
+            avatarDrawable.setInfo(UserConfig.getInstance(currentAccount).getCurrentUser());
+            avatarImage.setImage(null, "50_50", avatarDrawable);
+            avatarImage.setOnClickListener(v -> openAvatarPhoto(UserConfig.getInstance(currentAccount).getClientUserId(), new PoshActivitySel$35(this)));
+            LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams(AndroidUtilities.dp(32), AndroidUtilities.dp(32));
+            avatarParams.gravity = Gravity.CENTER_VERTICAL;
+            menu.addView(avatarImage, 0, avatarParams);
+            passcodeItem = menu.addItem(1, R.drawable.lock_new);
+            menu.removeView(othermenu);
+            menu.addView(othermenu);
+            othermenu.addSubItem(202, LocaleController.getString("Search", R.string.Search));
+            othermenu.addSubItem(multi_action_select, LocaleController.getString("MultiActions", R.string.MultiActions));
+            if (ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Activity.MODE_PRIVATE).getBoolean("categoryMenu", true)) {
+                othermenu.addSubItem(show_cat, LocaleController.getString("cat", R.string.cat));
+            }
+            othermenu.addSubItem(205, LocaleController.getString("SavedMessages", R.string.SavedMessages));
+            othermenu.addSubItem(2, LocaleController.getString("ProxySettings", R.string.ProxySettings));
+            for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
+                if (a != currentAccount) {
+                    othermenu.addSubItem(10 + a, LocaleController.formatString("Account", R.string.Account, a + 1));
+                }
+            }
+        }
+        updatePasscodeButton();
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         fragmentView = linearLayout;
-        TabLayout tabLayout = new TabLayout(context);
-        tabLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
-        TabConfig.createTabs(tabLayout);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                selectTab(tab);
-                dialogsAdapter.notifyDataSetChanged();
+        dialogsAdapter = new DialogsAdapter(context);
+        dialogsAdapter.selectedDialogs = selectedDialogIds;
+        if (arguments != null && "favor".equals(arguments.getString("selecttab"))) {
+            dialogsAdapter.favoritesOnly = true;
+        } else {
+            tabLayout = new TabLayout(context);
+            tabLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+            tabTypes = TabsSettingsActivity.getVisibleTabs();
+            int defaultType = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).getInt("defaultTab", tabTypes.get(0));
+            for (int type : tabTypes) {
+                tabLayout.addTab(tabLayout.newTab().setIcon(TabConfig.getTabModels().get(type).getDarkIconRes()));
             }
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    selectTab(tab);
+                    dialogsAdapter.notifyDataSetChanged();
+                    unreadCount();
+                }
 
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-                tab.setIcon(TabConfig.getTabModels().get(tab.getPosition()).getDarkIconRes());
-            }
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    tab.setIcon(TabConfig.getTabModels().get(tabTypes.get(tab.getPosition())).getDarkIconRes());
+                }
 
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-                listView.smoothScrollToPosition(0);
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                    listView.smoothScrollToPosition(0);
+                }
+            });
+            selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+            ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+            for (int a = 0; a < strip.getChildCount(); a++) {
+                final int position = a;
+                strip.getChildAt(a).setOnLongClickListener(v -> {
+                    showTabMenu(position);
+                    return true;
+                });
             }
-        });
-        selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
-        linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
+            if (tabTypes.indexOf(defaultType) > 0) {
+                tabLayout.getTabAt(tabTypes.indexOf(defaultType)).select();
+            }
+            linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
+        }
 
         FrameLayout frameLayout = new FrameLayout(context);
         linearLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
         listView = new RecyclerListView(context);
         listView.setVerticalScrollBarEnabled(true);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        dialogsAdapter = new DialogsAdapter(context);
         listView.setAdapter(dialogsAdapter);
         listView.setOnTouchListener(new DialogsOnTouch(this, context));
         listView.setOnItemClickListener(this::onItemClick);
+        listView.setOnItemLongClickListener(new DialogItemLongClickListener(this, context));
         frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         dialogsSearchAdapter = new DialogsSearchAdapter(context);
+        refreshCategory();
 
         searchEmptyView = new EmptyTextProgressView(context);
         searchEmptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
@@ -172,20 +281,121 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         background.setColor(Theme.getColor(Theme.key_actionBarDefault));
         floatingButton.setBackground(background);
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 14, 14));
+        floatingButton.getViewTreeObserver().addOnGlobalLayoutListener(new PoshActivitySel$24(this));
+
+        unreadFloatingButtonContainer = new TextView(context);
+        unreadFloatingButtonContainer.setGravity(Gravity.CENTER);
+        unreadFloatingButtonContainer.setTextColor(Theme.getColor(Theme.key_chats_unreadCounterText));
+        GradientDrawable unreadBackground = new GradientDrawable();
+        unreadBackground.setShape(GradientDrawable.OVAL);
+        unreadBackground.setColor(Theme.getColor(Theme.key_chats_unreadCounter));
+        unreadFloatingButtonContainer.setBackground(unreadBackground);
+        unreadFloatingButtonContainer.setVisibility(View.INVISIBLE);
+        unreadFloatingButtonContainer.setOnClickListener(v -> {
+            ArrayList<TLRPC.TL_dialog> dialogs = getDialogsArray();
+            for (int a = 0; a < dialogs.size(); a++) {
+                if (dialogs.get(a).unread_count > 0 || dialogs.get(a).unread_mark) {
+                    listView.smoothScrollToPosition(a);
+                    break;
+                }
+            }
+        });
+        frameLayout.addView(unreadFloatingButtonContainer, LayoutHelper.createFrame(44, 44, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 20, 84));
+
+        commentView = new TextView(context);
+        commentView.setGravity(Gravity.CENTER);
+        commentView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
+        commentView.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
+        commentView.setVisibility(View.GONE);
+        linearLayout.addView(commentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
+        if (multiSelect) {
+            floatingButton.setVisibility(View.GONE);
+        }
+        unreadCount();
+
+        // A locked app asks for the passcode when its first screen shows.
+        if (!lockChecked && SharedConfig.appLocked && !"default".equals(PasscodeStore.getPass()) && parentLayout.fragmentsStack.indexOf(this) == 0) {
+            showPasscodeDialog((field, dialog) -> v -> {
+                if (field.getText().toString().equals(PasscodeStore.getPass())) {
+                    dialog.dismiss();
+                } else {
+                    Toast.makeText(getParentActivity(), LocaleController.getString("PasscodeWrong", R.string.PasscodeWrong), Toast.LENGTH_SHORT).show();
+                }
+            }).setCancelable(false);
+        }
+        lockChecked = true;
         return fragmentView;
     }
 
     /**
-     * The selected tab shows its light icon, and the list shows the chats of its Dialogs code.
+     * Another list's picker may have taken Dialogs' tab meanwhile, so the selected tab is applied
+     * again.
+     */
+    @Override
+    public void onResume() {
+        if (tabLayout != null) {
+            selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+            dialogsAdapter.notifyDataSetChanged();
+        }
+        if (!onlySelect && getParentActivity() != null && getParentActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                && MessagesController.getGlobalNotificationsSettings().getBoolean("askAboutContacts", true)) {
+            MessagesStorage.getInstance(currentAccount).getContactsCount(new PoshActivitySel$23(this));
+        }
+    }
+
+    /**
+     * The selected tab shows its light icon, and the list shows the chats of its Dialogs code,
+     * unread ones first when the tab is sorted so.
      */
     private void selectTab(TabLayout.Tab tab) {
-        tab.setIcon(TabConfig.getTabModels().get(tab.getPosition()).getLightIconRes());
-        Dialogs.selectedTab = tabCodes[tab.getPosition()];
+        int type = tabTypes.get(tab.getPosition());
+        tab.setIcon(TabConfig.getTabModels().get(type).getLightIconRes());
+        Dialogs.selectedTab = tabCodes[type];
+        dialogsAdapter.unreadFirst = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).getBoolean("sortUnread" + type, false);
+    }
+
+    /**
+     * A long press on a tab: its settings, its sort, opening it first, marking its chats read.
+     */
+    private void showTabMenu(int position) {
+        int type = tabTypes.get(position);
+        boolean unreadFirst = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).getBoolean("sortUnread" + type, false);
+        ArrayList<CharSequence> items = new ArrayList<>();
+        items.add(LocaleController.getString("TabSettings", R.string.TabSettings));
+        items.add(LocaleController.getString(unreadFirst ? "SortByDate" : "SortUnreadFirst", unreadFirst ? R.string.SortByDate : R.string.SortUnreadFirst));
+        items.add(LocaleController.getString("SetAsDefaultTab", R.string.SetAsDefaultTab));
+        items.add(LocaleController.getString("MarkAllAsRead", R.string.MarkAllAsRead));
+        if (type == 10) {
+            items.add(LocaleController.getString("ShowAllInAdminTab", R.string.ShowAllInAdminTab));
+        } else if (type == 11) {
+            items.add(LocaleController.getString("ShowUnmutedFirst", R.string.ShowUnmutedFirst));
+        }
+        BottomSheet.Builder builder = new BottomSheet.Builder(getParentActivity());
+        builder.setItems(items.toArray(new CharSequence[0]), type == 10 || type == 11 ? new PoshActivitySel$33(this, type, position) : new PoshActivitySel$32(this, type, position));
+        showDialog(builder.create());
+    }
+
+    /**
+     * Sorts the tab's chats by date or puts its unread ones first, whichever it does not now.
+     */
+    public void updateSortValue(int type) {
+        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
+        preferences.edit().putBoolean("sortUnread" + type, !preferences.getBoolean("sortUnread" + type, false)).commit();
+        selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+        dialogsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The tab at the position opens first from now on.
+     */
+    public void updateDefault(int position) {
+        ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit().putInt("defaultTab", tabTypes.get(position)).commit();
     }
 
     /**
      * A tap on a chat or on a search result opens the chat; a search result also becomes a
-     * recent search.
+     * recent search. In the picker a tap selects the chat or takes it back. A locked chat opens
+     * after the passcode, and a tap on the avatar of a chat with a photo opens the photo.
      */
     private void onItemClick(View view, int position) {
         RecyclerView.Adapter adapter = listView.getAdapter();
@@ -209,6 +419,21 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         if (dialogId == 0) {
             return;
         }
+        if (onlySelect) {
+            if (multiSelect) {
+                dialogsAdapter.addOrRemoveSelectedDialog(dialogId, view);
+                updateSelectedCount();
+            } else {
+                didSelectResult(dialogId, true, false);
+            }
+            return;
+        }
+        if (view instanceof DialogCell && ((DialogCell) view).isPointInsideAvatar(AndroidUtilities.dp(touchPositionDP), view.getHeight() / 2f)) {
+            dialogCell = (DialogCell) view;
+            if (openAvatarPhoto((int) dialogId, new PoshActivitySel$36(this))) {
+                return;
+            }
+        }
         Bundle args = new Bundle();
         int lowerId = (int) dialogId;
         if (lowerId > 0) {
@@ -217,8 +442,59 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             args.putInt("chat_id", -lowerId);
         }
         actionBar.closeSearchField();
-        if (MessagesController.getInstance(currentAccount).checkCanOpenChat(args, this)) {
+        if (HiddenDialogs.isLocked(String.valueOf(dialogId))) {
+            showPasscodeDialog((field, dialog) -> new PoshActivitySel$37(this, field, args, dialog));
+        } else if (MessagesController.getInstance(currentAccount).checkCanOpenChat(args, this)) {
             presentFragment(new ChatActivity(args));
+        }
+    }
+
+    /**
+     * Opens the big photo of the user (positive id) or chat (negative id), if it has one.
+     */
+    private boolean openAvatarPhoto(int peerId, PhotoViewer.PhotoViewerProvider provider) {
+        TLRPC.FileLocation photo = null;
+        user_id = peerId > 0 ? peerId : 0;
+        chat_id = peerId < 0 ? -peerId : 0;
+        if (peerId > 0) {
+            TLRPC.User user = getMessagesController().getUser(peerId);
+            photo = user != null && user.photo != null ? user.photo.photo_big : null;
+        } else {
+            TLRPC.Chat chat = getMessagesController().getChat(-peerId);
+            photo = chat != null && chat.photo != null ? chat.photo.photo_big : null;
+        }
+        if (photo == null) {
+            return false;
+        }
+        PhotoViewer.getInstance().setParentActivity(getParentActivity());
+        PhotoViewer.getInstance().openPhoto(photo, provider);
+        return true;
+    }
+
+    private Dialog showPasscodeDialog(BiFunction<EditText, Dialog, View.OnClickListener> check) {
+        return showDialog(PinterFragment.createPasscodeDialog(getParentActivity(), check));
+    }
+
+    /**
+     * In the picker with a delegate: the chosen chat goes to the delegate, with the select alert
+     * asked first when one is set (askAlert).
+     */
+    public void didSelectResult(long dialogId, boolean askAlert, boolean param) {
+        if (askAlert && selectAlertString != null && getParentActivity() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+            builder.setMessage(selectAlertString);
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySel$25(this, dialogId));
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+            showDialog(builder.create());
+            return;
+        }
+        if (delegate != null) {
+            ArrayList<Long> dids = new ArrayList<>();
+            dids.add(dialogId);
+            delegate.didSelectDialogs(this, dids, null, param);
+        } else {
+            finishFragment();
         }
     }
 
@@ -233,6 +509,45 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             if (listView.getAdapter() == dialogsSearchAdapter) {
                 dialogsSearchAdapter.searchDialogs(dialogsSearchAdapter.getLastSearchString());
             }
+            unreadCount();
+        } else if (id == NotificationCenter.refreshTabs && parentLayout != null) {
+            parentLayout.rebuildAllFragmentViews(false, false);
+        }
+    }
+
+    /**
+     * Redraws the rows shown, as after a chat changed its state.
+     */
+    public void updateVisibleRows(int mask) {
+        for (int a = 0; a < listView.getChildCount(); a++) {
+            View child = listView.getChildAt(a);
+            if (child instanceof DialogCell) {
+                ((DialogCell) child).update(mask);
+            }
+        }
+    }
+
+    /**
+     * The unread button shows how many chats of the list have unread messages, and fades out
+     * when none have.
+     */
+    public void unreadCount() {
+        if (unreadFloatingButtonContainer == null) {
+            return;
+        }
+        int count = 0;
+        for (TLRPC.TL_dialog dialog : getDialogsArray()) {
+            if (dialog.unread_count > 0 || dialog.unread_mark) {
+                count++;
+            }
+        }
+        unreadFloatingButtonContainer.setText(String.valueOf(count));
+        if (count > 0 && !onlySelect) {
+            unreadFloatingButtonContainer.animate().setListener(null).cancel();
+            unreadFloatingButtonContainer.setAlpha(1f);
+            unreadFloatingButtonContainer.setVisibility(View.VISIBLE);
+        } else if (unreadFloatingButtonContainer.getVisibility() == View.VISIBLE) {
+            unreadFloatingButtonContainer.animate().alpha(0f).setDuration(200).setListener(new PoshActivitySel$20(this)).start();
         }
     }
 
@@ -244,8 +559,12 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         delegate = dialogsActivityDelegate;
     }
 
+    public void setDelegate(DialogSelectActivityDelegate dialogSelectActivityDelegate) {
+        multiSelectDelegate = dialogSelectActivityDelegate;
+    }
+
     /**
-     * Slides the floating button out below the list, or back in.
+     * Slides the floating button out below the list, or back in, and the unread button with it.
      */
     public void hideFloatingButton(boolean hide) {
         if (floatingHidden == hide) {
@@ -253,6 +572,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         floatingHidden = hide;
         floatingButton.animate().translationY(hide ? AndroidUtilities.dp(100) : 0).setDuration(300).start();
+        unreadFloatingButtonContainer.animate().translationY(hide ? AndroidUtilities.dp(74) : 0).setDuration(300).start();
         floatingButton.setClickable(!hide);
     }
 
@@ -279,12 +599,242 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         AndroidUtilities.runOnUIThread(new PoshActivitySel$29(this), 300);
     }
 
-    public void selectAll() {
+    /**
+     * Asks to read the phone's contacts while the app is to ask about them and may not read them.
+     */
+    public void askForPermissons(boolean alert) {
+        Activity activity = getParentActivity();
+        if (askAboutContacts && activity != null && activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            MessagesController.getGlobalNotificationsSettings().edit().putBoolean("askAboutContacts", false).commit();
+            activity.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
+        }
     }
 
+    // The picker: selection, the selected count, select all.
+
+    /**
+     * The picker's count of selected chats shows below the list while any is selected.
+     */
+    public void updateSelectedCount() {
+        int count = selectedDialogIds.size();
+        if (count > 0) {
+            commentView.setText(LocaleController.formatString("ChatsSelected", R.string.ChatsSelected, count));
+            if (commentView.getVisibility() != View.VISIBLE) {
+                commentView.setVisibility(View.VISIBLE);
+                commentView.setAlpha(0f);
+                commentView.animate().alpha(1f).setDuration(180).setListener(new PoshActivitySel$22(this)).start();
+            }
+        } else if (commentView.getVisibility() == View.VISIBLE) {
+            commentView.setTag(null);
+            commentView.animate().alpha(0f).setDuration(180).setListener(new PoshActivitySel$21(this)).start();
+        }
+    }
+
+    public void selectAll() {
+        ProgressDialog progressDialog = new ProgressDialog(getParentActivity());
+        progressDialog.setMessage(LocaleController.getString("Loading", R.string.Loading));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        AndroidUtilities.runOnUIThread(() -> {
+            new PoshActivitySel$28(this, progressDialog).run();
+            updateSelectedCount();
+        });
+    }
+
+    // Actions on several chats, each picked in a PoshActivitySel opened as a picker.
+
     public void showMultiDialogActions() {
+        BottomSheet.Builder builder = new BottomSheet.Builder(getParentActivity());
+        builder.setItems(new CharSequence[]{
+                LocaleController.getString("Delete", R.string.Delete),
+                LocaleController.getString("AddToFavorites", R.string.AddToFavorites),
+                LocaleController.getString("RemoveFromFavorites", R.string.RemoveFromFavorites),
+                LocaleController.getString("MuteNotificationsMenu", R.string.MuteNotificationsMenu),
+                LocaleController.getString("UnmuteNotificationsMenu", R.string.UnmuteNotificationsMenu),
+                LocaleController.getString("MarkAsRead", R.string.MarkAsRead)
+        }, new PoshActivitySel$27(this));
+        showDialog(builder.create());
+    }
+
+    public void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirm) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+        builder.setMessage(message);
+        builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), onConfirm);
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+        showDialog(builder.create());
+    }
+
+    public void deleteSelectedDialogs(List<Long> dialogIds) {
+        for (long dialogId : dialogIds) {
+            getMessagesController().deleteDialog(dialogId, 0);
+        }
+    }
+
+    /**
+     * Muted chats are kept in PasscodeStore's "Mutehx" list.
+     */
+    public void toggleMute(boolean mute, long dialogId) {
+        String list = PasscodeStore.getMutehx();
+        PasscodeStore.setMutehx(mute ? ChatFilters.listAdd(list, String.valueOf(dialogId)) : ChatFilters.listRemove(list, String.valueOf(dialogId)));
+    }
+
+    public void toggleUnMute(long dialogId) {
+        toggleMute(false, dialogId);
+    }
+
+    // The long-press sheet's actions that the fragment holds.
+
+    public void showPinLimitToast() {
+        Toast.makeText(getParentActivity(), LocaleController.formatString("PinToTopLimit", R.string.PinToTopLimit, MessagesController.maxPinnedDialogsCount), Toast.LENGTH_SHORT).show();
+    }
+
+    public void showClearCacheAlert(int account, long dialogId, Context context) {
+        showClearCacheAlert(account, dialogId, context, null);
+    }
+
+    /**
+     * Asks to clear the chat's history, as item 6 of the older sheet did; onShown runs once the
+     * question shows.
+     */
+    public void showClearCacheAlert(int account, long dialogId, Context context, Runnable onShown) {
+        dialogMenu(dialogId, context).onClick(null, 6);
+        if (onShown != null) {
+            onShown.run();
+        }
+    }
+
+    /**
+     * On a phone, deleting or leaving a chat from the long-press sheet asks first, as item 7 of
+     * the older sheet did.
+     */
+    public void showOrUpdateActionMode(long dialogId, TLRPC.TL_dialog dialog) {
+        dialogMenu(dialogId, getParentActivity()).onClick(null, 7);
+    }
+
+    /**
+     * The older long-press sheet's listener for the chat ($9$2 for channels and supergroups,
+     * $9$3 for the others), which asks before clearing, deleting or leaving.
+     */
+    private DialogInterface.OnClickListener dialogMenu(long dialogId, Context context) {
+        selectedDialog = dialogId;
+        TLRPC.TL_dialog dialog = getMessagesController().getDialog(dialogId);
+        PoshActivitySel$9 menu = new PoshActivitySel$9(this, context);
+        int lowerId = (int) dialogId;
+        int highId = (int) (dialogId >> 32);
+        if (DialogObject.isChannel(dialog)) {
+            return new PoshActivitySel$9$2(menu, dialog.pinned, false, false, dialog, false, false, getMessagesController().getChat(-lowerId));
+        }
+        boolean isChat = lowerId < 0 && highId != 1;
+        TLRPC.User user = lowerId > 0 && highId != 1 ? getMessagesController().getUser(lowerId) : null;
+        return new PoshActivitySel$9$3(menu, dialog.pinned, false, false, dialog, false, false, isChat, user != null && user.bot);
+    }
+
+    /**
+     * Marks the selected chat, or all chats of the tab, read, after asking.
+     */
+    public void markAsReadDialog(boolean all) {
+        showConfirmDialog(LocaleController.getString("MarkAllDialogsAsRead", R.string.MarkAllDialogsAsRead), new PoshActivitySel$34(this, all));
+    }
+
+    /**
+     * A chat marked unread by hand is read again.
+     */
+    public void resetUnread(SharedPreferences preferences, long dialogId) {
+        preferences.edit().remove("unread_" + dialogId).commit();
+        TLRPC.TL_dialog dialog = getMessagesController().getDialog(dialogId);
+        getMessagesController().markDialogAsRead(dialogId, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
+    }
+
+    // The older sheet's items that lead elsewhere.
+
+    public void CheckFav(boolean isFav) {
+        FavoriteDialogs.getInstance().setFavorite(selectedDialog, !isFav);
+        dialogsAdapter.notifyDataSetChanged();
+    }
+
+    public void CheckSecurity(boolean isSecurity) {
+        PinterFragment fragment = new PinterFragment(isSecurity ? PinterFragment.UNLOCK_FRAGMENT : PinterFragment.LOCK_FRAGMENT, selectedDialog, false);
+        fragment.prevFragment = this;
+        presentFragment(fragment);
+    }
+
+    /**
+     * Hiding asks for the passcode here; unhiding goes through PinterFragment.
+     */
+    public void CheckHidden(boolean isHidden) {
+        if (isHidden) {
+            PinterFragment fragment = new PinterFragment(PinterFragment.REMOVE_EXCLUDE, selectedDialog, false);
+            fragment.prevFragment = this;
+            presentFragment(fragment);
+        } else {
+            showPasscodeDialog((field, dialog) -> new PoshActivitySel$43(this, field, dialog));
+        }
+    }
+
+    // Categories: putting a chat in one, and showing the chats of one.
+
+    private List<category> loadCategories(Context context) {
+        CategoryStore store = new CategoryStore(context);
+        store.open();
+        List<category> categories = store.getAllCategories();
+        store.close();
+        return categories;
+    }
+
+    public void addtoCategory(long dialogId, Context context) {
+        List<category> categories = loadCategories(context);
+        CharSequence[] names = new CharSequence[categories.size()];
+        for (int a = 0; a < names.length; a++) {
+            names[a] = categories.get(a).getName();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(LocaleController.getString("addToCategory", R.string.addToCategory));
+        builder.setItems(names, new PoshActivitySel$44(this, context, dialogId, categories));
+        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySel$45(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySel$46(this));
+        showDialog(builder.create());
     }
 
     public void showCats(Context context) {
+        List<category> categories = loadCategories(context);
+        CharSequence[] names = new CharSequence[categories.size() + 1];
+        names[0] = LocaleController.getString("AllChats", R.string.AllChats);
+        for (int a = 1; a < names.length; a++) {
+            names[a] = categories.get(a - 1).getName();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(LocaleController.getString("cat", R.string.cat));
+        builder.setItems(names, new PoshActivitySel$47(this, categories));
+        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySel$49(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySel$48(this));
+        showDialog(builder.create());
+    }
+
+    /**
+     * The list shows only the chats of the category chosen in showCats, or all with none.
+     */
+    public void refreshCategory() {
+        int selectedCat = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Activity.MODE_PRIVATE).getInt("selectedCat", -1);
+        if (selectedCat == -1) {
+            dialogsAdapter.categoryDialogs = null;
+        } else {
+            CategoryCounter counter = new CategoryCounter(ApplicationLoader.applicationContext);
+            counter.open();
+            dialogsAdapter.categoryDialogs = counter.getDialogIds(selectedCat);
+            counter.close();
+        }
+        dialogsAdapter.notifyDataSetChanged();
+        unreadCount();
+    }
+
+    @Override
+    public ThemeDescription[] getThemeDescriptions() {
+        PoshActivitySel$26 cellDelegate = new PoshActivitySel$26(this);
+        return new ThemeDescription[]{
+                new ThemeDescription(null, 0, null, null, null, cellDelegate, Theme.key_avatar_backgroundRed),
+                new ThemeDescription(null, 0, null, null, null, cellDelegate, Theme.key_chats_name),
+                new ThemeDescription(null, 0, null, null, null, cellDelegate, Theme.key_chats_message)
+        };
     }
 }

@@ -19,6 +19,8 @@ public class ActionBarLayout extends FrameLayout {
     public ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
     public Activity parentActivity;
     private DrawerLayoutContainer drawerLayoutContainer;
+    /** The fragment on top shows only while a press lasts. */
+    private boolean inPreviewMode;
 
     public ActionBarLayout(Context context) {
         super(context);
@@ -59,6 +61,7 @@ public class ActionBarLayout extends FrameLayout {
         BaseFragment previous = getLastFragment();
         fragment.setParentLayout(this);
         fragmentsStack.add(fragment);
+        inPreviewMode = preview;
         if (previous != null) {
             previous.onPause();
             if (removeLast) {
@@ -82,6 +85,7 @@ public class ActionBarLayout extends FrameLayout {
         }
         boolean wasShown = index == fragmentsStack.size() - 1;
         if (wasShown) {
+            inPreviewMode = false;
             fragment.onPause();
         }
         fragmentsStack.remove(index);
@@ -92,6 +96,23 @@ public class ActionBarLayout extends FrameLayout {
             parentActivity.finish();
         } else if (wasShown) {
             showLastFragment();
+        }
+    }
+
+    /**
+     * Moves the preview with the finger.
+     */
+    public void movePreviewFragment(float dy) {
+        if (inPreviewMode && getChildCount() > 0) {
+            View container = getChildAt(0);
+            container.setTranslationY(container.getTranslationY() + dy);
+        }
+    }
+
+    public void finishPreviewFragment() {
+        if (inPreviewMode) {
+            inPreviewMode = false;
+            closeLastFragment();
         }
     }
 

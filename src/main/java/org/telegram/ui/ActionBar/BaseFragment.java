@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 /**
@@ -80,6 +81,10 @@ public class BaseFragment {
         actionBar = parentLayout != null ? new ActionBar(parentLayout.getContext()) : null;
     }
 
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
     public Activity getParentActivity() {
         return parentLayout != null ? parentLayout.parentActivity : null;
     }
@@ -94,6 +99,25 @@ public class BaseFragment {
 
     public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
         return parentLayout != null && parentLayout.presentFragment(fragment, removeLast, forceWithoutAnimation, true, false);
+    }
+
+    /**
+     * Shows the fragment over this one while a press lasts; finishPreviewFragment closes it.
+     */
+    public boolean presentFragmentAsPreview(BaseFragment fragment) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, false, true, true, true);
+    }
+
+    public void movePreviewFragment(float dy) {
+        if (parentLayout != null) {
+            parentLayout.movePreviewFragment(dy);
+        }
+    }
+
+    public void finishPreviewFragment() {
+        if (parentLayout != null) {
+            parentLayout.finishPreviewFragment();
+        }
     }
 
     public void finishFragment() {

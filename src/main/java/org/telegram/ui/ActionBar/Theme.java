@@ -46,6 +46,15 @@ public class Theme {
     public static final String key_chats_menuName = "chats_menuName";
     public static final String key_chats_menuItemText = "chats_menuItemText";
     public static final String key_avatar_text = "avatar_text";
+    public static final String key_avatar_backgroundRed = "avatar_backgroundRed";
+    public static final String key_avatar_backgroundOrange = "avatar_backgroundOrange";
+    public static final String key_avatar_backgroundViolet = "avatar_backgroundViolet";
+    public static final String key_avatar_backgroundGreen = "avatar_backgroundGreen";
+    public static final String key_avatar_backgroundCyan = "avatar_backgroundCyan";
+    public static final String key_avatar_backgroundBlue = "avatar_backgroundBlue";
+    public static final String key_avatar_backgroundPink = "avatar_backgroundPink";
+    public static final String key_chats_verifiedBackground = "chats_verifiedBackground";
+    public static final String key_chats_verifiedCheck = "chats_verifiedCheck";
 
     private static final HashMap<String, Integer> defaultColors = new HashMap<>();
 
@@ -83,8 +92,20 @@ public class Theme {
         defaultColors.put(key_avatar_text, 0xffffffff);
     }
 
+    // Tab menu toggles of the admin (10) and unmuted (11) tabs.
+    public static boolean plusShowAllInAdminTab;
+    public static boolean plusShowUnmutedFirst;
+
     /** The 1px line under list rows. */
     public static final Paint dividerPaint = new Paint();
+    // Paints and drawables of the chat rows that a screen's theme descriptions name.
+    public static final Paint dialogs_namePaint = new Paint();
+    public static final Paint dialogs_onlinePaint = new Paint();
+    public static final Paint dialogs_offlinePaint = new Paint();
+    public static Drawable dialogs_verifiedDrawable;
+    public static Drawable dialogs_verifiedCheckDrawable;
+    public static Drawable avatar_photoDrawable;
+    public static Drawable avatar_broadcastDrawable;
 
     static {
         dividerPaint.setColor(getColor(key_divider));

@@ -115,6 +115,19 @@ public class DialogsSearchAdapter extends RecyclerListView.SelectionAdapter {
         getRecentPreferences().edit().putString("dialogs", TextUtils.join(",", recentSearch)).apply();
     }
 
+    /**
+     * The search keeps no recent hashtags, so there are none to clear.
+     */
+    public void clearRecentHashtags() {
+    }
+
+    /**
+     * The search shows no inner row of frequent chats.
+     */
+    public RecyclerListView getInnerListView() {
+        return null;
+    }
+
     public Object getItem(int position) {
         return position >= 0 && position < results.size() ? results.get(position) : null;
     }

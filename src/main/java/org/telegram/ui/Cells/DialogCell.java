@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
@@ -68,6 +69,13 @@ public class DialogCell extends RowCell {
         update(0);
     }
 
+    /**
+     * A row selected in a picker shows on a grey background.
+     */
+    public void setChecked(boolean checked) {
+        setBackgroundColor(Theme.getColor(checked ? Theme.key_windowBackgroundGray : Theme.key_windowBackgroundWhite));
+    }
+
     public long getDialogId() {
         return currentDialogId;
     }
@@ -78,6 +86,10 @@ public class DialogCell extends RowCell {
     public int getMessageId() {
         MessageObject message = MessagesController.getInstance(currentAccount).dialogMessage.get(currentDialogId);
         return message != null ? message.getId() : 0;
+    }
+
+    public ImageReceiver getAvatarImage() {
+        return avatarImage.getImageReceiver();
     }
 
     public boolean isPointInsideAvatar(float x, float y) {

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.telegram.messenger.ImageReceiver;
+
 /**
  * Shows a picture filling the view, clipped to rounded corners when a radius is set.
  */
@@ -14,7 +16,7 @@ public class BackupImageView extends View {
 
     private final Path clipPath = new Path();
     private Drawable drawable;
-    private int roundRadius;
+    private final ImageReceiver imageReceiver = new ImageReceiver(this);
 
     public BackupImageView(Context context) {
         super(context);
@@ -34,16 +36,20 @@ public class BackupImageView extends View {
     }
 
     public void setRoundRadius(int radius) {
-        roundRadius = radius;
-        invalidate();
+        imageReceiver.setRoundRadius(radius);
+    }
+
+    public ImageReceiver getImageReceiver() {
+        return imageReceiver;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (drawable == null) {
+        if (drawable == null || !imageReceiver.getVisible()) {
             return;
         }
         canvas.save();
+        int roundRadius = imageReceiver.getRoundRadius();
         if (roundRadius > 0) {
             clipPath.reset();
             clipPath.addRoundRect(0, 0, getWidth(), getHeight(), roundRadius, roundRadius, Path.Direction.CW);
