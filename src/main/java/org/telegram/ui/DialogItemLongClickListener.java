@@ -261,7 +261,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                     }
                                     MessagesController.getInstance(owner.currentAccount).sortDialogs(null);
                                 } else if (i == 2) {
-                                    if (!unread) {
+                                    if (unread) {
                                         MessagesController.getInstance(owner.currentAccount).markDialogAsRead(owner.selectedDialog, dialog.top_message, dialog.top_message, dialog.last_message_date, false, 0, true, 0);
                                     } else {
                                         MessagesController.getInstance(owner.currentAccount).markDialogAsUnread(owner.selectedDialog, null, 0);
@@ -361,7 +361,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                 }
                                 MessagesController.getInstance(owner.currentAccount).sortDialogs(null);
                             } else if (i == 2) {
-                                if (!unread) {
+                                if (unread) {
                                     MessagesController.getInstance(owner.currentAccount).markDialogAsRead(owner.selectedDialog, dialog.top_message, dialog.top_message, dialog.last_message_date, false, 0, true, 0);
                                 } else {
                                     MessagesController.getInstance(owner.currentAccount).markDialogAsUnread(owner.selectedDialog, null, 0);
