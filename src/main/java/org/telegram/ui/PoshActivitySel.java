@@ -168,8 +168,8 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         searchFiledItem = menu.addItem(0, 0).setIsSearchField(true).setActionBarMenuItemSearchListener(new PoshActivitySearchListener(this));
         searchFiledItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
         searchFiledItem.setVisibility(View.GONE);
-        othermenu = menu.addItem(0, R.drawable.ic_more_vert_black_24dp);
         if (multiSelect) {
+            othermenu = menu.addItem(0, R.drawable.ic_more_vert_black_24dp);
             othermenu.addSubItem(done_button, LocaleController.getString("Done", R.string.Done));
             othermenu.addSubItem(select_all_button, LocaleController.getString("SelectAll", R.string.SelectAll));
         } else {
@@ -181,10 +181,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             avatarImage.setOnClickListener(v -> openAvatarPhoto(UserConfig.getInstance(currentAccount).getClientUserId(), new PoshActivitySel$35(this)));
             LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams(AndroidUtilities.dp(32), AndroidUtilities.dp(32));
             avatarParams.gravity = Gravity.CENTER_VERTICAL;
-            menu.addView(avatarImage, 0, avatarParams);
+            menu.addView(avatarImage, avatarParams);
             passcodeItem = menu.addItem(1, R.drawable.lock_new);
-            menu.removeView(othermenu);
-            menu.addView(othermenu);
+            othermenu = menu.addItem(0, R.drawable.ic_more_vert_black_24dp);
             othermenu.addSubItem(202, LocaleController.getString("Search", R.string.Search));
             othermenu.addSubItem(multi_action_select, LocaleController.getString("MultiActions", R.string.MultiActions));
             if (ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Activity.MODE_PRIVATE).getBoolean("categoryMenu", true)) {

@@ -204,6 +204,7 @@ public class ChatListMenusTest {
     @Test
     public void aTapOnAnAvatarWithAPhotoOpensItUntilClosed() {
         server.addUser(100, "Ann", "Lee", "ann", false).photo_id = 7;
+        server.addUser(server.getSelfId(), "Me", null, null, false).photo_id = 9;
         start();
         DialogCell cell = (DialogCell) DialogActionsTest.row(fragment, 100);
         TestApp.tap(fragment.listView, cell.getLeft() + 30, cell.getTop() + cell.getHeight() / 2f);
@@ -213,5 +214,13 @@ public class ChatListMenusTest {
         PhotoViewer.getInstance().closePhoto();
         TestApp.idle();
         assertTrue(cell.getAvatarImage().getVisible());
+
+        // The signed-in user's avatar in the action bar.
+        fragment.avatarImage.performClick();
+        assertTrue(PhotoViewer.getInstance().isVisible());
+        assertFalse(fragment.avatarImage.getImageReceiver().getVisible());
+        PhotoViewer.getInstance().closePhoto();
+        TestApp.idle();
+        assertTrue(fragment.avatarImage.getImageReceiver().getVisible());
     }
 }
