@@ -17,7 +17,8 @@ import java.util.LinkedHashSet;
  * Keeps one signed-in account's users, chats, dialogs, messages, contacts and blocked users, and
  * answers each request of ConnectionsManager from that state, changing it. Sign-in is not
  * rebuilt: each world starts signed in as its self user. Every answer is built fresh, so the
- * client never shares an object with the server.
+ * client never shares an object with the server. A user's profile change (changeUserName,
+ * changeUserPhone, changeUserPhoto) is reported to the connected client's UpdatesListener.
  * <p>
  * World 0 fills itself from the JSON file named by the system property messenger.seed when set:
  * <pre>
@@ -42,6 +43,13 @@ import java.util.LinkedHashSet;
 public class MessengerServer {
 
     public static final int MAX_PINNED = 5;
+
+    /**
+     * Receives what the server reports on its own, as another user's profile change.
+     */
+    public interface UpdatesListener {
+        void onUpdate(TLObject update);
+    }
 
     public static class UserRecord {
         public int id;
@@ -118,6 +126,7 @@ public class MessengerServer {
     private int lastMessageId;
     private int lastPinOrder;
     private String proxy;
+    private UpdatesListener updatesListener;
 
     public static synchronized MessengerServer getInstance(int key) {
         MessengerServer server = instances.get(key);
@@ -203,6 +212,65 @@ public class MessengerServer {
 
     public int getSelfId() {
         return selfId;
+    }
+
+    /**
+     * The client connected to this world, which is told of the changes below; null for none.
+     */
+    public synchronized void setUpdatesListener(UpdatesListener listener) {
+        updatesListener = listener;
+    }
+
+    /**
+     * The user changes their names; the connected client is told.
+     */
+    public void changeUserName(int id, String firstName, String lastName, String username) {
+        TLRPC.TL_updateUserName update = new TLRPC.TL_updateUserName();
+        synchronized (this) {
+            UserRecord user = users.get(id);
+            user.first_name = firstName;
+            user.last_name = lastName;
+            user.username = username;
+            update.user_id = id;
+            update.first_name = firstName;
+            update.last_name = lastName;
+            update.username = username;
+        }
+        report(update);
+    }
+
+    public void changeUserPhone(int id, String phone) {
+        TLRPC.TL_updateUserPhone update = new TLRPC.TL_updateUserPhone();
+        synchronized (this) {
+            users.get(id).phone = phone;
+            update.user_id = id;
+            update.phone = phone;
+        }
+        report(update);
+    }
+
+    /**
+     * The user sets a new photo (photoId), or removes theirs (0).
+     */
+    public void changeUserPhoto(int id, long photoId) {
+        TLRPC.TL_updateUserPhoto update = new TLRPC.TL_updateUserPhoto();
+        synchronized (this) {
+            UserRecord user = users.get(id);
+            user.photo_id = photoId;
+            update.user_id = id;
+            update.photo = toUser(user).photo;
+        }
+        report(update);
+    }
+
+    private void report(TLObject update) {
+        UpdatesListener listener;
+        synchronized (this) {
+            listener = updatesListener;
+        }
+        if (listener != null) {
+            listener.onUpdate(update);
+        }
     }
 
     public synchronized UserRecord addUser(int id, String firstName, String lastName, String username, boolean bot) {

@@ -24,13 +24,17 @@ import java.util.HashMap;
  * and answers from them in JSON:
  * <ul>
  * <li>GET v1/proxy/ (any query): the next proxy record in turn, 503 while it holds none;</li>
- * <li>GET v1/version: the newest version, 404 while none is set.</li>
+ * <li>GET v1/version: the newest version, 404 while none is set;</li>
+ * <li>GET v1/profiles?user_id=N: the profile records held for user N (name, date, save "0"/"1",
+ * id_tl: the user the record is about), [] for none; DELETE v1/profiles?user_id=N removes them
+ * and answers [].</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
  * {
  *   "proxies": [{"ip": "10.0.0.1", "usr": "user", "pwd": "secret", "prt": 1080, "ttl": 3600}],
- *   "version": {"version": 2, "url": "https://download.example/app.apk"}
+ *   "version": {"version": 2, "url": "https://download.example/app.apk"},
+ *   "profiles": {"1": [{"id_tl": 2, "name": "Ann Lee", "date": "2024-01-02", "save": "1"}]}
  * }
  * </pre>
  * An endpoint is one line in addEndpoints: endpoint(method, path, request -> answer), where the
@@ -80,6 +84,7 @@ public class WebServiceServer {
     private static class Seed {
         ArrayList<JsonObject> proxies = new ArrayList<>();
         JsonObject version;
+        HashMap<Integer, ArrayList<JsonObject>> profiles = new HashMap<>();
     }
 
     private static WebServiceServer instance;
@@ -89,6 +94,7 @@ public class WebServiceServer {
     private final ArrayList<JsonObject> proxies = new ArrayList<>();
     private int nextProxy;
     private JsonObject version;
+    private final HashMap<Integer, ArrayList<JsonObject>> profiles = new HashMap<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -116,6 +122,11 @@ public class WebServiceServer {
     private void addEndpoints() {
         endpoint("GET", "/v1/proxy/", request -> nextProxy());
         endpoint("GET", "/v1/version", request -> version == null ? error(404, "no version") : json(version));
+        endpoint("GET", "/v1/profiles", request -> json(profiles.getOrDefault(userId(request), new ArrayList<>())));
+        endpoint("DELETE", "/v1/profiles", request -> {
+            profiles.remove(userId(request));
+            return json(new ArrayList<>());
+        });
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -136,12 +147,14 @@ public class WebServiceServer {
         proxies.clear();
         nextProxy = 0;
         version = null;
+        profiles.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
                 Seed seed = new Gson().fromJson(reader, Seed.class);
                 proxies.addAll(seed.proxies);
                 version = seed.version;
+                profiles.putAll(seed.profiles);
             } catch (IOException e) {
                 throw new IllegalStateException("service.seed: cannot read " + seedPath, e);
             }
@@ -162,6 +175,26 @@ public class WebServiceServer {
         version = new JsonObject();
         version.addProperty("version", code);
         version.addProperty("url", url);
+    }
+
+    /**
+     * A profile record held for userId: about the user idTl, save "0" (not saved) or "1".
+     */
+    public synchronized void addProfile(int userId, int idTl, String name, String date, String save) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id_tl", idTl);
+        profile.addProperty("name", name);
+        profile.addProperty("date", date);
+        profile.addProperty("save", save);
+        profiles.computeIfAbsent(userId, id -> new ArrayList<>()).add(profile);
+    }
+
+    public synchronized ArrayList<JsonObject> getProfiles(int userId) {
+        return new ArrayList<>(profiles.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    private static int userId(Request request) {
+        return Integer.parseInt(request.query.get("user_id"));
     }
 
     private Answer nextProxy() {

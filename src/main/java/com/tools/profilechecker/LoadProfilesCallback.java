@@ -28,28 +28,20 @@ class LoadProfilesCallback implements Callback<List<ProfileModel>> {
     public void onResponse(Call<List<ProfileModel>> call, Response<List<ProfileModel>> response) {
 
         if (response.isSuccessful()) {
-            // A successful reply with a null body throws at size(), so the null check inside the
-            // loop is never reached in that case.
             List<ProfileModel> profileModels = response.body();
-            for (int i = 0; i < profileModels.size(); i++) {
-
-                if (response.body() != null) {
-
-                    // Rebuilt on each loop pass with the same list; an empty list skips this,
-                    // leaving no adapter set.
-                    fragment.profiles = response.body();
-                    fragment.adapter = new ProfileAdapter(fragment.getParentActivity(), fragment.profiles);
-                    fragment.recyclerView.setAdapter(fragment.adapter );
-                    fragment.progressBar.setVisibility(View.GONE);
-                    Log.i("PROFILECHECKER2", String.valueOf(fragment.profiles.size()));
-
-                } else {
-                    Toast.makeText(ApplicationLoader.applicationContext, "فعلا چت رومی وجود ندارد.", Toast.LENGTH_SHORT).show();
-
-                }
+            if (profileModels != null) {
+                fragment.profiles = profileModels;
+                fragment.adapter = new ProfileAdapter(fragment.getParentActivity(), fragment.profiles);
+                fragment.recyclerView.setAdapter(fragment.adapter );
+                Log.i("PROFILECHECKER2", String.valueOf(fragment.profiles.size()));
+            } else {
+                Toast.makeText(ApplicationLoader.applicationContext, "فعلا چت رومی وجود ندارد.", Toast.LENGTH_SHORT).show();
             }
-            // Runs for any successful reply, even an empty one; unsuccessful replies leave the
-            // spinner showing.
+            // An empty or missing list shows the empty state.
+            if (profileModels == null || profileModels.isEmpty()) {
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+            }
+            // Unsuccessful replies leave the spinner showing.
             fragment.progressBar.setVisibility(View.GONE);
         }
 

@@ -70,13 +70,13 @@ public void onBindViewHolder(@NonNull ProfileViewHolder holder, int position) {
         holder.statusText.setTextColor(Color.parseColor("#0daf2e"));
     }
 
-        // Looks the user up in the cached controller for this account; user.photo is read below,
-        // so the user must already be known there.
+        // Looks the user up in the cached controller for this account; a user not known there
+        // keeps the placeholder.
         TLRPC.User user = MessagesController.getInstance(accountId).getUser(profiles.get(position).getId_tl());
 
         TLRPC.FileLocation photoPath = null;
         TLRPC.FileLocation photoPathBig = null;
-        if (user.photo != null) {
+        if (user != null && user.photo != null) {
         photoPath = user.photo.photo_small;
         photoPathBig = user.photo.photo_big;
         }

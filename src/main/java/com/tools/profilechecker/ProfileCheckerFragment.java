@@ -45,7 +45,7 @@ public class ProfileCheckerFragment extends BaseFragment {
     private ActionBarLayout actionBarLayout;
     private FragmentListener listener;
     ProgressBar progressBar;
-    private LinearLayout emptyLayout;
+    LinearLayout emptyLayout;
 
 
     private static ArrayList<BaseFragment> openFragments = new ArrayList<>();
@@ -62,6 +62,7 @@ public class ProfileCheckerFragment extends BaseFragment {
         WebService getData = new Retrofit.Builder()
                 .baseUrl(Global.urlMain)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread)
                 .build()
                 .create(WebService.class);
 
@@ -77,6 +78,7 @@ public class ProfileCheckerFragment extends BaseFragment {
         WebService deleteData = new Retrofit.Builder()
                 .baseUrl(Global.urlMain)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread)
                 .build()
                 .create(WebService.class);
 
@@ -118,8 +120,8 @@ public class ProfileCheckerFragment extends BaseFragment {
                 new RecyclerItemClickListene(context, recyclerView, new ProfileItemClickListener(this))
         );
 
-        // Starts hidden; when shown it covers the list and swallows touches through
-        // TouchBlockListener.
+        // Starts hidden until an empty answer (LoadProfilesCallback); when shown it covers the
+        // list and swallows touches through TouchBlockListener.
         emptyLayout = new LinearLayout(context);
         emptyLayout.setOrientation(LinearLayout.VERTICAL);
         emptyLayout.setVisibility(View.GONE);

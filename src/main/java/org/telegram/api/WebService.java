@@ -2,9 +2,13 @@ package org.telegram.api;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -23,4 +27,16 @@ public interface WebService {
      */
     @GET("v1/version")
     Call<JsonObject> getVersion();
+
+    /**
+     * The profile records the service holds for the user (the profile checker's list).
+     */
+    @GET("v1/profiles")
+    Call<List<ProfileModel>> getData(@Query("user_id") int userId);
+
+    /**
+     * Deletes the profile records the service holds for the user; answers those left (none).
+     */
+    @DELETE("v1/profiles")
+    Call<List<ProfileModel>> dellData(@Query("user_id") int userId);
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.tools.Models.UserUpdateHandler;
+
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -107,6 +109,38 @@ public class MessagesController {
         if (list != null) {
             for (TLRPC.Chat chat : list) {
                 chats.put(chat.id, chat);
+            }
+        }
+    }
+
+    /**
+     * A change the server reports of a user's profile: UserUpdateHandler records it against the
+     * user as cached before it, then the cached user takes it.
+     */
+    public void processUpdate(TLObject update) {
+        UserUpdateHandler handler = new UserUpdateHandler();
+        if (update instanceof TLRPC.TL_updateUserName) {
+            TLRPC.TL_updateUserName name = (TLRPC.TL_updateUserName) update;
+            TLRPC.User user = getUser(name.user_id);
+            handler.onUserNameUpdated(user, name);
+            if (user != null) {
+                user.first_name = name.first_name;
+                user.last_name = name.last_name;
+                user.username = name.username;
+            }
+        } else if (update instanceof TLRPC.TL_updateUserPhone) {
+            TLRPC.TL_updateUserPhone phone = (TLRPC.TL_updateUserPhone) update;
+            TLRPC.User user = getUser(phone.user_id);
+            handler.onUserPhoneUpdated(user, phone);
+            if (user != null) {
+                user.phone = phone.phone;
+            }
+        } else if (update instanceof TLRPC.TL_updateUserPhoto) {
+            TLRPC.TL_updateUserPhoto photo = (TLRPC.TL_updateUserPhoto) update;
+            TLRPC.User user = getUser(photo.user_id);
+            handler.onUserPhotoUpdated(user, photo);
+            if (user != null) {
+                user.photo = photo.photo;
             }
         }
     }

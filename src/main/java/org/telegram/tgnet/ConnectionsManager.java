@@ -34,6 +34,15 @@ public class ConnectionsManager {
 
     private ConnectionsManager(int account) {
         currentAccount = account;
+        listenForUpdates();
+    }
+
+    /**
+     * What the server of the account's world reports on its own reaches the account's
+     * MessagesController.
+     */
+    private void listenForUpdates() {
+        MessengerServer.getInstance(serverKey()).setUpdatesListener(update -> MessagesController.getInstance(currentAccount).processUpdate(update));
     }
 
     /**
@@ -73,7 +82,9 @@ public class ConnectionsManager {
      * the chat list is loaded again from the other world.
      */
     public void switchBackend() {
+        MessengerServer.getInstance(serverKey()).setUpdatesListener(null);
         testBackend = !testBackend;
+        listenForUpdates();
         UserConfig.getInstance(currentAccount).setCurrentUser(null);
         ContactsController.getInstance(currentAccount).cleanup();
         MessagesController.getInstance(currentAccount).cleanup();

@@ -202,6 +202,7 @@ public class TLRPC {
 
     public static class TL_updateUserPhoto extends TLObject {
         public int user_id;
+        public UserProfilePhoto photo;
     }
 
     public static class TL_boolTrue extends TLObject {

@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tools.profilechecker.ProfileCheckerFragment;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
@@ -52,6 +54,7 @@ public class LaunchActivity extends Activity {
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
         addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
