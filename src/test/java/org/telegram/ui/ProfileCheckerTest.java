@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tools.profilechecker.ProfileCheckerFragment;
@@ -52,22 +53,15 @@ public class ProfileCheckerTest {
 
     private ProfileCheckerFragment openFromDrawer() {
         TestApp.find(layout, ActionBar.class).getBackButton().performClick();
-        for (View item : drawerItems()) {
-            if ("Profile checker".equals(((TextView) item).getText().toString())) {
+        ViewGroup drawer = (ViewGroup) activity.getDrawerLayoutContainer().getDrawerLayout();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View item = drawer.getChildAt(i);
+            if (item instanceof TextView && "Profile checker".equals(((TextView) item).getText().toString())) {
                 item.performClick();
             }
         }
         TestApp.idle();
         return (ProfileCheckerFragment) layout.getLastFragment();
-    }
-
-    private List<View> drawerItems() {
-        ArrayList<View> items = new ArrayList<>();
-        android.view.ViewGroup drawer = (android.view.ViewGroup) activity.getDrawerLayoutContainer().getDrawerLayout();
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            items.add(drawer.getChildAt(i));
-        }
-        return items;
     }
 
     private void tapThroughWindow(View view) {
