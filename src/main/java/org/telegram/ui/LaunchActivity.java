@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tools.downloads.DownloadsFragment;
+import com.tools.profilechecker.ProfileCheckerFragment;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
@@ -55,6 +56,7 @@ public class LaunchActivity extends Activity {
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
         addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Downloads", R.string.Downloads), () -> new DownloadsFragment());
+        addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
