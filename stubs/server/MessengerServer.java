@@ -368,6 +368,14 @@ public class MessengerServer {
                 }
             }
             return res;
+        } else if (request instanceof TLRPC.TL_contacts_resolveUsername) {
+            String username = ((TLRPC.TL_contacts_resolveUsername) request).username;
+            for (UserRecord user : users.values()) {
+                if (user.username != null && user.username.equalsIgnoreCase(username)) {
+                    return toUser(user);
+                }
+            }
+            return new TLRPC.TL_error(400, "USERNAME_NOT_OCCUPIED");
         } else if (request instanceof TLRPC.TL_photos_deleteProfilePhoto) {
             UserRecord self = users.get(selfId);
             self.photo_id = 0;

@@ -16,7 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Serves the app's web service on a free port of 127.0.0.1 and sets the system property
@@ -24,7 +27,11 @@ import java.util.HashMap;
  * and answers from them in JSON:
  * <ul>
  * <li>GET v1/proxy/ (any query): the next proxy record in turn, 503 while it holds none;</li>
- * <li>GET v1/version: the newest version, 404 while none is set.</li>
+ * <li>GET v1/version: the newest version, 404 while none is set;</li>
+ * <li>the radar, on the users' posted locations: POST v1/radar/location (lat, lng, name, user_id,
+ * city, sex, username) stores one; GET v1/radar/location?user_id= answers it, or one record named
+ * "not_available"; DELETE v1/radar/location?user_id= removes it; GET v1/radar/search (lat, lng,
+ * radius in km, sex left out for any) answers those within the radius, nearest first.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
@@ -89,6 +96,8 @@ public class WebServiceServer {
     private final ArrayList<JsonObject> proxies = new ArrayList<>();
     private int nextProxy;
     private JsonObject version;
+    /** The radar's posted locations by user id. */
+    private final LinkedHashMap<Integer, JsonObject> locations = new LinkedHashMap<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -116,6 +125,18 @@ public class WebServiceServer {
     private void addEndpoints() {
         endpoint("GET", "/v1/proxy/", request -> nextProxy());
         endpoint("GET", "/v1/version", request -> version == null ? error(404, "no version") : json(version));
+        // the radar
+        endpoint("POST", "/v1/radar/location", request -> json(Collections.singletonList(addLocation(
+                Integer.parseInt(request.query.get("user_id")), request.query.get("name"), request.query.get("username"),
+                Integer.parseInt(request.query.get("sex")), Double.parseDouble(request.query.get("lat")),
+                Double.parseDouble(request.query.get("lng")), request.query.get("city")))));
+        endpoint("GET", "/v1/radar/location", request -> json(Collections.singletonList(locations.getOrDefault(
+                Integer.parseInt(request.query.get("user_id")), notAvailable()))));
+        endpoint("DELETE", "/v1/radar/location", request -> {
+            locations.remove(Integer.parseInt(request.query.get("user_id")));
+            return json(new ArrayList<>());
+        });
+        endpoint("GET", "/v1/radar/search", request -> json(searchLocations(request.query)));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -136,6 +157,7 @@ public class WebServiceServer {
         proxies.clear();
         nextProxy = 0;
         version = null;
+        locations.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
@@ -162,6 +184,59 @@ public class WebServiceServer {
         version = new JsonObject();
         version.addProperty("version", code);
         version.addProperty("url", url);
+    }
+
+    /**
+     * Stores the user's radar record, in place of an earlier one; a missing city is stored empty.
+     */
+    public synchronized JsonObject addLocation(int userId, String name, String username, int sex, double lat, double lng, String city) {
+        JsonObject record = new JsonObject();
+        record.addProperty("name", name);
+        record.addProperty("city", city == null ? "" : city);
+        record.addProperty("sex", sex);
+        record.addProperty("username", username);
+        record.addProperty("lat", lat);
+        record.addProperty("lng", lng);
+        locations.put(userId, record);
+        return record;
+    }
+
+    public synchronized JsonObject getLocation(int userId) {
+        return locations.get(userId);
+    }
+
+    private static JsonObject notAvailable() {
+        JsonObject record = new JsonObject();
+        record.addProperty("name", "not_available");
+        return record;
+    }
+
+    private ArrayList<JsonObject> searchLocations(HashMap<String, String> query) {
+        double lat = Double.parseDouble(query.get("lat"));
+        double lng = Double.parseDouble(query.get("lng"));
+        double radius = Double.parseDouble(query.get("radius"));
+        String sex = query.get("sex");
+        ArrayList<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : locations.values()) {
+            if ((sex == null || record.get("sex").getAsInt() == Integer.parseInt(sex)) && distanceKm(lat, lng, record) <= radius) {
+                found.add(record);
+            }
+        }
+        found.sort(Comparator.comparingDouble(record -> distanceKm(lat, lng, record)));
+        return found;
+    }
+
+    /**
+     * The great-circle distance from lat, lng to the record's location (haversine, mean Earth
+     * radius 6371 km).
+     */
+    private static double distanceKm(double lat, double lng, JsonObject record) {
+        double lat2 = record.get("lat").getAsDouble();
+        double dLat = Math.toRadians(lat2 - lat);
+        double dLng = Math.toRadians(record.get("lng").getAsDouble() - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
     private Answer nextProxy() {

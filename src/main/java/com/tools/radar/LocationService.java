@@ -135,9 +135,9 @@ public class LocationService extends Service implements LocationListener {
   public void showGpsDialog(){
      
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-    alertDialog.setTitle("GPSAlertDialogTitle");
-    alertDialog.setMessage("GPSAlertDialogMessage");
-    alertDialog.setPositiveButton("action_settings", new LocationSettingsClickListener(this));
+    alertDialog.setTitle(R.string.GPSAlertDialogTitle);
+    alertDialog.setMessage(R.string.GPSAlertDialogMessage);
+    alertDialog.setPositiveButton(R.string.action_settings, new LocationSettingsClickListener(this));
     alertDialog.setNegativeButton(R.string.Cancel, new CancelClickListener(this));
     alertDialog.show();   
 

@@ -97,7 +97,7 @@ public class RadarFragment extends BaseFragment {
      */
     public void uploadLocation (){
         Retrofit retrofitMain = new Retrofit.Builder().baseUrl(Global.urlMain)
-                .addConverterFactory(GsonConverterFactory.create()).build();
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
 
         WebService webServiceMain = retrofitMain.create(WebService.class);
 
@@ -118,7 +118,7 @@ public class RadarFragment extends BaseFragment {
                 }
 
                 Call<List<Radar>> call = webServiceMain.postLocation(locationService.latitude,
-                        locationService.longitude, user.first_name, userId, locationService.getLocalityName(getParentActivity()), sexFilter, user.username);
+                        locationService.longitude, user.first_name, userId, locationService.getLocalityName(getParentActivity()), ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).getInt("RadarSex", 1), user.username);
 
                 call.enqueue(
                         new RadarListCallback(this)
@@ -133,12 +133,11 @@ public class RadarFragment extends BaseFragment {
     }
 
     /**
-     * Searches for nearby users filtered by sexFilter. This uses a fixed base URL, unlike the
-     * other calls, which use Global.urlMain.
+     * Searches for nearby users filtered by sexFilter.
      */
     public void requestNearby (){
-        Retrofit retrofitSeven = new Retrofit.Builder().baseUrl("https://www.service.example/")
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofitSeven = new Retrofit.Builder().baseUrl(Global.urlMain)
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
 
         WebService webServiceSeven = retrofitSeven.create(WebService.class);
 
@@ -149,10 +148,9 @@ public class RadarFragment extends BaseFragment {
 
         if (locationService.hasProvider()) {
 
-            // Radius is sent in the seek-bar unit; the kilometre value computed by the caller is
-            // not passed here.
+            // The service takes the radius in kilometres.
             Call<List<Radar>> call = webServiceSeven.getLocation(locationService.latitude,
-                    locationService.longitude, radius, sexFilter);
+                    locationService.longitude, milesToKm(radius), sexFilter);
 
             call.enqueue(
                     new RadarResultCallback(this)
@@ -169,7 +167,7 @@ public class RadarFragment extends BaseFragment {
      */
     public void requestNearbyAnyGender (){
         Retrofit retrofitSeven = new Retrofit.Builder().baseUrl(Global.urlMain)
-                .addConverterFactory(GsonConverterFactory.create()).build();
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
 
         WebService webServiceSeven = retrofitSeven.create(WebService.class);
 
@@ -181,7 +179,7 @@ public class RadarFragment extends BaseFragment {
         if (locationService.hasProvider()) {
 
             Call<List<Radar>> call = webServiceSeven.getLocationNoSex(locationService.latitude,
-                    locationService.longitude, radius);
+                    locationService.longitude, milesToKm(radius));
 
             call.enqueue(
                     new NoGenderResultCallback(this)
@@ -249,10 +247,9 @@ public class RadarFragment extends BaseFragment {
         RadioButton rbSexerUnknown = (RadioButton) gpsDialog.findViewById(R.id.btn_sexer_unknown);
         rbSexerUnknown.setText(LocaleController.getString("NoMatter", R.string.NoMatter));
 
-        // The preselected button fires no change event, so sexFilter keeps its current value
-        // (initially 3, any gender) until the user picks another option.
-        sexRadioGroup.check(R.id.btn_sexer_no);
+        // The preselected button sets sexFilter to what it shows.
         sexRadioGroup.setOnCheckedChangeListener(new DialogGenderListener(this));
+        sexRadioGroup.check(R.id.btn_sexer_no);
 
         SeekBar seekBar = (SeekBar) gpsDialog.findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new DistanceBarListener(this,  distance));
@@ -387,8 +384,8 @@ public class RadarFragment extends BaseFragment {
         RadioButton rbSexerUnknown = (RadioButton) gpsDialog.findViewById(R.id.btn_sexer_unknown);
         rbSexerUnknown.setText(LocaleController.getString("female", R.string.female));
 
-        sexRadioGroup.check(R.id.btn_sexer_no);
         sexRadioGroup.setOnCheckedChangeListener(new TermsGenderListener(this));
+        sexRadioGroup.check(R.id.btn_sexer_no);
 
         btnOk.setTypeface(typefaceToast);
         messageTv.setTypeface(typefaceToast);
@@ -413,7 +410,7 @@ public class RadarFragment extends BaseFragment {
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
 
             Retrofit retrofitMain = new Retrofit.Builder().baseUrl(Global.urlMain)
-                    .addConverterFactory(GsonConverterFactory.create()).build();
+                    .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
 
             WebService webServiceMain = retrofitMain.create(WebService.class);
 

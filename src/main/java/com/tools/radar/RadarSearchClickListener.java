@@ -45,8 +45,8 @@ class RadarSearchClickListener implements View.OnClickListener {
         int MC = Integer.valueOf(LoginCountStore.getLoginCount());
         MC = MC + 1;
         LoginCountStore.setLoginCount(String.valueOf(MC));
-        // Radius from the slider is applied before the request is sent.
-        fragment.fragment.applyRadius(fragment.fragment.radius);
+        // The request sends the slider's radius in kilometres.
+        fragment.fragment.milesToKm(fragment.fragment.radius);
         Log.i("TappsellCount", String.valueOf(MC));
         // the stored counter starts over after the third search
         if (MC == 3) {

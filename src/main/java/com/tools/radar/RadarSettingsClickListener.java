@@ -61,10 +61,9 @@ class RadarSettingsClickListener implements View.OnClickListener {
         femaleRadio.setText(LocaleController.getString("female", R.string.female));
         RadioButton bothRadio = (RadioButton) dialog.findViewById(R.id.both_radio);
         bothRadio.setText(LocaleController.getString("NoMatter", R.string.NoMatter));
-        // Male is checked before the listener is attached, so this default does not fire
-        // SexCheckedChangeListener and sexFilter keeps its earlier value.
-        sexRadioGroup.check(R.id.male_radio);
+        // Male is checked after the listener is attached, so sexFilter follows what is shown.
         sexRadioGroup.setOnCheckedChangeListener(new SexCheckedChangeListener(this));
+        sexRadioGroup.check(R.id.male_radio);
         SeekBar distanceSeekBar = (SeekBar) dialog.findViewById(R.id.distance_seekbar);
         // The slider writes its value straight into fragment.radius as it moves.
         distanceSeekBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this, distanceSelectionCount));

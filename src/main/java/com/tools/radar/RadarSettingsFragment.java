@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import org.telegram.api.WebService;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Global;
 import org.telegram.messenger.LocaleController;
@@ -98,7 +99,7 @@ public class RadarSettingsFragment extends BaseFragment implements NotificationC
 
 
         // A new Retrofit client is built on every call from Global.urlMain.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(Global.urlMain).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Global.urlMain).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
         WebService webCities = retrofit.create(WebService.class);
         UserConfig userConfig = UserConfig.getInstance(currentAccount);
         TLRPC.User user = userConfig.getCurrentUser();
@@ -107,7 +108,7 @@ public class RadarSettingsFragment extends BaseFragment implements NotificationC
         // available.
         LocationService locationService =  new LocationService(getParentActivity());
             if(locationService.hasProvider()){
-          webCities.postLocation(locationService.latitude, locationService.longitude,user.first_name,userId,locationService.getLocalityName(getParentActivity()),1,user.username).enqueue(new RadarSilentCallback(RadarSettingsFragment.this));
+          webCities.postLocation(locationService.latitude, locationService.longitude,user.first_name,userId,locationService.getLocalityName(getParentActivity()),ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).getInt("RadarSex", 1),user.username).enqueue(new RadarSilentCallback(RadarSettingsFragment.this));
             }
 
             else{
@@ -123,7 +124,7 @@ public class RadarSettingsFragment extends BaseFragment implements NotificationC
      * Asks the server to remove stored location data for the current user id.
      */
     public void deleteLocationData() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(Global.urlMain).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Global.urlMain).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(AndroidUtilities::runOnUIThread).build();
         WebService webCities = retrofit.create(WebService.class);
         UserConfig userConfig = UserConfig.getInstance(currentAccount);
         TLRPC.User user = userConfig.getCurrentUser();

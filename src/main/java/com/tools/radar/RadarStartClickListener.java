@@ -46,7 +46,7 @@ class RadarStartClickListener implements View.OnClickListener{
         int loginCount = Integer.valueOf(LoginCountStore.getLoginCount());
         LoginCountStore.setLoginCount(String.valueOf(loginCount+1));
 
-        // This kilometre value is only computed; the requests send fragment.radius.
+        // The requests send this kilometre value.
         float radiusKm = fragment.milesToKm(fragment.radius);
 
         Log.i("TappsellCount", String.valueOf(loginCount+1));

@@ -14,7 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.FontSettingsFragment;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -22,7 +23,6 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextCheckCell;
-import org.telegram.ui.FontSelector;
 import org.telegram.ui.SetNewPass;
 
  /**
@@ -52,10 +52,10 @@ import org.telegram.ui.SetNewPass;
 
 
         // Each toggle reads the flag with its own default and writes the opposite to
-        // "ClientTg_sh".
+        // "SitoTg_sh".
         if (position == fragment.voiceDoneRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.voiceDoneRowId) {
                 checked = sp.getBoolean("VoiceDoneRow", true);
@@ -68,7 +68,7 @@ import org.telegram.ui.SetNewPass;
 
         if (position == fragment.swipeRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.swipeRowId) {
                 checked = sp.getBoolean("SwipeRow", true);
@@ -79,7 +79,7 @@ import org.telegram.ui.SetNewPass;
 
         if (position == fragment.paintingRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.paintingRowId) {
                 checked = sp.getBoolean("PaintingRow", true);
@@ -92,7 +92,7 @@ import org.telegram.ui.SetNewPass;
         // Turning the flag on posts the current location; turning it off deletes server-side
         // location data.
         if (position == fragment.radarNoSearchRowId) {
-            sp = ApplicationLoader.applicationContext.getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.radarNoSearchRowId) {
                 checked = sp.getBoolean("RadarNoSearch", false);
@@ -112,7 +112,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.stickerDoneRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.stickerDoneRowId) {
                 checked = sp.getBoolean("StickerDoneRow", false);
@@ -124,7 +124,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.shamsiRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.shamsiRowId) {
                 checked = sp.getBoolean("ShamsiRow", true);
@@ -136,7 +136,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.hidenTypeRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.hidenTypeRowId) {
                 checked = sp.getBoolean("HidenTypeRow", true);
@@ -147,7 +147,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.channelConutTypeRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.channelConutTypeRowId) {
                 checked = sp.getBoolean("channelConutTypeRow", true);
@@ -158,7 +158,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.hiddeMenuRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.hiddeMenuRowId) {
                 checked = sp.getBoolean("HiddeMenuRow", false);
@@ -173,7 +173,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.noAddeRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.noAddeRowId) {
                 checked = sp.getBoolean("noAddeRow", true);
@@ -184,7 +184,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.noDelleRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.noDelleRowId) {
                 checked = sp.getBoolean("noDelleRow", false);
@@ -195,7 +195,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.noEditeRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.noEditeRowId) {
                 checked = sp.getBoolean("noEditeRow", false);
@@ -206,7 +206,7 @@ fragment.postCurrentLocation();
 
 
         if (position == fragment.rtlConutTypeRowId) {
-            sp = ApplicationLoader.applicationContext.getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.rtlConutTypeRowId) {
                 checked = sp.getBoolean("rtlConutTypeRow", true);
@@ -257,13 +257,13 @@ fragment.postCurrentLocation();
 
 
         if (position == fragment.fontRowId) {
-            fragment.presentFragment(new FontSelector(null));
+            fragment.presentFragment(new FontSettingsFragment());
         }
 
         if (position == fragment.passwordRowId) {
             // "default" means no passcode has been set yet, so the user goes straight to setting
             // one.
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());
@@ -293,7 +293,7 @@ fragment.postCurrentLocation();
 
 
         if (position == fragment.passwordRow2Id) {
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());
@@ -323,7 +323,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.textAnsweringRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if (position == fragment.textAnsweringRowId) {
                 checked = sp.getBoolean("txtanswering", false);
@@ -336,7 +336,7 @@ fragment.postCurrentLocation();
 
         if (position == fragment.hiddenNumberRowId) {
 
-            sp =  ApplicationLoader.applicationContext .getSharedPreferences("ClientTg_sh", Context.MODE_PRIVATE);
+            sp =  ApplicationLoader.applicationContext .getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             editor = sp.edit();
             if ((position == fragment.hiddenNumberRowId)) {
                 checked = sp.getBoolean("hidenNumberRow", false);

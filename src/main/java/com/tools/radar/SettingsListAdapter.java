@@ -226,7 +226,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
                     view = new EditTextOutline(context);
                 }
                 EditTextOutline textBlockCell = (EditTextOutline) view;
-                StringBuilder x = com.tools.security.PasscodeStore.getSavedText();
+                StringBuilder x = new StringBuilder(com.tools.settings2.PasscodeStore.getAnsweringMachineAnswer());
                 String xe = x.toString();
 
                 // Converts 10 dp to pixels. At density 2.0 this gives 20 px. The top and bottom

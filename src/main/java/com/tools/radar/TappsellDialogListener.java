@@ -47,8 +47,8 @@ class TappsellDialogListener implements View.OnClickListener {
         int MC = Integer.valueOf(LoginCountStore.getLoginCount());
         MC = MC + 1;
         LoginCountStore.setLoginCount(String.valueOf(MC));
-        // Radius is applied before the request so the search uses the value chosen in settings.
-        fragment.applyRadius(fragment.radius);
+        // The request sends the chosen radius in kilometres.
+        fragment.milesToKm(fragment.radius);
         Log.i("TappsellCount", String.valueOf(MC));
         // the stored counter starts over after the third search
         if (MC == 3) {

@@ -31,6 +31,8 @@ class TermsAcceptListener implements View.OnClickListener{
             SharedPreferences sharedPreference = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreference.edit();
             editor.putBoolean("RadarNoSearch", true);
+            // the user's own gender, which the location uploads send
+            editor.putInt("RadarSex", fragment.sexFilter);
             // commit writes synchronously, so the flag is stored before the next dialog opens.
             editor.commit();
 

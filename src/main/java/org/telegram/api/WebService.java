@@ -2,9 +2,14 @@ package org.telegram.api;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -23,4 +28,39 @@ public interface WebService {
      */
     @GET("v1/version")
     Call<JsonObject> getVersion();
+
+    /**
+     * The radar: stores the user's location with their name, id, city, gender (1 male, 2 female)
+     * and user name; answers the stored record.
+     */
+    @POST("v1/radar/location")
+    Call<List<Radar>> postLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("name") String firstName,
+                                   @Query("user_id") int userId, @Query("city") String city, @Query("sex") int sex,
+                                   @Query("username") String username);
+
+    /**
+     * The radar: the users of the given gender whose location lies within radius km of lat, lng,
+     * nearest first.
+     */
+    @GET("v1/radar/search")
+    Call<List<Radar>> getLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("radius") float radius,
+                                  @Query("sex") int sex);
+
+    /**
+     * The radar: as getLocation, of any gender.
+     */
+    @GET("v1/radar/search")
+    Call<List<Radar>> getLocationNoSex(@Query("lat") double lat, @Query("lng") double lng, @Query("radius") float radius);
+
+    /**
+     * The radar: the user's stored record, or one record named "not_available" when none is stored.
+     */
+    @GET("v1/radar/location")
+    Call<List<Radar>> checkIsExitLocation(@Query("user_id") int userId);
+
+    /**
+     * The radar: removes the user's stored location; answers an empty list.
+     */
+    @DELETE("v1/radar/location")
+    Call<List<Radar>> dellDataLocation(@Query("user_id") int userId);
 }

@@ -8,6 +8,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ChatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -435,6 +436,24 @@ public class MessagesController {
             if (error == null) {
                 blockedUsers.remove(Integer.valueOf(userId));
                 NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.blockedUsersDidLoad);
+            }
+        });
+    }
+
+    /**
+     * Finds the user with this user name on the server and opens the chat with them on fragment;
+     * a name nobody has opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
+        req.username = username;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (error == null) {
+                TLRPC.User user = (TLRPC.User) response;
+                putUsers(new ArrayList<>(Collections.singletonList(user)), false);
+                Bundle args = new Bundle();
+                args.putInt("user_id", user.id);
+                fragment.presentFragment(new ChatActivity(args));
             }
         });
     }

@@ -286,6 +286,11 @@ public class TLRPC {
     public static class TL_contacts_getBlocked extends TLObject {
     }
 
+    /** The user with this user name; answered with the User. */
+    public static class TL_contacts_resolveUsername extends TLObject {
+        public String username;
+    }
+
     /** Removes the signed-in user's profile photo; answered with the updated User. */
     public static class TL_photos_deleteProfilePhoto extends TLObject {
     }

@@ -52,6 +52,7 @@ public class LaunchActivity extends Activity {
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
         addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("Radar", R.string.Radar), () -> new com.tools.radar.RadarFragment(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
