@@ -156,6 +156,11 @@ public class RadarTest {
         assertEquals("samuel", own.get("username").getAsString());
         assertEquals(2, own.get("sex").getAsInt());
         assertEquals(LAT, own.get("lat").getAsDouble(), 1e-9);
+
+        // the search after the terms, whose loading dialog is found by the other ids, finds the
+        // own record, which has no city
+        search(dialog(), R.id.btn_sexer_unknown, 1, R.id.seekBar1, R.id.relative_btn_ok);
+        assertEquals(Arrays.asList("Sam", "زن", "نامعلوم"), results());
     }
 
     @Test
