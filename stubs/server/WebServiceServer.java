@@ -16,7 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Serves the app's web service on a free port of 127.0.0.1 and sets the system property
@@ -28,6 +31,10 @@ import java.util.HashMap;
  * <li>GET v1/profiles?user_id=N: the profile records held for user N (name, date, save "0"/"1",
  * id_tl: the user the record is about), [] for none; DELETE v1/profiles?user_id=N removes them
  * and answers [].</li>
+ * <li>the radar, on the users' posted locations: POST v1/radar/location (lat, lng, name, user_id,
+ * city, sex, username) stores one; GET v1/radar/location?user_id= answers it, or one record named
+ * "not_available"; DELETE v1/radar/location?user_id= removes it; GET v1/radar/search (lat, lng,
+ * radius in km, sex left out for any) answers those within the radius, nearest first.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
@@ -95,6 +102,8 @@ public class WebServiceServer {
     private int nextProxy;
     private JsonObject version;
     private final HashMap<Integer, ArrayList<JsonObject>> profiles = new HashMap<>();
+    /** The radar's posted locations by user id. */
+    private final LinkedHashMap<Integer, JsonObject> locations = new LinkedHashMap<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -127,6 +136,18 @@ public class WebServiceServer {
             profiles.remove(userId(request));
             return json(new ArrayList<>());
         });
+        // the radar
+        endpoint("POST", "/v1/radar/location", request -> json(Collections.singletonList(addLocation(
+                Integer.parseInt(request.query.get("user_id")), request.query.get("name"), request.query.get("username"),
+                Integer.parseInt(request.query.get("sex")), Double.parseDouble(request.query.get("lat")),
+                Double.parseDouble(request.query.get("lng")), request.query.get("city")))));
+        endpoint("GET", "/v1/radar/location", request -> json(Collections.singletonList(locations.getOrDefault(
+                Integer.parseInt(request.query.get("user_id")), notAvailable()))));
+        endpoint("DELETE", "/v1/radar/location", request -> {
+            locations.remove(Integer.parseInt(request.query.get("user_id")));
+            return json(new ArrayList<>());
+        });
+        endpoint("GET", "/v1/radar/search", request -> json(searchLocations(request.query)));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -148,6 +169,7 @@ public class WebServiceServer {
         nextProxy = 0;
         version = null;
         profiles.clear();
+        locations.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
@@ -195,6 +217,59 @@ public class WebServiceServer {
 
     private static int userId(Request request) {
         return Integer.parseInt(request.query.get("user_id"));
+    }
+
+    /**
+     * Stores the user's radar record, in place of an earlier one; a missing city is stored empty.
+     */
+    public synchronized JsonObject addLocation(int userId, String name, String username, int sex, double lat, double lng, String city) {
+        JsonObject record = new JsonObject();
+        record.addProperty("name", name);
+        record.addProperty("city", city == null ? "" : city);
+        record.addProperty("sex", sex);
+        record.addProperty("username", username);
+        record.addProperty("lat", lat);
+        record.addProperty("lng", lng);
+        locations.put(userId, record);
+        return record;
+    }
+
+    public synchronized JsonObject getLocation(int userId) {
+        return locations.get(userId);
+    }
+
+    private static JsonObject notAvailable() {
+        JsonObject record = new JsonObject();
+        record.addProperty("name", "not_available");
+        return record;
+    }
+
+    private ArrayList<JsonObject> searchLocations(HashMap<String, String> query) {
+        double lat = Double.parseDouble(query.get("lat"));
+        double lng = Double.parseDouble(query.get("lng"));
+        double radius = Double.parseDouble(query.get("radius"));
+        String sex = query.get("sex");
+        ArrayList<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : locations.values()) {
+            if ((sex == null || record.get("sex").getAsInt() == Integer.parseInt(sex)) && distanceKm(lat, lng, record) <= radius) {
+                found.add(record);
+            }
+        }
+        found.sort(Comparator.comparingDouble(record -> distanceKm(lat, lng, record)));
+        return found;
+    }
+
+    /**
+     * The great-circle distance from lat, lng to the record's location (haversine, mean Earth
+     * radius 6371 km).
+     */
+    private static double distanceKm(double lat, double lng, JsonObject record) {
+        double lat2 = record.get("lat").getAsDouble();
+        double dLat = Math.toRadians(lat2 - lat);
+        double dLng = Math.toRadians(record.get("lng").getAsDouble() - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
     private Answer nextProxy() {

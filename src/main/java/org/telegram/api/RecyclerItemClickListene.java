@@ -8,8 +8,7 @@ import android.view.View;
 import org.telegram.messenger.support.widget.RecyclerView;
 
 /**
- * Placeholder until the radar's issue brings this class: turns a tap on a row of the list into
- * onItemClick and a long press into onLongItemClick, with the row's adapter position.
+ * Tells the listener which item of the list was tapped or long-pressed, with its adapter position.
  */
 public class RecyclerItemClickListene implements RecyclerView.OnItemTouchListener {
 
@@ -33,7 +32,7 @@ public class RecyclerItemClickListene implements RecyclerView.OnItemTouchListene
             @Override
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null) {
+                if (child != null && RecyclerItemClickListene.this.listener != null) {
                     RecyclerItemClickListene.this.listener.onLongItemClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
@@ -41,17 +40,17 @@ public class RecyclerItemClickListene implements RecyclerView.OnItemTouchListene
     }
 
     @Override
-    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        View child = rv.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.getChildAdapterPosition(child));
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View child = view.findChildViewUnder(e.getX(), e.getY());
+        if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
+            listener.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
         }
         return false;
     }
 
     @Override
-    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView view, MotionEvent e) {
     }
 
     @Override
