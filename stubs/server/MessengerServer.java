@@ -27,7 +27,7 @@ import java.util.LinkedHashSet;
  *              "bot": false, "contact": false, "mutual": false, "blocked": false, "photo_id": 0}],
  *   "chats": [{"id": 10, "title": "Team", "type": "group|supergroup|channel", "username": null,
  *              "creator": false, "left": false, "members": [1, 2]}],
- *   "messages": [{"id": 1, "dialog_id": 2, "from_id": 2, "date": 1700000000, "text": "hi",
+ *   "messages": [{"id": 1, "dialog_id": 2, "from_id": 2, "date": 1700000000, "edit_date": 0, "text": "hi",
  *                 "unread": true, "mentioned": false, "reply_to_msg_id": 0, "fwd_from_id": 0,
  *                 "fwd_channel_id": 0, "via_bot_id": 0, "post_author": null,
  *                 "file_name": null, "mime_type": null, "size": 0, "caption": null}],
@@ -71,6 +71,7 @@ public class MessengerServer {
         public long dialog_id;
         public int from_id;
         public int date;
+        public int edit_date;
         public String text;
         public boolean unread;
         public boolean mentioned;
@@ -368,6 +369,20 @@ public class MessengerServer {
                 }
             }
             return res;
+        } else if (request instanceof TLRPC.TL_contacts_resolveUsername) {
+            String username = ((TLRPC.TL_contacts_resolveUsername) request).username;
+            TLRPC.TL_contacts_resolvedPeer res = new TLRPC.TL_contacts_resolvedPeer();
+            for (UserRecord user : users.values()) {
+                if (username.equalsIgnoreCase(user.username)) {
+                    res.users.add(toUser(user));
+                }
+            }
+            for (ChatRecord chat : chats.values()) {
+                if (username.equalsIgnoreCase(chat.username)) {
+                    res.chats.add(toChat(chat));
+                }
+            }
+            return res.users.isEmpty() && res.chats.isEmpty() ? new TLRPC.TL_error(400, "USERNAME_NOT_OCCUPIED") : res;
         } else if (request instanceof TLRPC.TL_photos_deleteProfilePhoto) {
             UserRecord self = users.get(selfId);
             self.photo_id = 0;
@@ -586,6 +601,7 @@ public class MessengerServer {
         message.dialog_id = record.dialog_id;
         message.from_id = record.from_id;
         message.date = record.date;
+        message.edit_date = record.edit_date;
         message.message = record.text;
         message.out = record.from_id == selfId;
         message.unread = record.unread;

@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,6 +18,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Serves the app's web service on a free port of 127.0.0.1 and sets the system property
@@ -24,13 +27,18 @@ import java.util.HashMap;
  * and answers from them in JSON:
  * <ul>
  * <li>GET v1/proxy/ (any query): the next proxy record in turn, 503 while it holds none;</li>
- * <li>GET v1/version: the newest version, 404 while none is set.</li>
+ * <li>GET v1/version: the newest version, 404 while none is set;</li>
+ * <li>GET v3/config (any query): the settings, among them "set-1046", the filter list of
+ * channels as a JSON array in a string;</li>
+ * <li>GET v12/Health/cif?u=client id&amp;c=channel id: whether that channel is filtered;</li>
+ * <li>GET v1/image?name=name: a PNG image put under that name, 404 while there is none.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
  * {
  *   "proxies": [{"ip": "10.0.0.1", "usr": "user", "pwd": "secret", "prt": 1080, "ttl": 3600}],
- *   "version": {"version": 2, "url": "https://download.example/app.apk"}
+ *   "version": {"version": 2, "url": "https://download.example/app.apk"},
+ *   "filters": [{"channelId": 30, "isFilter": true}]
  * }
  * </pre>
  * An endpoint is one line in addEndpoints: endpoint(method, path, request -> answer), where the
@@ -70,16 +78,23 @@ public class WebServiceServer {
     public static class Answer {
         final int status;
         final String body;
+        final byte[] image;
 
         Answer(int status, String body) {
+            this(status, body, null);
+        }
+
+        Answer(int status, String body, byte[] image) {
             this.status = status;
             this.body = body;
+            this.image = image;
         }
     }
 
     private static class Seed {
         ArrayList<JsonObject> proxies = new ArrayList<>();
         JsonObject version;
+        ArrayList<JsonObject> filters = new ArrayList<>();
     }
 
     private static WebServiceServer instance;
@@ -89,6 +104,8 @@ public class WebServiceServer {
     private final ArrayList<JsonObject> proxies = new ArrayList<>();
     private int nextProxy;
     private JsonObject version;
+    private final LinkedHashMap<Integer, Boolean> filters = new LinkedHashMap<>();
+    private final HashMap<String, byte[]> images = new HashMap<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -116,6 +133,9 @@ public class WebServiceServer {
     private void addEndpoints() {
         endpoint("GET", "/v1/proxy/", request -> nextProxy());
         endpoint("GET", "/v1/version", request -> version == null ? error(404, "no version") : json(version));
+        endpoint("GET", "/v3/config", request -> filterConfig());
+        endpoint("GET", "/v12/Health/cif", this::channelFilter);
+        endpoint("GET", "/v1/image", request -> images.containsKey(request.query.get("name")) ? new Answer(200, null, images.get(request.query.get("name"))) : error(404, "no image"));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -136,12 +156,17 @@ public class WebServiceServer {
         proxies.clear();
         nextProxy = 0;
         version = null;
+        filters.clear();
+        images.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
                 Seed seed = new Gson().fromJson(reader, Seed.class);
                 proxies.addAll(seed.proxies);
                 version = seed.version;
+                for (JsonObject filter : seed.filters) {
+                    filters.put(filter.get("channelId").getAsInt(), filter.get("isFilter").getAsBoolean());
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("service.seed: cannot read " + seedPath, e);
             }
@@ -162,6 +187,52 @@ public class WebServiceServer {
         version = new JsonObject();
         version.addProperty("version", code);
         version.addProperty("url", url);
+    }
+
+    public synchronized void setFilter(int channelId, boolean isFilter) {
+        filters.put(channelId, isFilter);
+    }
+
+    public synchronized void putImage(String name, byte[] png) {
+        images.put(name, png);
+    }
+
+    private Answer filterConfig() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Boolean> filter : filters.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("channelId", filter.getKey());
+            item.addProperty("isFilter", filter.getValue());
+            list.add(item);
+        }
+        JsonObject setting = new JsonObject();
+        setting.addProperty("key", "set-1046");
+        setting.addProperty("value", list.toString());
+        JsonArray settings = new JsonArray();
+        settings.add(setting);
+        JsonObject data = new JsonObject();
+        data.add("settings", settings);
+        return data(data);
+    }
+
+    /**
+     * A channel that is not on the filter list is not filtered.
+     */
+    private Answer channelFilter(Request request) {
+        if (request.query.get("u") == null || request.query.get("c") == null) {
+            return error(400, "u and c are required");
+        }
+        int channelId = Integer.parseInt(request.query.get("c"));
+        JsonObject data = new JsonObject();
+        data.addProperty("channelId", channelId);
+        data.addProperty("isFilter", filters.getOrDefault(channelId, false));
+        return data(data);
+    }
+
+    private static Answer data(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return json(body);
     }
 
     private Answer nextProxy() {
@@ -192,8 +263,8 @@ public class WebServiceServer {
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
-        byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer.image != null ? answer.image : answer.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer.image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -55,8 +55,9 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
     @Override
     public boolean isEnabled(RecyclerView.ViewHolder holder) {
         int pos = holder.getAdapterPosition();
-        // Rows whose index is unset match nothing here and stay disabled.
-        return pos == this.activity.headerRow || pos == this.activity.messageRow || pos == this.activity.captionRow || pos == this.activity.chatRow || pos == this.activity.fromRow || pos == this.activity.dateRow || pos == this.activity.userRow || pos == this.activity.editDateRow || pos == this.activity.replyRow || pos == this.activity.forwardedRow || pos == this.activity.botRow || pos == this.activity.viaBotRow || pos == this.activity.documentNameRow || pos == this.activity.documentRow;
+        // Rows whose index is unset match nothing here and stay disabled, and so does the header,
+        // which has no value to copy.
+        return pos == this.activity.messageRow || pos == this.activity.captionRow || pos == this.activity.chatRow || pos == this.activity.fromRow || pos == this.activity.dateRow || pos == this.activity.userRow || pos == this.activity.editDateRow || pos == this.activity.replyRow || pos == this.activity.forwardedRow || pos == this.activity.botRow || pos == this.activity.viaBotRow || pos == this.activity.documentNameRow || pos == this.activity.documentRow;
     }
 
     @Override
@@ -159,10 +160,9 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
                                         username = user.username;
                                     id = user.id;
                                 }
-                            } else
-                                return;
-                            // With an uncached peer the id stays 0 and the username stays null.
-                            // The result is "From <name>\n0".
+                            }
+                            // With an uncached peer, or a forward that names neither, the id stays
+                            // 0 and the username stays null. The result is "From <name>\n0".
                             value = LocaleController.getString("From",R.string.From) + " " + name + (username != null ? "\n@" + username : "") + "\n" + id;
                             textCell.setMultilineDetail(true);
                         }

@@ -86,7 +86,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
 
 
     @SuppressLint("WrongConstant")
-    private void copyText(String t) {
+    void copyText(String t) {
         // The localized "No" and "Yes" values are not copied to the clipboard.
         if (t.equals(LocaleController.getString("No", 2131822120)) || t.equals(LocaleController.getString("Yes", 2131824008))) {
             return;
@@ -211,11 +211,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
 
         headerRow = rowCount++;
         messageRow = rowCount++;
-        // When there is no caption, captionRow keeps its previous value instead of being set to
-        // -1, unlike the other optional rows.
-        if (message.caption != null) {
-            captionRow = rowCount++;
-        }
+        captionRow = message.caption != null ? rowCount++ : -1;
         dateRow = rowCount++;
 
         chatRow = chatId != 0 ? rowCount++ : -1;

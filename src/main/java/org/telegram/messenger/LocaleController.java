@@ -2,6 +2,7 @@ package org.telegram.messenger;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -12,6 +13,17 @@ import java.util.Locale;
 public class LocaleController {
 
     private static final HashMap<String, Integer> keyIds = new HashMap<>();
+
+    private static final LocaleController Instance = new LocaleController();
+
+    /**
+     * A message's date and time to the second, as its details show them.
+     */
+    public final SimpleDateFormat formatterMsgDetails = new SimpleDateFormat("d MMM yyyy, HH:mm:ss", Locale.US);
+
+    public static LocaleController getInstance() {
+        return Instance;
+    }
 
     public static String getString(String key, int res) {
         Context context = ApplicationLoader.applicationContext;

@@ -8,6 +8,8 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ChatActivity;
+import org.telegram.ui.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,6 +127,51 @@ public class MessagesController {
         int userId = bundle.getInt("user_id");
         int chatId = bundle.getInt("chat_id");
         return userId != 0 ? getUser(userId) != null : chatId == 0 || getChat(chatId) != null;
+    }
+
+    /**
+     * Opens the user or chat with this user name, asking the server when it is not known: type 0
+     * presents its profile, another type its chat. An unknown name opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        if (username == null || fragment == null) {
+            return;
+        }
+        TLObject peer = findByUserName(username);
+        if (peer == null) {
+            TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
+            req.username = username;
+            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+                if (error == null) {
+                    putUsers(((TLRPC.TL_contacts_resolvedPeer) response).users, false);
+                    putChats(((TLRPC.TL_contacts_resolvedPeer) response).chats, false);
+                }
+            });
+            peer = findByUserName(username);
+        }
+        Bundle args = new Bundle();
+        if (peer instanceof TLRPC.User) {
+            args.putInt("user_id", ((TLRPC.User) peer).id);
+        } else if (peer instanceof TLRPC.Chat) {
+            args.putInt("chat_id", ((TLRPC.Chat) peer).id);
+        } else {
+            return;
+        }
+        fragment.presentFragment(type == 0 ? new ProfileActivity(args) : new ChatActivity(args));
+    }
+
+    private TLObject findByUserName(String username) {
+        for (TLRPC.User user : users.values()) {
+            if (username.equalsIgnoreCase(user.username)) {
+                return user;
+            }
+        }
+        for (TLRPC.Chat chat : chats.values()) {
+            if (username.equalsIgnoreCase(chat.username)) {
+                return chat;
+            }
+        }
+        return null;
     }
 
     /**

@@ -286,6 +286,11 @@ public class TLRPC {
     public static class TL_contacts_getBlocked extends TLObject {
     }
 
+    /** Finds the user or chat with this user name; answered with a TL_contacts_resolvedPeer. */
+    public static class TL_contacts_resolveUsername extends TLObject {
+        public String username;
+    }
+
     /** Removes the signed-in user's profile photo; answered with the updated User. */
     public static class TL_photos_deleteProfilePhoto extends TLObject {
     }
@@ -321,6 +326,11 @@ public class TLRPC {
     }
 
     public static class TL_contacts_blocked extends TLObject {
+        public ArrayList<User> users = new ArrayList<>();
+    }
+
+    public static class TL_contacts_resolvedPeer extends TLObject {
+        public ArrayList<Chat> chats = new ArrayList<>();
         public ArrayList<User> users = new ArrayList<>();
     }
 }

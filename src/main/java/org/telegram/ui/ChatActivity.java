@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tools.MessageDetailsFragment;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
@@ -19,7 +21,9 @@ import org.telegram.messenger.UserObject;
 import org.telegram.messenger.support.widget.LinearLayoutManager;
 import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.helper.BlockedUtil;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -55,6 +59,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.messagesDidLoad);
         MessagesController.getInstance(currentAccount).loadMessages(dialogId, 50, 0, classGuid);
+        BlockedUtil.startBlockProcess(arguments, this, MessagesController.getInstance(currentAccount).getChat(chatId));
         return super.onFragmentCreate();
     }
 
@@ -93,7 +98,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         chatAdapter = new RecyclerListView.SelectionAdapter() {
             @Override
             public boolean isEnabled(RecyclerView.ViewHolder holder) {
-                return false;
+                return true;
             }
 
             @Override
@@ -118,6 +123,18 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         };
         chatListView.setAdapter(chatAdapter);
+        // a message's long-press menu: "Details" lists its fields
+        chatListView.setOnItemLongClickListener((view, position) -> {
+            MessageObject message = messages.get(position);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+            builder.setItems(new CharSequence[]{LocaleController.getString("MessageDetails", R.string.MessageDetails)}, (dialog, which) -> {
+                MessageDetailsFragment details = new MessageDetailsFragment(arguments);
+                details.setMessage(message);
+                presentFragment(details);
+            });
+            showDialog(builder.create());
+            return true;
+        });
         frameLayout.addView(chatListView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         TextView emptyView = new TextView(context);
         emptyView.setText(LocaleController.getString("NoMessages", R.string.NoMessages));

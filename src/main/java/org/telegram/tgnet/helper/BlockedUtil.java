@@ -317,10 +317,9 @@ public class BlockedUtil {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // currentChat is fixed when this method is called, so while it is null this
-                    // keeps checking again every 40 ms.
+                    // currentChat is fixed when this method is called, so without a chat there
+                    // is nothing to check.
                     if (currentChat == null) {
-                        handler.postDelayed(this, 40);
                         return;
                     }
                     // Each check makes a new instance, with its own request queue and preference
