@@ -138,24 +138,27 @@ public class MessagesController {
             return;
         }
         TLObject peer = findByUserName(username);
-        if (peer == null) {
-            TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
-            req.username = username;
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-                if (error == null) {
-                    putUsers(((TLRPC.TL_contacts_resolvedPeer) response).users, false);
-                    putChats(((TLRPC.TL_contacts_resolvedPeer) response).chats, false);
-                }
-            });
-            peer = findByUserName(username);
+        if (peer != null) {
+            openPeer(peer, fragment, type);
+            return;
         }
+        TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
+        req.username = username;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (error == null) {
+                putUsers(((TLRPC.TL_contacts_resolvedPeer) response).users, false);
+                putChats(((TLRPC.TL_contacts_resolvedPeer) response).chats, false);
+                openPeer(findByUserName(username), fragment, type);
+            }
+        });
+    }
+
+    private void openPeer(TLObject peer, BaseFragment fragment, int type) {
         Bundle args = new Bundle();
         if (peer instanceof TLRPC.User) {
             args.putInt("user_id", ((TLRPC.User) peer).id);
-        } else if (peer instanceof TLRPC.Chat) {
-            args.putInt("chat_id", ((TLRPC.Chat) peer).id);
         } else {
-            return;
+            args.putInt("chat_id", ((TLRPC.Chat) peer).id);
         }
         fragment.presentFragment(type == 0 ? new ProfileActivity(args) : new ChatActivity(args));
     }

@@ -142,6 +142,9 @@ public class MessageDetailsTest {
         activity.onBackPressed();
         longPress(details(), 10);
         assertEquals("Helper", layout.getLastFragment().actionBar.getTitle().toString());
+        activity.onBackPressed();
+        layout.getLastFragment().actionBar.getBackButton().performClick();
+        assertTrue(layout.getLastFragment() instanceof ChatActivity);
     }
 
     /**
