@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Serves the app's web service on a free port of 127.0.0.1 and sets the system property
@@ -35,6 +37,10 @@ import java.util.LinkedHashMap;
  * city, sex, username) stores one; GET v1/radar/location?user_id= answers it, or one record named
  * "not_available"; DELETE v1/radar/location?user_id= removes it; GET v1/radar/search (lat, lng,
  * radius in km, sex left out for any) answers those within the radius, nearest first.</li>
+ * <li>GET v3/config (any query): the settings, among them "set-1046", the filter list of
+ * channels as a JSON array in a string;</li>
+ * <li>GET v12/Health/cif?u=client id&amp;c=channel id: whether that channel is filtered;</li>
+ * <li>GET v1/image?name=name: a PNG image put under that name, 404 while there is none.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
@@ -42,6 +48,7 @@ import java.util.LinkedHashMap;
  *   "proxies": [{"ip": "10.0.0.1", "usr": "user", "pwd": "secret", "prt": 1080, "ttl": 3600}],
  *   "version": {"version": 2, "url": "https://download.example/app.apk"},
  *   "profiles": {"1": [{"id_tl": 2, "name": "Ann Lee", "date": "2024-01-02", "save": "1"}]}
+ *   "filters": [{"channelId": 30, "isFilter": true}]
  * }
  * </pre>
  * An endpoint is one line in addEndpoints: endpoint(method, path, request -> answer), where the
@@ -81,10 +88,16 @@ public class WebServiceServer {
     public static class Answer {
         final int status;
         final String body;
+        final byte[] image;
 
         Answer(int status, String body) {
+            this(status, body, null);
+        }
+
+        Answer(int status, String body, byte[] image) {
             this.status = status;
             this.body = body;
+            this.image = image;
         }
     }
 
@@ -92,6 +105,7 @@ public class WebServiceServer {
         ArrayList<JsonObject> proxies = new ArrayList<>();
         JsonObject version;
         HashMap<Integer, ArrayList<JsonObject>> profiles = new HashMap<>();
+        ArrayList<JsonObject> filters = new ArrayList<>();
     }
 
     private static WebServiceServer instance;
@@ -104,6 +118,8 @@ public class WebServiceServer {
     private final HashMap<Integer, ArrayList<JsonObject>> profiles = new HashMap<>();
     /** The radar's posted locations by user id. */
     private final LinkedHashMap<Integer, JsonObject> locations = new LinkedHashMap<>();
+    private final LinkedHashMap<Integer, Boolean> filters = new LinkedHashMap<>();
+    private final HashMap<String, byte[]> images = new HashMap<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -148,6 +164,9 @@ public class WebServiceServer {
             return json(new ArrayList<>());
         });
         endpoint("GET", "/v1/radar/search", request -> json(searchLocations(request.query)));
+        endpoint("GET", "/v3/config", request -> filterConfig());
+        endpoint("GET", "/v12/Health/cif", this::channelFilter);
+        endpoint("GET", "/v1/image", request -> images.containsKey(request.query.get("name")) ? new Answer(200, null, images.get(request.query.get("name"))) : error(404, "no image"));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -170,6 +189,8 @@ public class WebServiceServer {
         version = null;
         profiles.clear();
         locations.clear();
+        filters.clear();
+        images.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
@@ -177,6 +198,9 @@ public class WebServiceServer {
                 proxies.addAll(seed.proxies);
                 version = seed.version;
                 profiles.putAll(seed.profiles);
+                for (JsonObject filter : seed.filters) {
+                    filters.put(filter.get("channelId").getAsInt(), filter.get("isFilter").getAsBoolean());
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("service.seed: cannot read " + seedPath, e);
             }
@@ -272,6 +296,52 @@ public class WebServiceServer {
         return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
+    public synchronized void setFilter(int channelId, boolean isFilter) {
+        filters.put(channelId, isFilter);
+    }
+
+    public synchronized void putImage(String name, byte[] png) {
+        images.put(name, png);
+    }
+
+    private Answer filterConfig() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Boolean> filter : filters.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("channelId", filter.getKey());
+            item.addProperty("isFilter", filter.getValue());
+            list.add(item);
+        }
+        JsonObject setting = new JsonObject();
+        setting.addProperty("key", "set-1046");
+        setting.addProperty("value", list.toString());
+        JsonArray settings = new JsonArray();
+        settings.add(setting);
+        JsonObject data = new JsonObject();
+        data.add("settings", settings);
+        return data(data);
+    }
+
+    /**
+     * A channel that is not on the filter list is not filtered.
+     */
+    private Answer channelFilter(Request request) {
+        if (request.query.get("u") == null || request.query.get("c") == null) {
+            return error(400, "u and c are required");
+        }
+        int channelId = Integer.parseInt(request.query.get("c"));
+        JsonObject data = new JsonObject();
+        data.addProperty("channelId", channelId);
+        data.addProperty("isFilter", filters.getOrDefault(channelId, false));
+        return data(data);
+    }
+
+    private static Answer data(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return json(body);
+    }
+
     private Answer nextProxy() {
         if (proxies.isEmpty()) {
             return error(503, "no proxy server");
@@ -300,8 +370,8 @@ public class WebServiceServer {
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
-        byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer.image != null ? answer.image : answer.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer.image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

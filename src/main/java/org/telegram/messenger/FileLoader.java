@@ -86,6 +86,18 @@ public class FileLoader {
     }
 
     /**
+     * The file of the message's document in the folder of its kind, loaded or not; null without
+     * a document.
+     */
+    public static File getPathToMessage(TLRPC.Message message) {
+        if (message == null || message.media == null || message.media.document == null) {
+            return null;
+        }
+        TLRPC.Document document = message.media.document;
+        return new File(getDirectory(getMediaDirectory(document.mime_type)), getAttachFileName(document));
+    }
+
+    /**
      * Starts loading the document unless it is loading already; a file on disk ends at once.
      * One load runs per file, so force and cacheType change nothing.
      */

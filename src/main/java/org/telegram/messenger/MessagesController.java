@@ -11,6 +11,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
+import org.telegram.ui.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +161,54 @@ public class MessagesController {
         int userId = bundle.getInt("user_id");
         int chatId = bundle.getInt("chat_id");
         return userId != 0 ? getUser(userId) != null : chatId == 0 || getChat(chatId) != null;
+    }
+
+    /**
+     * Opens the user or chat with this user name, asking the server when it is not known: type 0
+     * presents its profile, another type its chat. An unknown name opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        if (username == null || fragment == null) {
+            return;
+        }
+        TLObject peer = findByUserName(username);
+        if (peer != null) {
+            openPeer(peer, fragment, type);
+            return;
+        }
+        TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
+        req.username = username;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (error == null) {
+                putUsers(((TLRPC.TL_contacts_resolvedPeer) response).users, false);
+                putChats(((TLRPC.TL_contacts_resolvedPeer) response).chats, false);
+                openPeer(findByUserName(username), fragment, type);
+            }
+        });
+    }
+
+    private void openPeer(TLObject peer, BaseFragment fragment, int type) {
+        Bundle args = new Bundle();
+        if (peer instanceof TLRPC.User) {
+            args.putInt("user_id", ((TLRPC.User) peer).id);
+        } else {
+            args.putInt("chat_id", ((TLRPC.Chat) peer).id);
+        }
+        fragment.presentFragment(type == 0 ? new ProfileActivity(args) : new ChatActivity(args));
+    }
+
+    private TLObject findByUserName(String username) {
+        for (TLRPC.User user : users.values()) {
+            if (username.equalsIgnoreCase(user.username)) {
+                return user;
+            }
+        }
+        for (TLRPC.Chat chat : chats.values()) {
+            if (username.equalsIgnoreCase(chat.username)) {
+                return chat;
+            }
+        }
+        return null;
     }
 
     /**
@@ -474,24 +523,6 @@ public class MessagesController {
             if (error == null) {
                 blockedUsers.remove(Integer.valueOf(userId));
                 NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.blockedUsersDidLoad);
-            }
-        });
-    }
-
-    /**
-     * Finds the user with this user name on the server and opens the chat with them on fragment;
-     * a name nobody has opens nothing.
-     */
-    public void openByUserName(String username, BaseFragment fragment, int type) {
-        TLRPC.TL_contacts_resolveUsername req = new TLRPC.TL_contacts_resolveUsername();
-        req.username = username;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (error == null) {
-                TLRPC.User user = (TLRPC.User) response;
-                putUsers(new ArrayList<>(Collections.singletonList(user)), false);
-                Bundle args = new Bundle();
-                args.putInt("user_id", user.id);
-                fragment.presentFragment(new ChatActivity(args));
             }
         });
     }

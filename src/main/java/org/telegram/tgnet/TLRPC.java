@@ -287,7 +287,7 @@ public class TLRPC {
     public static class TL_contacts_getBlocked extends TLObject {
     }
 
-    /** The user with this user name; answered with the User. */
+    /** Finds the user or chat with this user name; answered with a TL_contacts_resolvedPeer. */
     public static class TL_contacts_resolveUsername extends TLObject {
         public String username;
     }
@@ -339,5 +339,10 @@ public class TLRPC {
 
     public static class TL_upload_file extends TLObject {
         public byte[] bytes;
+    }
+
+    public static class TL_contacts_resolvedPeer extends TLObject {
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
     }
 }

@@ -19,12 +19,14 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**
- * A user's profile ("user_id" in the arguments), in its plainest form: the name as the title,
- * then the user name and the phone, as the user cache holds them. A user the cache doesn't hold is not shown.
+ * A user's ("user_id") or chat's ("chat_id") profile, in its plainest form: the name as the
+ * title, then the user name and the phone, as the cache holds them. One the cache doesn't hold is
+ * not shown.
  */
 public class ProfileActivity extends BaseFragment {
 
     private TLRPC.User user;
+    private TLRPC.Chat chat;
 
     public ProfileActivity(Bundle args) {
         super(args);
@@ -33,13 +35,14 @@ public class ProfileActivity extends BaseFragment {
     @Override
     public boolean onFragmentCreate() {
         user = MessagesController.getInstance(currentAccount).getUser(arguments.getInt("user_id"));
-        return user != null && super.onFragmentCreate();
+        chat = MessagesController.getInstance(currentAccount).getChat(arguments.getInt("chat_id"));
+        return (user != null || chat != null) && super.onFragmentCreate();
     }
 
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(ContactsController.formatName(user.first_name, user.last_name));
+        actionBar.setTitle(user != null ? ContactsController.formatName(user.first_name, user.last_name) : chat.title);
         actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
             @Override
             public void onItemClick(int id) {
@@ -52,10 +55,11 @@ public class ProfileActivity extends BaseFragment {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
-        if (!TextUtils.isEmpty(user.username)) {
-            addRow(layout, "@" + user.username);
+        String username = user != null ? user.username : chat.username;
+        if (!TextUtils.isEmpty(username)) {
+            addRow(layout, "@" + username);
         }
-        if (!TextUtils.isEmpty(user.phone)) {
+        if (user != null && !TextUtils.isEmpty(user.phone)) {
             addRow(layout, "+" + user.phone);
         }
         fragmentView = layout;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tools.settings2.PasscodeStore;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -110,6 +111,17 @@ final class TestApp {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * As await, with the clock moved on 40 ms each step, for posts that are delayed on the main
+     * thread or on a library's own thread.
+     */
+    static void awaitTicking(BooleanSupplier condition) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            return condition.getAsBoolean();
+        });
     }
 
     static ActionBarLayout layout(LaunchActivity activity) {
