@@ -349,6 +349,10 @@ public class MessengerServer {
             UserRecord self = users.get(selfId);
             self.photo_id = 0;
             return toUser(self);
+        } else if (request instanceof TLRPC.TL_account_updateUsername) {
+            UserRecord self = users.get(selfId);
+            self.username = ((TLRPC.TL_account_updateUsername) request).username;
+            return toUser(self);
         }
         return new TLRPC.TL_error(400, "METHOD_NOT_SUPPORTED");
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.R;
 
@@ -26,7 +26,7 @@ class CheckPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String passcode = PasscodeStore.getPasscode().toString();
+        String passcode = PasscodeStore.getPass().toString();
 
         // Empty input is reported separately from a wrong passcode.
         if (input.getText().toString().equals("")) {

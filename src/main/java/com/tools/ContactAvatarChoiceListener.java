@@ -32,6 +32,6 @@ class ContactAvatarChoiceListener implements DialogInterface.OnClickListener {
             parent.fragment.listView.invalidateViews();
         }
         // Reload after commit so cached settings reflect the new choice.
-        com.tools.ToolsSettings.save();
+        com.tools.AppSettings.reload();
     }
 }

@@ -32,8 +32,8 @@ class FontSizeClickListener implements DialogInterface.OnClickListener {
         // the write is slow.
         MessagesController.getInstance(owner.settingsFragment.currentAccount).fontSize = picker.getValue();
         editor.commit();
-        if (owner.settingsFragment.listView != null) {
-            owner.settingsFragment.listView.notifyItemChanged(position);
+        if (owner.settingsFragment.listAdapter != null) {
+            owner.settingsFragment.listAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -31,6 +31,6 @@ class GroupAvatarChoiceListener implements DialogInterface.OnClickListener {
             parent.fragment.listView.invalidateViews();
         }
         // save() runs after commit so the cache reads the committed value.
-        com.tools.ToolsSettings.save();
+        com.tools.AppSettings.reload();
     }
 }

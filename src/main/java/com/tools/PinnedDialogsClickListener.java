@@ -33,8 +33,8 @@ class PinnedDialogsClickListener implements DialogInterface.OnClickListener {
 
         // The list may already be gone when the dialog closes, so the refresh is skipped in that
         // case.
-        if (owner.settingsFragment.listView != null) {
-            owner.settingsFragment.listView.notifyItemChanged(position);
+        if (owner.settingsFragment.listAdapter != null) {
+            owner.settingsFragment.listAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -67,7 +67,7 @@ class SettingsAdapter extends RecyclerListView.SelectionAdapter {
         }
         // Check rows fall under type 3 and plain setting rows under type 2; the nesting is just
         // reversed checks.
-        if (!(i == this.fragment.autoSyncContactsRow || i == this.fragment.blockAdsRow || i == this.fragment.noEditRow || i == this.fragment.profileCheckerRow || i == this.fragment.noDeleteRow || i == this.fragment.sendByEnterRow || i == this.fragment.saveToGalleryRow || i == this.fragment.autoplayGifsRow || i == this.fragment.raiseToSpeakRow || i == this.fragment.customTabsRow || i == this.fragment.directShareRow)) {
+        if (!(i == this.fragment.autoSyncContactsRow || i == this.fragment.blockAdsRow || i == this.fragment.noEditRow || i == this.fragment.profileCheckerRow || i == this.fragment.noDeleteRow || i == this.fragment.sendByEnterRow || i == this.fragment.saveToGalleryRow || i == this.fragment.autoplayGifsRow || i == this.fragment.raiseToSpeakRow || i == this.fragment.customTabsRow || i == this.fragment.directShareRow || i == this.fragment.rowViewAnimations)) {
             if (!(i == this.fragment.notificationRow || i == this.fragment.themeRow || i == this.fragment.backgroundRow || i == this.fragment.viewSettingsRow || i == this.fragment.saveSettingsRow || i == this.fragment.lockListRow || i == this.fragment.hiddenKeyRow || i == this.fragment.hiddenListRow || i == this.fragment.sendLogsRow || i == this.fragment.privacyRow || i == this.fragment.clearLogsRow || i == this.fragment.switchBackendRow || i == this.fragment.chatsSettingsRow || i == this.fragment.cacheSettingsRow || i == this.fragment.tabsSettingsRow || i == this.fragment.autoAnswerRow || i == this.fragment.notificationSettingsRow || i == this.fragment.importContactsRow || i == this.fragment.maxPinnedDialogsRow || i == this.fragment.textSizeRow || i == this.fragment.languageRow || i == this.fragment.sortContactsRow || i == this.fragment.stickersRow || i == this.fragment.privacyPolicyRow || i == this.fragment.emojiRow)) {
                 if (i == this.fragment.dataRow) {
                     return 2;
@@ -213,6 +213,15 @@ class SettingsAdapter extends RecyclerListView.SelectionAdapter {
                 } else if (i == this.fragment.emojiRow) {
                     textSettingsCell.setText(LocaleController.getString("Emoji", R.string.Emoji), true);
                     return;
+                } else if (i == this.fragment.helpRow) {
+                    textSettingsCell.setText(LocaleController.getString("About", R.string.About), true);
+                    return;
+                } else if (i == this.fragment.rowCleanup) {
+                    textSettingsCell.setText(LocaleController.getString("Cleanup", R.string.Cleanup), true);
+                    return;
+                } else if (i == this.fragment.rowSaveSheet) {
+                    textSettingsCell.setText(LocaleController.getString("Save", R.string.Save), true);
+                    return;
                 } else {
                     // Type-2 rows that are not listed bind nothing and keep whatever text the
                     // recycled cell had.
@@ -220,15 +229,20 @@ class SettingsAdapter extends RecyclerListView.SelectionAdapter {
                 }
             case 3:
                 TextDetailCheckCell textDetailCheckCell = (TextDetailCheckCell) viewHolder.itemView;
-                // Toggle states other than auto-sync are stored under this preferences name, and
-                // each defaults to true.
+                // Toggle states other than auto-sync, send by enter and animations are stored under
+                // this preferences name.
                 SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
                 // These checks are not else-chained, so each row depends on only one condition
                 // matching its index.
                 if (i == this.fragment.autoSyncContactsRow) {
-                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("AutoSyncContacts", R.string.AutoSyncContacts), LocaleController.getString("AutoSyncContactsDetail", R.string.AutoSyncContactsDetail), ToolsSettings.syncContacts, true);
+                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("AutoSyncContacts", R.string.AutoSyncContacts), LocaleController.getString("AutoSyncContactsDetail", R.string.AutoSyncContactsDetail), AppSettings.autoSyncContacts, true);
                 }
                 String prefKey;
+                if (i == this.fragment.sendByEnterRow || i == this.fragment.rowViewAnimations) {
+                    boolean sendByEnter = i == this.fragment.sendByEnterRow;
+                    boolean checked = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).getBoolean(sendByEnter ? "send_by_enter" : "view_animations", !sendByEnter);
+                    textDetailCheckCell.setTextAndCheck(sendByEnter ? LocaleController.getString("SendByEnter", R.string.SendByEnter) : LocaleController.getString("ViewAnimations", R.string.ViewAnimations), "", checked, true);
+                }
                 if (i == this.fragment.blockAdsRow) {
                     text = LocaleController.getString("AddBlockTitle", R.string.AddBlockTitle);
                     String description = LocaleController.getString("AddBlockDes", R.string.AddBlockDes);
@@ -236,10 +250,10 @@ class SettingsAdapter extends RecyclerListView.SelectionAdapter {
                     textDetailCheckCell.setTextAndCheck(text, description, sharedPreferences.getBoolean(prefKey, true), true);
                 }
                 if (i == this.fragment.noDeleteRow) {
-                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("noDelleRowTitle", R.string.noDelleRowTitle), LocaleController.getString("noDelleRowHelp", R.string.noDelleRowHelp), sharedPreferences.getBoolean("noDelleRow", true), true);
+                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("noDelleRowTitle", R.string.noDelleRowTitle), LocaleController.getString("noDelleRowHelp", R.string.noDelleRowHelp), sharedPreferences.getBoolean("noDelleRow", false), true);
                 }
                 if (i == this.fragment.noEditRow) {
-                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("noEditeRowTitle", R.string.noEditeRowTitle), LocaleController.getString("noEditeRowDes", R.string.noEditeRowDes), sharedPreferences.getBoolean("noEditeRow", true), true);
+                    textDetailCheckCell.setTextAndCheck(LocaleController.getString("noEditeRowTitle", R.string.noEditeRowTitle), LocaleController.getString("noEditeRowDes", R.string.noEditeRowDes), sharedPreferences.getBoolean("noEditeRow", false), true);
                 }
                 if (i == this.fragment.profileCheckerRow) {
                     text = LocaleController.getString("ProfileCheckerRowTitle", R.string.ProfileCheckerRowTitle);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tools.about.AboutFragment;
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 import com.tools.settings.ChatSettingsFragment;
 import com.tools.settings.ExtraSettingsFragment;
 import com.tools.settings.NotificationSettingsFragment;
@@ -32,9 +32,7 @@ import org.telegram.messenger.browser.Browser;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.CacheControlActivity;
 import org.telegram.ui.Cells.CheckBoxCell;
-import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Cells.TextDetailCheckCell;
 import org.telegram.ui.ChangePhoneHelpActivity;
 import org.telegram.ui.ChangeUsernameActivity;
@@ -99,8 +97,8 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
             editor.commit();
             // The cell is only updated when it is the expected type; the preference flips either
             // way.
-            if (view instanceof TextCheckCell) {
-                ((TextCheckCell) view).setChecked(!animations);
+            if (view instanceof TextDetailCheckCell) {
+                ((TextDetailCheckCell) view).setChecked(!animations);
             }
         } else if (position == settingsFragment.rowNotifications) {
             settingsFragment.presentFragment(new NotificationsSettingsActivity());
@@ -113,7 +111,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
         } else if (position == settingsFragment.rowPassword) {
             // A stored passcode of "default" counts as unset and leads straight to SetNewPass; any
             // other value first asks for the passcode.
-            if (!PasscodeStore.getPasscode().toString().equals("default")) {
+            if (!PasscodeStore.getPass().toString().equals("default")) {
                 final Dialog dialog = new Dialog(settingsFragment.getParentActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
@@ -139,7 +137,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
         } else if (position == settingsFragment.rowPasswordAlt) {
             // Same unlock dialog as the row above, but a correct passcode only closes the dialog
             // and opens nothing.
-            if (!PasscodeStore.getPasscode().toString().equals("default")) {
+            if (!PasscodeStore.getPass().toString().equals("default")) {
                 final Dialog dialog = new Dialog(settingsFragment.getParentActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
@@ -205,7 +203,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
 
             // Reloads AppSettings after the commit so in-memory values reflect the write just
             // made.
-            AppSettings.applySettings();
+            AppSettings.reload();
 
         } else if (position == settingsFragment.rowBlockAds) {
 
@@ -220,7 +218,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
                 ((TextDetailCheckCell) view).setChecked(!block);
             }
 
-            AppSettings.applySettings();
+            AppSettings.reload();
 
         } else if (position == settingsFragment.rowNoEdit) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
@@ -236,7 +234,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
                 ((TextDetailCheckCell) view).setChecked(!block);
             }
 
-            AppSettings.applySettings();
+            AppSettings.reload();
 
         } else if (position == settingsFragment.rowProfileChecker) {
 
@@ -252,7 +250,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
                 ((TextDetailCheckCell) view).setChecked(!block);
             }
 
-            AppSettings.applySettings();
+            AppSettings.reload();
 
         } else if (position == settingsFragment.rowNoDelete) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
@@ -266,7 +264,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
                 ((TextDetailCheckCell) view).setChecked(!block);
             }
 
-            AppSettings.applySettings();
+            AppSettings.reload();
         } else if (position == settingsFragment.rowCleanup) {
             settingsFragment.performCleanup();
         } else if (position == settingsFragment.rowClearLogs) {
@@ -277,8 +275,8 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("send_by_enter", !send);
             editor.commit();
-            if (view instanceof TextCheckCell) {
-                ((TextCheckCell) view).setChecked(!send);
+            if (view instanceof TextDetailCheckCell) {
+                ((TextDetailCheckCell) view).setChecked(!send);
             }
         } else if (position == settingsFragment.rowEmptyH) {
         } else if (position == settingsFragment.rowEmptyAp) {
@@ -308,7 +306,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
         } else if (position == settingsFragment.rowChat) {
             settingsFragment.presentFragment(new ChatSettingsFragment());
         } else if (position == settingsFragment.rowCache) {
-            settingsFragment.presentFragment(new CacheControlActivity());
+            settingsFragment.presentFragment(new CacheStatsFragment(null));
         } else if (position == settingsFragment.rowTabs) {
             settingsFragment.presentFragment(new TabsSettingsFragment());
         } else if (position == settingsFragment.rowPinned) {

@@ -78,8 +78,8 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
                 if (this.fragment.listView != null) {
                     this.fragment.listView.invalidateViews();
                 }
-                // Called after commit so ToolsSettings reloads values that are already written.
-                ToolsSettings.save();
+                // Called after commit so AppSettings reloads values that are already written.
+                AppSettings.reload();
             }
         }
         if (position == this.fragment.publicTagRow) {
@@ -100,7 +100,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
             if (this.fragment.listView != null) {
                 this.fragment.listView.invalidateViews();
             }
-            ToolsSettings.save();
+            AppSettings.reload();
 
         }
 
@@ -121,11 +121,11 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
             if (this.fragment.listView != null) {
                 this.fragment.listView.invalidateViews();
             }
-            ToolsSettings.save();
+            AppSettings.reload();
 
         }
 
-        // The stored value is toggled without a list redraw or a ToolsSettings.save call.
+        // The stored value is toggled without a list redraw or a AppSettings.reload call.
         if (position == this.fragment.activeMainTagRow) {
             final SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             final SharedPreferences.Editor editor = preferences.edit();
@@ -200,87 +200,87 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
 
         if (position == this.fragment.copyTransmitterNameRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
-            // The current state is read from the ToolsSettings cache rather than the preferences.
+            // The current state is read from the AppSettings cache rather than the preferences.
             // save() must refresh the cache, or the next tap writes the same value again.
-            boolean checked = com.tools.ToolsSettings.copyTransmitterName;
+            boolean checked = com.tools.AppSettings.copyTransmitterName;
             editor.putBoolean("copy_transmitter_name", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.showDateToastRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same pattern: flips the cached value, commits it, then reloads through save().
-            boolean checked = com.tools.ToolsSettings.showDateToast;
+            boolean checked = com.tools.AppSettings.showDateToast;
             editor.putBoolean("show_date_toast", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.frontSpeakerRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same cached-toggle pattern for "use_front_speaker_on_sensor".
-            boolean checked = com.tools.ToolsSettings.frontSpeaker;
+            boolean checked = com.tools.AppSettings.useFrontSpeakerOnSensor;
             editor.putBoolean("use_front_speaker_on_sensor", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.showExactMembersRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same cached-toggle pattern for "show_exact_members_and_views".
-            boolean checked = com.tools.ToolsSettings.showExactMembers;
+            boolean checked = com.tools.AppSettings.showExactMembersAndViews;
             editor.putBoolean("show_exact_members_and_views", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.confirmVoiceRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same cached-toggle pattern for "confirm_before_send_voice".
-            boolean checked = com.tools.ToolsSettings.confirmVoice;
+            boolean checked = com.tools.AppSettings.confirmBeforeSendVoice;
             editor.putBoolean("confirm_before_send_voice", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.confirmStickerRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same cached-toggle pattern for "confirm_before_send_sticker".
-            boolean checked = com.tools.ToolsSettings.confirmSticker;
+            boolean checked = com.tools.AppSettings.confirmBeforeSendSticker;
             editor.putBoolean("confirm_before_send_sticker", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
 
         if (position == this.fragment.directShareRow) {
             final SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE).edit();
             // Same cached-toggle pattern for "show_direct_share_for_my_messages".
-            boolean checked = com.tools.ToolsSettings.directShare;
+            boolean checked = com.tools.AppSettings.showDirectShareForMyMessages;
             editor.putBoolean("show_direct_share_for_my_messages", !checked);
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!checked);
             }
-            com.tools.ToolsSettings.save();
+            com.tools.AppSettings.reload();
         }
         if (position == this.fragment.touchContactAvatarRow) {
             BottomSheet.Builder builder = new BottomSheet.Builder(this.fragment.getParentActivity());

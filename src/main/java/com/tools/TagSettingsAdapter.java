@@ -202,39 +202,39 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 
             if (paramInt == fragment.copyTransmitterNameRow)
 			{
-				// Unlike most rows, this state comes from the in-memory ToolsSettings field rather
+				// Unlike most rows, this state comes from the in-memory AppSettings field rather
 				// than from preferences.
-				textCell.setTextAndCheck(LocaleController.getString("CopyTransmitterName", 2131821325), LocaleController.getString("CopyTransmitterNameDetail", 2131821325), ToolsSettings.copyTransmitterName, true);
+				textCell.setTextAndCheck(LocaleController.getString("CopyTransmitterName", 2131821325), LocaleController.getString("CopyTransmitterNameDetail", 2131821325), AppSettings.copyTransmitterName, true);
 			}
 
             if (paramInt == fragment.showDateToastRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("ShowDateToast", R.string.ShowDateToast), LocaleController.getString("ShowDateToastDetail", R.string.ShowDateToastDetail), ToolsSettings.showDateToast, true);
+				textCell.setTextAndCheck(LocaleController.getString("ShowDateToast", R.string.ShowDateToast), LocaleController.getString("ShowDateToastDetail", R.string.ShowDateToastDetail), AppSettings.showDateToast, true);
 			}
 
 			if (paramInt == fragment.frontSpeakerRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("UseFrontSpeakerOnProximitySensorTouched", R.string.UseFrontSpeakerOnProximitySensorTouched), LocaleController.getString("UseFrontSpeakerOnProximitySensorTouchedDetail", R.string.UseFrontSpeakerOnProximitySensorTouchedDetail), ToolsSettings.useFrontSpeakerOnProximity, true);
+				textCell.setTextAndCheck(LocaleController.getString("UseFrontSpeakerOnProximitySensorTouched", R.string.UseFrontSpeakerOnProximitySensorTouched), LocaleController.getString("UseFrontSpeakerOnProximitySensorTouchedDetail", R.string.UseFrontSpeakerOnProximitySensorTouchedDetail), AppSettings.useFrontSpeakerOnSensor, true);
 			}
 
 			if (paramInt == fragment.showExactMembersRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", R.string.ShowExactMembersAndViews), LocaleController.getString("ShowExactMembersAndViewsDetail", R.string.ShowExactMembersAndViewsDetail), ToolsSettings.showExactMembersAndViews, true);
+				textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", R.string.ShowExactMembersAndViews), LocaleController.getString("ShowExactMembersAndViewsDetail", R.string.ShowExactMembersAndViewsDetail), AppSettings.showExactMembersAndViews, true);
 			}
 
 			if (paramInt == fragment.confirmVoiceRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("ConfirmationBeforSendVoice", R.string.ConfirmationBeforSendVoice), LocaleController.getString("ConfirmationBeforSendVoiceDetail", R.string.ConfirmationBeforSendVoiceDetail), ToolsSettings.confirmBeforeSendVoice, true);
+				textCell.setTextAndCheck(LocaleController.getString("ConfirmationBeforSendVoice", R.string.ConfirmationBeforSendVoice), LocaleController.getString("ConfirmationBeforSendVoiceDetail", R.string.ConfirmationBeforSendVoiceDetail), AppSettings.confirmBeforeSendVoice, true);
 			}
 
             if (paramInt == fragment.confirmStickerRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("ConfirmationBeforSendSticker", R.string.ConfirmationBeforSendSticker), LocaleController.getString("ConfirmationBeforSendStickerDetail", R.string.ConfirmationBeforSendStickerDetail), ToolsSettings.confirmBeforeSendSticker, true);
+				textCell.setTextAndCheck(LocaleController.getString("ConfirmationBeforSendSticker", R.string.ConfirmationBeforSendSticker), LocaleController.getString("ConfirmationBeforSendStickerDetail", R.string.ConfirmationBeforSendStickerDetail), AppSettings.confirmBeforeSendSticker, true);
 			}
 
             if (paramInt == fragment.directShareRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("DirectShareForMyMessages", 2131821325), LocaleController.getString("DirectShareForMyMessagesDetail", 2131821325), ToolsSettings.directShareForMyMessages, true);
+				textCell.setTextAndCheck(LocaleController.getString("DirectShareForMyMessages", 2131821325), LocaleController.getString("DirectShareForMyMessagesDetail", 2131821325), AppSettings.showDirectShareForMyMessages, true);
 			}
 
             return textCell;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.R;
 
@@ -25,7 +25,7 @@ class VerifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String passcode = PasscodeStore.getPasscode().toString();
+        String passcode = PasscodeStore.getPass().toString();
 
         // Empty input gets its own toast instead of being compared with the stored passcode.
         if (input.getText().toString().equals("")) {

@@ -22,7 +22,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextCheckCell;
-import org.telegram.ui.FontSelector;
+import com.tools.FontSettingsFragment;
 import org.telegram.ui.SetNewPass;
 
  /**
@@ -257,7 +257,7 @@ fragment.postCurrentLocation();
 
 
         if (position == fragment.fontRowId) {
-            fragment.presentFragment(new FontSelector(null));
+            fragment.presentFragment(new FontSettingsFragment());
         }
 
         if (position == fragment.passwordRowId) {

@@ -33,10 +33,9 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
      */
     int rowCounter = 0;
     /**
-     * Row fields never assigned in onFragmentCreate keep the default 0, so they compare equal to
-     * row 0 (rowNotifications).
+     * rowSpare, rowShamsi and rowVoiceChanger are not rows of this screen.
      */
-    int rowSpare;
+    int rowSpare = -1;
     int rowNotifications;
     int rowSoundAlert;
     int rowTypingToast;
@@ -50,11 +49,11 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
     int rowNotifPosition;
     int rowNotifPadding;
     int rowNotifTextSize;
-    int rowVoiceChanger;
+    int rowVoiceChanger = -1;
     int rowSwipeToReply;
     int rowSwipeDetail;
     int rowConfirmVoice;
-    int rowShamsi;
+    int rowShamsi = -1;
     int rowConfirmSticker;
     int rowMessageHeader;
     int rowPrivacy;
@@ -134,8 +133,8 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
     @Override
     public boolean onFragmentCreate() {
 
-        // The order of these assignments is the on-screen order; rows 0 to 13, giving rowCounter
-        // 14.
+        // The order of these assignments is the on-screen order; rows 0 to 18, giving rowCounter
+        // 19.
         rowNotifications = rowCounter++;
         rowMessageHeader = rowCounter++;
         rowTypingToast = rowCounter++;
@@ -149,6 +148,11 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
         rowPrivacy = rowCounter++;
         rowSwipeToReply = rowCounter++;
         rowSwipeDetail = rowCounter++;
+        rowSoundAlert = rowCounter++;
+        rowNotifTextSize = rowCounter++;
+        rowConfirmVoice = rowCounter++;
+        rowOnlineToast = rowCounter++;
+        rowOfflineToast = rowCounter++;
         // Any new row must be added here before registering the observer, since the count is fixed
         // once the adapter reads rowCounter.
         rowConfirmSticker = rowCounter++;

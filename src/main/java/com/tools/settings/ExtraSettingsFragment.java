@@ -53,6 +53,21 @@ public class ExtraSettingsFragment extends BaseFragment implements NotificationC
     int confirmBeforeSendVoiceRow;
     int confirmBeforeSendStickerRow;
     int frontSpeakerRow;
+    int answeringRow;
+    int editTextRow;
+    int voiceChangerDialogRow;
+    int securityHeaderRow;
+    int voiceHeaderRow;
+    int allDialogsHeaderRow;
+    int allDialogsGroupHeaderRow;
+    int hiddenHelpRow;
+    int deleteHelpRow;
+    int editHelpRow;
+    int spareRowE;
+    int spareRowF;
+    int spareRowG;
+    int spareRowH;
+    int spareRowI;
 
     int notifSection1;
     int notifSection2;
@@ -150,17 +165,46 @@ public class ExtraSettingsFragment extends BaseFragment implements NotificationC
 
 
     /**
-     * Row indices come from nextRow in display order. Fields not assigned here keep 0 and collide
-     * with the first row.
+     * Row indices come from nextRow in display order. The fields not assigned here are no rows of
+     * this screen and are 0, the position of its first header.
      */
     @Override
     public boolean onFragmentCreate() {
 
         // row positions are handed out in display order
+        emptyRow = nextRow++;
+        shamsiRow = nextRow++;
+        fontRow = nextRow++;
+        voiceChangerRow = nextRow++;
+        verticalQuickBarRow = nextRow++;
+        paintingRow = nextRow++;
+        answeringRow = nextRow++;
+        editTextRow = nextRow++;
+        spareRowE = nextRow++;
+        securityHeaderRow = nextRow++;
+        showGifAsVideoRow = nextRow++;
+        hiddenHelpRow = nextRow++;
         directShareRow = nextRow++;
-        frontSpeakerRow = nextRow++;
-        notifSection1 = nextRow++;
-        soundRow = nextRow++;
+        confirmBeforeSendVoiceRow = nextRow++;
+        confirmBeforeSendStickerRow = nextRow++;
+        showExactMembersRow = nextRow++;
+        spareRowF = nextRow++;
+        voiceHeaderRow = nextRow++;
+        voiceChangerDialogRow = nextRow++;
+        spareRowG = nextRow++;
+        allDialogsHeaderRow = nextRow++;
+        hideCameraRow = nextRow++;
+        copyTransmitterNameRow = nextRow++;
+        showDateToastRow = nextRow++;
+        rowCount = nextRow++;
+        spareRowH = nextRow++;
+        allDialogsGroupHeaderRow = nextRow++;
+        touchGroupAvatarRow = nextRow++;
+        donotCloseLastChatRow = nextRow++;
+        deleteHelpRow = nextRow++;
+        touchContactAvatarRow = nextRow++;
+        editHelpRow = nextRow++;
+        spareRowI = nextRow++;
 
         // The observer is added here and removed in onFragmentDestroy; both must use the same
         // account and id.

@@ -35,6 +35,6 @@ class GroupAvatarDialogListener implements DialogInterface.OnClickListener {
         if (owner.fragment.listView != null) {
             owner.fragment.listView.invalidateViews();
         }
-        AppSettings.reloadSettings();
+        AppSettings.reload();
     }
 }

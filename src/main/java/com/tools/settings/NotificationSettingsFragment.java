@@ -44,12 +44,12 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     int spacerRowG;
     int spacerRowH;
     int spacerRowI;
-    int rowCount;
+    int rowCount = -1;
     int spareRowK;
-	private int spareRowL;
-	private int spareRowM;
-	private int spareRowN;
-	private int spareRowO;
+	int spareRowL;
+	int spareRowM;
+	int spareRowN;
+	int spareRowO;
 	int spareRowP;
 	int spareRowQ;
 	int spareRowR;
@@ -91,6 +91,8 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     int allDialogsHeaderRow;
 	int fontsRow;
     int messageNotificationsHeaderRow;
+    /** Headers and notes of the tab and hidden-chat rows, which this screen does not show. */
+    int privacyHeaderRow = -1, voiceChangerHeaderRow = -1, notificationSettingsHeaderRow = -1, otherSettingsHeaderRow = -1, helpHiddenRow = -1, gifAsVideoDetailRow = -1;
     private boolean hasLoaded = false;
     protected int currentAccount = UserConfig.selectedAccount;
 	/**

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import org.telegram.ui.SetNewPass;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Checks the typed passcode. On a match it opens the screen for a new passcode and closes the
@@ -26,7 +26,7 @@ class PassUnlockClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      String pass = PasscodeStore.getPasscode().toString();
+      String pass = PasscodeStore.getPass().toString();
       // An empty entry gets its own message and is never compared. A blank input therefore cannot
       // match a stored passcode.
       if (this.passField.getText().toString().equals("")) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Checks the typed passcode. A match only closes the prompt; no further action is taken here.
@@ -23,7 +23,7 @@ class PassVerifyClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      String pass = PasscodeStore.getPasscode().toString();
+      String pass = PasscodeStore.getPass().toString();
       // An empty entry gets its own message. A wrong entry reuses the same mismatch message as the
       // unlock prompt.
       if (this.passField.getText().toString().equals("")) {

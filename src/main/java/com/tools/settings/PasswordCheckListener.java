@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.security.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 import org.telegram.ui.SetNewPass;
 
 /**
@@ -27,7 +27,7 @@ class PasswordCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // toString() is called without a null check, so getStoredPassword must return a non-null
         // value here.
-        Object storedPassword = PasscodeStore.getStoredPassword();
+        Object storedPassword = PasscodeStore.getPass();
         String savedPass = storedPassword.toString();
 
         // An empty entry shows a message and is never compared, so an empty stored password cannot

@@ -50,10 +50,10 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 position != parent.voiceChangerHeaderRow &&
                 position != parent.notificationSettingsHeaderRow &&
                 position != parent.otherSettingsHeaderRow &&
-                position != parent.firstShadowRow &&
-                position != parent.secondShadowRow &&
-                position != parent.thirdShadowRow &&
-                position != parent.fourthShadowRow;
+                position != parent.spareRowL &&
+                position != parent.spareRowO &&
+                position != parent.spareRowM &&
+                position != parent.spareRowN;
     }
 
     @Override
@@ -120,19 +120,19 @@ class SettingsAdapter extends BaseFragmentAdapter {
             // Read but not used below; typingToastRow reads the same key with a default of true.
             boolean asSenButtonMode = SettingsPrefs.getBoolean("showTypingToast", false);
             // Each toggle shows its stored value with the given default when the key is absent.
-            if (i == parent.onlineToastRow) {
+            if (i == parent.noEditRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOnlineToastNotificationRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showOnlineToastNotificationRow", 2131824468), enabled, true);
             }
-            if (i == parent.offlineToastRow) {
+            if (i == parent.noAddRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOfillineToastNotificationRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showOfillineToastNotificationRow", 2131824467), enabled, true);
             }
-            if (i == parent.recordingRoundRow) {
+            if (i == parent.paintingRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showRecordingRoundRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showRecordingRoundRow", 2131824470), enabled, true);
             }
-            if (i == parent.recordingAudioRow) {
+            if (i == parent.stickerDoneRow) {
                 boolean enabled = SettingsPrefs.getBoolean("RecordingAudio", true);
                 textCell.setTextAndCheck(LocaleController.getString("RecordingAudio", 2131822734), enabled, true);
             }
@@ -140,11 +140,11 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 boolean enabled = SettingsPrefs.getBoolean("onlyFav", false);
                 textCell.setTextAndCheck(LocaleController.getString("onlyFav", 2131824410), enabled, true);
             }
-            if (i == parent.sendFileToastRow) {
+            if (i == parent.shamsiRow) {
                 boolean enabled = SettingsPrefs.getBoolean("senFileToast", true);
                 textCell.setTextAndCheck(LocaleController.getString("senFileToast", 2131824461), enabled, true);
             }
-            if (i == parent.typingToastRow) {
+            if (i == parent.noDeleteRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showTypingToast", true);
                 textCell.setTextAndCheck(LocaleController.getString("showTypingToast", 2131823796), enabled, true);
             }
@@ -152,31 +152,31 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 boolean enabled = SettingsPrefs.getBoolean("ActiveNotification", false);
                 textCell.setTextAndCheck(LocaleController.getString("ActiveNotification", 2131820622), enabled, true);
             }
-            if (i == parent.tabsToBottomRow) {
+            if (i == parent.spareRowT) {
                 boolean enabled = SettingsPrefs.getBoolean("chatsTabsToBottom", false);
                 textCell.setTextAndCheck(LocaleController.getString("TabsToBottom", 2131823195), enabled, true);
             }
-            if (i == parent.disableTabsScrollingRow) {
+            if (i == parent.spareRowU) {
                 boolean enabled = SettingsPrefs.getBoolean("disableTabsScrolling", false);
                 textCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", 2131821324), enabled, true);
             }
-            if (i == parent.infiniteSwipeRow) {
+            if (i == parent.spareRowV) {
                 boolean enabled = SettingsPrefs.getBoolean("infiniteTabsSwipe", true);
                 textCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", 2131821784), enabled, true);
             }
-            if (i == parent.tabsCounterCountChatsRow) {
+            if (i == parent.spareRowW) {
                 boolean enabled = SettingsPrefs.getBoolean("tabsCountersCountChats", false);
                 textCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", 2131821714), enabled, true);
             }
-            if (i == parent.hideTabIndicatorRow) {
+            if (i == parent.spareRowX) {
                 boolean enabled = SettingsPrefs.getBoolean("hideSelectedTabIndicator", false);
                 textCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", 2131821744), enabled, true);
             }
-            if (i == parent.doNotChangeTitleRow) {
+            if (i == parent.spareRowY) {
                 boolean enabled = SettingsPrefs.getBoolean("DoNotChangeHeaderTitle", false);
                 textCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", 2131821335), enabled, true);
             }
-            if (i == parent.notifInBottomRow) {
+            if (i == parent.channelCountTypeRow) {
                 boolean enabled = SettingsPrefs.getBoolean("NotifInBottom", false);
                 textCell.setTextAndCheck(LocaleController.getString("NotifInBottom", 2131822194), enabled, true);
             }
@@ -208,30 +208,30 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 textCell.setTextAndCheck(LocaleController.getString("voice_changer", 2131823931), enabled, true);
             }
             if (i == parent.fontsRow) {
-                boolean enabled = SettingsPrefs.getBoolean("hide_camera_in_attach_panel", false);
+                boolean enabled = SettingsPrefs.getBoolean("hide_camera_in_attach_panel", true);
                 textCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), enabled, true);
             }
             if (i == parent.messageNotificationsHeaderRow) {
                 boolean enabled = SettingsPrefs.getBoolean("show_gif_as_video", true);
                 textCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", 2131823020), enabled, true);
             }
-            if (i == parent.notSendReadStateRow) {
+            if (i == parent.allDialogsGroupHeaderRow) {
                 boolean enabled = SettingsPrefs.getBoolean("not_send_read_state", false);
                 textCell.setTextAndCheck(LocaleController.getString("not_send_read_state", 2131823793), enabled, true);
             }
-            if (i == parent.exactMembersRow) {
+            if (i == parent.answeringRow) {
                 boolean enabled = SettingsPrefs.getBoolean("show_exact_members_and_views", true);
                 textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", 2131823013), enabled, true);
             }
-            if (i == parent.rtlCounterRow) {
+            if (i == parent.editTextRow) {
                 boolean enabled = SettingsPrefs.getBoolean("rtlConutTypeRow", false);
                 textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), enabled, true);
             }
-            if (i == parent.textAnsweringRow) {
+            if (i == parent.spareRowAc) {
                 boolean enabled = SettingsPrefs.getBoolean("txtanswering", false);
                 textCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), enabled, true);
             }
-            if (i == parent.hideNumberRow) {
+            if (i == parent.spacerRowG) {
                 boolean enabled = SettingsPrefs.getBoolean("hidenNumberRow", false);
                 textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), enabled, true);
             }
@@ -273,16 +273,16 @@ class SettingsAdapter extends BaseFragmentAdapter {
             TextBlockCell textCell = (TextBlockCell) view;
             // The returned preferences are discarded; this call has no effect on what is shown.
             ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
-            if (i == parent.sortTabsRow) {
+            if (i == parent.spareRowQ) {
                 textCell.setText(LocaleController.getString("SortTabs", 2131823086), true);
             }
-            if (i == parent.newPasswordRow) {
+            if (i == parent.spacerRowH) {
                 textCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
             }
-            if (i == parent.ghostModeRow) {
+            if (i == parent.spacerRowF) {
                 textCell.setText(LocaleController.getString("GhostModeSettings", 2131821680), true);
             }
-            if (i == parent.passwordManagementRow) {
+            if (i == parent.spacerRowI) {
                 textCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
             }
 
@@ -301,7 +301,7 @@ class SettingsAdapter extends BaseFragmentAdapter {
             if (view == null) {
                 view = new ShadowSectionCell(context);
             }
-            if (i == parent.tabsHeightRow) {
+            if (i == parent.spareRowR) {
                 // The float theme values are cast to int, so a value like 12.7 is shown as "12".
                 int position = (int) Theme.plusTabsHeight;
                 textCell.setTextAndValue(LocaleController.getString("TabsHeight", 2131823189), String.format("%d", position), true);
@@ -314,7 +314,7 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 int position = (int) Theme.plusToastNotificationSize;
                 textCell.setTextAndValue(LocaleController.getString("SizeTextNotif", 2131823066), String.format("%d", position), true);
             }
-            if (i == parent.tabsTextSizeRow) {
+            if (i == parent.spacerRowS) {
                 int position = (int) Theme.plusTabsTextSize;
                 textCell.setTextAndValue(LocaleController.getString("TabsTextSize", 2131823194), String.format("%d", position), true);
             }
@@ -360,33 +360,33 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 ||
                 i == parent.voiceDoneRow
                 ||
-                i == parent.sendFileToastRow
+                i == parent.shamsiRow
                 ||
                 i == parent.hidenTypeRow
                 ||
-                i == parent.recordingAudioRow
+                i == parent.stickerDoneRow
                 ||
-                i == parent.recordingRoundRow
+                i == parent.paintingRow
                 ||
-                i == parent.offlineToastRow
+                i == parent.noAddRow
                 ||
-                i == parent.onlineToastRow
+                i == parent.noEditRow
                 ||
-                i == parent.typingToastRow
+                i == parent.noDeleteRow
                 ||
-                i == parent.tabsCounterCountChatsRow
+                i == parent.spareRowW
                 ||
-                i == parent.doNotChangeTitleRow
+                i == parent.spareRowY
                 ||
-                i == parent.hideTabIndicatorRow
+                i == parent.spareRowX
                 ||
-                i == parent.tabsToBottomRow
+                i == parent.spareRowT
                 ||
-                i == parent.infiniteSwipeRow
+                i == parent.spareRowV
                 ||
-                i == parent.disableTabsScrollingRow
+                i == parent.spareRowU
                 ||
-                i == parent.notifInBottomRow
+                i == parent.channelCountTypeRow
                 ||
                 i == parent.hiddenHelpRow
                 ||
@@ -400,23 +400,23 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 ||
                 i == parent.messageNotificationsHeaderRow
                 ||
-                i == parent.notSendReadStateRow
+                i == parent.allDialogsGroupHeaderRow
                 ||
-                i == parent.hideNumberRow
+                i == parent.spacerRowG
                 ||
-                i == parent.textAnsweringRow
+                i == parent.spareRowAc
                 ||
-                i == parent.exactMembersRow
+                i == parent.answeringRow
                 ||
-                i == parent.rtlCounterRow) {
+                i == parent.editTextRow) {
             return 1;
         } else if (
                 i == parent.hiddenMenuRow) {
             return 2;
         } else if (
-                i == parent.tabsHeightRow
+                i == parent.spareRowR
                 ||
-                i == parent.tabsTextSizeRow
+                i == parent.spacerRowS
                 ||
                 i == parent.rtlCountTypeRow
                 ||

@@ -17,7 +17,7 @@ import org.telegram.ui.Cells.TextDetailSettingsCell;
 import org.telegram.ui.Cells.TextInfoPrivacyCell;
 import org.telegram.ui.Components.Paint.Views.EditTextOutline;
 
-import com.tools.storage.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Builds the rows of the extra settings list. Every row index comes from the fragment, so the
@@ -51,7 +51,7 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 	public int getCount() {
 		// rowTotal must cover every row index used below. A row index at or beyond it is never
 		// shown.
-		return fragment.rowTotal;
+		return fragment.nextRow;
 	}
 
 	@Override
@@ -157,11 +157,11 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 			}
 			TextDetailSettingsCell textCell = (TextDetailSettingsCell) bu;
 			SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
-			if (i == fragment.voiceChangerDetailRow) {
+			if (i == fragment.voiceChangerDialogRow) {
 				textCell.setMultilineDetail(false);
 				// The index check here always holds inside this branch, so the value is simply the
 				// stored int.
-				int voiceServerChangerType = (i == fragment.voiceChangerDetailRow) ? preferences.getInt("voicechanger", 0) : 0;
+				int voiceServerChangerType = (i == fragment.voiceChangerDialogRow) ? preferences.getInt("voicechanger", 0) : 0;
 				String text;
 				// Stored values 0 to 4 map to one label each. Any other value, including a
 				// negative one, falls to the sixth label. For example, 7 shows "voicechanger6".
@@ -205,10 +205,10 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 			if (i == fragment.rowCount) {
 				textCell.setText(LocaleController.getString("MeFontsDialogs", 2131821986), true);
 			}
-			if (i == fragment.setPasswordRow) {
+			if (i == fragment.confirmBeforeSendVoiceRow) {
 				textCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
 			}
-			if (i == fragment.managePasswordRow) {
+			if (i == fragment.confirmBeforeSendStickerRow) {
 				textCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
 				// This row returns early, so the shared return below is not reached for it.
 				return bu;
@@ -231,7 +231,7 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 				// top and bottom padding is 5 raw pixels.
 				int horizontalPadding = (int) (10 * context.getResources().getDisplayMetrics().density);
 				outline.setPadding(horizontalPadding, 5, horizontalPadding, 5);
-				outline.setText(PasscodeStore.getStoredValue().toString());
+				outline.setText(PasscodeStore.getAnsweringMachineAnswer().toString());
 				// A new watcher is added on every bind. A recycled cell keeps the earlier watchers
 				// as well.
 				outline.addTextChangedListener(new OutlineTextWatcher(this, outline));
@@ -272,13 +272,13 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 		|| position == fragment.hideCameraRow || position == fragment.copyTransmitterNameRow
 		|| position == fragment.showDateToastRow
 		|| position == fragment.donotCloseLastChatRow
-		|| position == fragment.touchGroupAvatarRow) {
+		|| position == fragment.touchGroupAvatarRow || position == fragment.fontRow) {
             return 1;
         }else if (position == fragment.touchContactAvatarRow) {
             return 1;
-        } else if (position == fragment.voiceChangerDetailRow || position == fragment.directShareRow) {
+        } else if (position == fragment.voiceChangerDialogRow || position == fragment.directShareRow) {
             return 2;
-        } else if (position == fragment.rowCount || position == fragment.setPasswordRow || position == fragment.managePasswordRow) {
+        } else if (position == fragment.rowCount || position == fragment.confirmBeforeSendVoiceRow || position == fragment.confirmBeforeSendStickerRow) {
             return 3;
         } else if (position == fragment.editTextRow) {
             return 5;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tools.FontSelectionFragment;
+import com.tools.FontSettingsFragment;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
@@ -38,7 +38,7 @@ class SettingsClickListener implements AdapterView.OnItemClickListener{
         if (position == fragment.rowHeader) {
 
 
-            fragment.presentFragment(new FontSelectionFragment());
+            fragment.presentFragment(new FontSettingsFragment());
         }
 
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tools.security.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -33,9 +33,9 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
      * The settings screen that owns the row indices, the list view and the dialog host; the row
      * fields are read on every click, not cached here.
      */
-    final SettingsActivity activity;
+    final NotificationSettingsFragment activity;
 
-    SettingsClickListener2(SettingsActivity activity)
+    SettingsClickListener2(NotificationSettingsFragment activity)
     {
         this.activity = activity;
     }
@@ -291,7 +291,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (position == activity.fontsRow) {
-                checked = preferences.getBoolean("hide_camera_in_attach_panel", false);
+                checked = preferences.getBoolean("hide_camera_in_attach_panel", true);
                 editor.putBoolean("hide_camera_in_attach_panel", !checked);
             }
             editor.commit();
@@ -311,7 +311,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             SharedPreferences.Editor editor = preferences.edit();
             if (position == activity.allDialogsGroupHeaderRow)
             {
-                checked = preferences.getBoolean("not_send_read_state", true);
+                checked = preferences.getBoolean("not_send_read_state", false);
                 editor.putBoolean("not_send_read_state", !checked);
             }
             editor.commit();
@@ -333,7 +333,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             SharedPreferences.Editor editor = preferences.edit();
             if (position == activity.editTextRow)
             {
-                checked = preferences.getBoolean("rtlConutTypeRow", true);
+                checked = preferences.getBoolean("rtlConutTypeRow", false);
                 editor.putBoolean("rtlConutTypeRow", !checked);
             }
             editor.commit();
@@ -405,7 +405,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             builder15.setNegativeButton(LocaleController.getString("Done", R.string.Done), new TabsHeightPickerListener(this, picker));
             activity.showDialog(builder15.create());
         }
-        if(position == activity.hiddenNumberRowAlt && activity.getParentActivity() != null) {
+        if(position == activity.rtlCountTypeRow && activity.getParentActivity() != null) {
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder16 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder17 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             builder17.setTitle(LocaleController.getString("NotificationPadding", R.string.NotificationPadding));
@@ -415,10 +415,10 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             picker.setMaxValue(200);
             picker.setValue(Theme.plusToastNotificationPadding);
             builder17.setView(picker);
-            builder17.setNegativeButton(LocaleController.getString("Done", R.string.Done), new NotifPaddingPickerListener(this, picker));
+            builder17.setNegativeButton(LocaleController.getString("Done", R.string.Done), new ToastPaddingClickListener(this, picker));
             activity.showDialog(builder17.create());
         }
-        if(position == activity.hiddenNumberRow && activity.getParentActivity() != null) {
+        if(position == activity.hiddenNumberRowAlt && activity.getParentActivity() != null) {
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder16 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder17 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             builder17.setTitle(LocaleController.getString("SizeTextNotif", R.string.SizeTextNotif));
@@ -428,10 +428,10 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             picker.setMaxValue(20);
             picker.setValue(Theme.plusToastNotificationSize);
             builder17.setView(picker);
-            builder17.setNegativeButton(LocaleController.getString("Done", R.string.Done), new NotifTextSizePickerListener(this, picker));
+            builder17.setNegativeButton(LocaleController.getString("Done", R.string.Done), new ToastSizeClickListener(this, picker));
             activity.showDialog(builder17.create());
         }
-        if(position == activity.spareRowS && activity.getParentActivity() != null) {
+        if(position == activity.spacerRowS && activity.getParentActivity() != null) {
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder18 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             builder18.setTitle(LocaleController.getString("TabsTextSize", R.string.TabsTextSize));
             final NumberPicker picker16 = new NumberPicker(activity.getParentActivity());
@@ -440,7 +440,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             picker16.setMaxValue(18);
             picker16.setValue(Theme.plusTabsTextSize);
             builder18.setView(picker16);
-            builder18.setNegativeButton(LocaleController.getString("Done", R.string.Done), new TabsTextSizePickerListener(this, picker16));
+            builder18.setNegativeButton(LocaleController.getString("Done", R.string.Done), new TabsTextSizeClickListener(this, picker16));
             activity.showDialog(builder18.create());
         }
         if (position == activity.spacerRowF) {
@@ -448,7 +448,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
         }
         if (position == activity.spacerRowH) {
             // Without a stored password, open the screen to set one; otherwise ask for it first
-            if(PasscodeStore.getPasscode().toString().equals("default")){
+            if(PasscodeStore.getPass().toString().equals("default")){
                 activity.presentFragment(new SetNewPass(null));
             }else{
                 // This custom dialog uses the unlock_remove_pass layout. The same layout serves
@@ -460,24 +460,24 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
                 // The font is loaded from assets on every open, and it is applied to the input and
                 // both labels.
                 Typeface myface = Typeface.createFromAsset(activity.getParentActivity().getAssets(), "fonts/byekan.ttf");
-                final EditText passF = (EditText) d.findViewById(R.id.e_mail);
-                final TextView subj = (TextView) d.findViewById(R.id.sbj);
-                final TextView enterP = (TextView) d.findViewById(R.id.enter_ur_pass);
-                RelativeLayout r = (RelativeLayout) d.findViewById(R.id.relltop);
+                final EditText passF = (EditText) d.findViewById(R.id.passcode_input);
+                final TextView subj = (TextView) d.findViewById(R.id.passcode_title);
+                final TextView enterP = (TextView) d.findViewById(R.id.passcode_message);
+                RelativeLayout r = (RelativeLayout) d.findViewById(R.id.passcode_header);
                 // The header takes its color from the "player_button" theme key.
                 r.setBackgroundColor(Theme.getColor("player_button"));
                 passF.setTypeface(myface);
                 enterP.setTypeface(myface);
                 subj.setTypeface(myface);
-                RelativeLayout send = (RelativeLayout) d.findViewById(R.id.send);
-                // PassUnlockListener receives the input field and the dialog so it can read the
+                RelativeLayout send = (RelativeLayout) d.findViewById(R.id.dialog_confirm);
+                // PasswordCheckClickListener receives the input field and the dialog so it can read the
                 // entry and close the dialog.
-                send.setOnClickListener(new PassUnlockListener(this,passF,d));
+                send.setOnClickListener(new PasswordCheckClickListener(this,passF,d));
                 d.show();
             }
         }
         if (position == activity.spacerRowI) {
-            if(PasscodeStore.getPasscode().toString().equals("default")){
+            if(PasscodeStore.getPass().toString().equals("default")){
                 activity.presentFragment(new SetNewPass(null));
             }else{
                 final Dialog d = new Dialog(activity.getParentActivity());
@@ -485,15 +485,15 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
                 d.setCancelable(true);
                 d.setContentView(R.layout.unlock_remove_pass);
                 Typeface myface = Typeface.createFromAsset(activity.getParentActivity().getAssets(), "fonts/byekan.ttf");
-                final EditText passF = (EditText) d.findViewById(R.id.e_mail);
-                final TextView subj = (TextView) d.findViewById(R.id.sbj);
-                final TextView enterP = (TextView) d.findViewById(R.id.enter_ur_pass);
-                RelativeLayout r = (RelativeLayout) d.findViewById(R.id.relltop);
+                final EditText passF = (EditText) d.findViewById(R.id.passcode_input);
+                final TextView subj = (TextView) d.findViewById(R.id.passcode_title);
+                final TextView enterP = (TextView) d.findViewById(R.id.passcode_message);
+                RelativeLayout r = (RelativeLayout) d.findViewById(R.id.passcode_header);
                 r.setBackgroundColor(Theme.getColor("player_button"));
                 passF.setTypeface(myface);
                 enterP.setTypeface(myface);
                 subj.setTypeface(myface);
-                RelativeLayout send = (RelativeLayout) d.findViewById(R.id.send);
+                RelativeLayout send = (RelativeLayout) d.findViewById(R.id.dialog_confirm);
                 // This flow uses the same dialog as spacerRowH, but PasswordCheckListener handles
                 // the entry.
                 send.setOnClickListener(new PasswordCheckListener(this,passF,d));

@@ -66,7 +66,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 // Reloads the cached AppSettings fields so other screens see the new value without
                 // restarting.
-                AppSettings.reloadSettings();
+                AppSettings.reload();
             }
         }
         if (i == fragment.rowRecordingRound) {
@@ -85,7 +85,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!vc);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowRecordingAudio) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -113,7 +113,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!tab);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowOnlyFavorites) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -127,7 +127,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
 
         }
         if (i == fragment.rowNotifInBottom) {
@@ -141,7 +141,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
 
         }
         if (i == fragment.rowNotifPosition) {
@@ -153,7 +153,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowNotifPadding) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -166,7 +166,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowNotifTextSize) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -177,7 +177,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowPrivacy) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -189,7 +189,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowSwipeToReply) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -200,7 +200,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!closeOnTap);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowSwipeDetail) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -211,7 +211,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!shamsiId);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowConfirmVoice) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -224,7 +224,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowOnlineToast) {
             final BottomSheet.Builder builder = new BottomSheet.Builder(fragment.getParentActivity());

@@ -17,10 +17,10 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextCheckCell;
-import org.telegram.ui.FontSelector;
+import com.tools.FontSettingsFragment;
 import org.telegram.ui.SetNewPass;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Handles taps on the extra settings list. Each row either flips one boolean in the "SitoTg_sh"
@@ -102,7 +102,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
           SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
           SharedPreferences.Editor editor = preferences.edit();
           if (position == this.fragment.showGifAsVideoRow) {
-             wasEnabled = preferences.getBoolean("HidenTypeRow", true);
+             wasEnabled = preferences.getBoolean("HidenTypeRow", false);
              editor.putBoolean("HidenTypeRow", !wasEnabled);
           }
           editor.commit();
@@ -159,7 +159,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
           SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
           SharedPreferences.Editor editor = preferences.edit();
           if (position == this.fragment.showDateToastRow) {
-             wasEnabled = preferences.getBoolean("rtlConutTypeRow", true);
+             wasEnabled = preferences.getBoolean("rtlConutTypeRow", false);
              editor.putBoolean("rtlConutTypeRow", !wasEnabled);
           }
           editor.commit();
@@ -210,12 +210,12 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
        // This compares the position with rowCount itself. It matches only if the adapter shows an
        // item at that index.
        if (position == this.fragment.rowCount) {
-          this.fragment.presentFragment(new FontSelector(null));
+          this.fragment.presentFragment(new FontSettingsFragment());
        }
        if (position == this.fragment.confirmBeforeSendVoiceRow) {
           // A stored passcode of "default" means none has been set, so the setup screen opens
           // without a prompt.
-          if (PasscodeStore.getPasscode().toString().equals("default")) {
+          if (PasscodeStore.getPass().toString().equals("default")) {
              this.fragment.presentFragment(new SetNewPass(null));
           }
           else {
@@ -245,7 +245,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
        // This uses the same prompt as the row above. Only the header color differs, and a correct
        // passcode just closes the dialog.
        if (position == this.fragment.confirmBeforeSendStickerRow) {
-          if (PasscodeStore.getPasscode().toString().equals("default")) {
+          if (PasscodeStore.getPass().toString().equals("default")) {
              this.fragment.presentFragment(new SetNewPass(null));
           }
           else {
@@ -266,19 +266,19 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
              dialog.show();
           }
        }
-       if (position == this.fragment.txtAnsweringRow) {
+       if (position == this.fragment.answeringRow) {
           SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
           SharedPreferences.Editor editor = preferences.edit();
-          if (position == this.fragment.txtAnsweringRow) {
+          if (position == this.fragment.answeringRow) {
              wasEnabled = preferences.getBoolean("txtanswering", false);
              editor.putBoolean("txtanswering", !wasEnabled);
           }
           editor.commit();
        }
-       if (position == this.fragment.rowOnlyFavoritesRow) {
+       if (position == this.fragment.showExactMembersRow) {
          SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
          SharedPreferences.Editor editor = preferences.edit();
-         if (position == this.fragment.rowOnlyFavoritesRow) {
+         if (position == this.fragment.showExactMembersRow) {
             wasEnabled = preferences.getBoolean("hidenNumberRow", false);
             editor.putBoolean("hidenNumberRow", !wasEnabled);
          }

@@ -34,8 +34,8 @@ class TabsTextSizeClickListener implements DialogInterface.OnClickListener {
         // Sent after both fields are set and both edits are queued, so listeners read the new
         // size.
         NotificationCenter.getInstance(parent.activity.currentAccount).postNotificationName(NotificationCenter.refreshTabs, 15);
-        if (parent.activity.loaded != null) {
-            parent.activity.loaded.invalidateViews();
+        if (parent.activity.listView != null) {
+            parent.activity.listView.invalidateViews();
         }
     }
 }

@@ -28,8 +28,8 @@ class ToastPaddingClickListener implements DialogInterface.OnClickListener {
         // The static field is set as well, so the new padding is used now without rereading
         // preferences.
         Theme.plusToastNotificationPadding = picker.getValue();
-        if (parent.activity.loaded != null) {
-            parent.activity.loaded.invalidateViews();
+        if (parent.activity.listView != null) {
+            parent.activity.listView.invalidateViews();
         }
         // Posted after the field is set, so listeners already see the new padding.
         NotificationCenter.getInstance(parent.activity.currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, null, true);

@@ -28,18 +28,17 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
     private boolean loaded = false;
 
     /**
-     * Counts assigned rows; after onFragmentCreate it holds 10, the number of list items.
+     * Counts assigned rows; after onFragmentCreate it holds 12, the number of list items.
      */
     int rowCounter = 0;
     /**
-     * The spare fields and rowViewSeven's neighbours left unassigned stay 0, which is the index of
-     * the first header row.
+     * rowShadowOne and rowShadowTwo are left unassigned: at 0 they share the spacer's position.
      */
-    int rowSpareOne;
-    int rowSpareTwo;
-    int rowSpareThree;
-    int rowSpareFour;
-    int rowSpareFive;
+    int rowSpacer;
+    int rowGhostIcon;
+    int rowGhostStateIcon;
+    int rowShadowOne;
+    int rowShadowTwo;
     int rowHeader;
 
     int rowViewOne;
@@ -121,18 +120,18 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
 
     @Override
     public boolean onFragmentCreate() {
-        // The header is assigned twice: index 0 is overwritten by index 2, so rowHeader ends as 2
-        // while index 0 keeps no field apart from the unassigned ones at 0.
-        rowHeader = rowCounter++;
+        rowSpacer = rowCounter++;
         rowViewSeven = rowCounter++;
         rowHeader = rowCounter++;
         rowViewOne = rowCounter++;
         rowViewTwo = rowCounter++;
         rowViewThree = rowCounter++;
-        // Five comes before four, so rowViewFive is 5 and rowViewFour is 6.
+        // Five comes before four, so rowViewFive is 6 and rowViewFour is 7.
         rowViewFive = rowCounter++;
         rowViewFour = rowCounter++;
         rowViewSix = rowCounter++;
+        rowGhostIcon = rowCounter++;
+        rowGhostStateIcon = rowCounter++;
         rowViewEight = rowCounter++;
         // Needs the matching removeObserver in onFragmentDestroy on the same account.
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.notificationsSettingsUpdated);

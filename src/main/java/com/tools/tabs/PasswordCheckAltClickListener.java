@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.security.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.ui.SetNewPass;
 
@@ -28,7 +28,7 @@ class PasswordCheckAltClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored passcode is read on every click, so input is always checked against the
         // current value.
-        String storedPasscode = PasscodeStore.getPasscode().toString();
+        String storedPasscode = PasscodeStore.getPass().toString();
         Activity parentActivity;
         int messageResId;
         // Empty input gets its own message and is never compared with the stored passcode.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -73,7 +73,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             editor = preferences.edit();
 
             if (i == fragment.hideTabsRow) {
-                send_voice = preferences.getBoolean("hideTabs", true);
+                send_voice = preferences.getBoolean("hideTabs", false);
                 editor.putBoolean("hideTabs", !send_voice);
             }
 
@@ -237,7 +237,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             editor = preferences.edit();
 
             if (i == fragment.hideCameraRow) {
-                send_voice = preferences.getBoolean("hide_camera_in_attach_panel", false);
+                send_voice = preferences.getBoolean("hide_camera_in_attach_panel", true);
                 editor.putBoolean("hide_camera_in_attach_panel", !send_voice);
             }
             editor.commit();
@@ -262,7 +262,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             editor = preferences.edit();
             if (i == fragment.notSendReadStateRow) {
-                send_voice = preferences.getBoolean("not_send_read_state", true);
+                send_voice = preferences.getBoolean("not_send_read_state", false);
                 editor.putBoolean("not_send_read_state", !send_voice);
             }
 
@@ -287,7 +287,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             editor = preferences.edit();
             if (i == fragment.rtlCountTypeRow) {
-                send_voice = preferences.getBoolean("rtlConutTypeRow", true);
+                send_voice = preferences.getBoolean("rtlConutTypeRow", false);
                 editor.putBoolean("rtlConutTypeRow", !send_voice);
 
             }
@@ -380,7 +380,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         if (i == fragment.passwordRowW) {
             // A stored passcode of "default" means none has been set yet, so the user goes to set
             // one instead of being asked for it.
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());
@@ -409,7 +409,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 
         }
         if (i == fragment.passwordRowX) {
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());

@@ -190,7 +190,7 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             }
 
             if (position == this.fragment.hideCameraRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), preferences.getBoolean("hide_camera_in_attach_panel", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), preferences.getBoolean("hide_camera_in_attach_panel", true), true);
             }
 
             if (position == this.fragment.showGifAsVideoRow) {

@@ -75,6 +75,10 @@ public class TabsSettingsFragment extends BaseFragment implements NotificationCe
     int passwordRowX;
     int txtAnsweringRow;
     int hidenNumberRow;
+    int privacyHeaderRow, voiceChangerHeaderRow, tabsSettingsHeaderRow, secondTabsSettingsHeaderRow;
+    int setNewPasswordRow, managementPasswordRow, ghostModeSettingsRow;
+    int hiddenHelpRow, gifAsVideoDetailRow, autoSyncDetailRow, swipeToReplyDetailRow;
+    int firstDisabledRow, secondDisabledRow, thirdDisabledRow, fourthDisabledRow;
 
     /**
      * Counter that hands out consecutive row positions; the adapter's row count has to agree with

@@ -1,11 +1,15 @@
 package org.telegram.messenger;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import java.util.HashMap;
+
+import org.telegram.ui.LaunchActivity;
 
 /**
  * Screen metrics, main-thread posting, keyboard and typeface helpers.
@@ -69,6 +73,24 @@ public class AndroidUtilities {
         }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * The field's cursor takes the text colour instead of a drawable.
+     */
+    public static void clearCursorDrawable(EditText editText) {
+        if (editText != null && android.os.Build.VERSION.SDK_INT >= 29) {
+            editText.setTextCursorDrawable(null);
+        }
+    }
+
+    /**
+     * Starts the app again from its first screen, in a new task.
+     */
+    public static void restartApp() {
+        Intent intent = new Intent(ApplicationLoader.applicationContext, LaunchActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ApplicationLoader.applicationContext.startActivity(intent);
     }
 
     /**

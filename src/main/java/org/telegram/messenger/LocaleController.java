@@ -26,6 +26,10 @@ public class LocaleController {
         return context.getString(id != 0 ? id : res);
     }
 
+    public static String getCurrentLanguageName() {
+        return Locale.getDefault().getDisplayLanguage(Locale.getDefault());
+    }
+
     public static String formatString(String key, int res, Object... args) {
         return String.format(Locale.US, getString(key, res), args);
     }

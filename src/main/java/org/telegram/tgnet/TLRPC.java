@@ -290,6 +290,11 @@ public class TLRPC {
     public static class TL_photos_deleteProfilePhoto extends TLObject {
     }
 
+    /** Sets the signed-in user's user name; answered with the updated User. */
+    public static class TL_account_updateUsername extends TLObject {
+        public String username;
+    }
+
     // Responses
 
     public static class TL_messages_messages extends TLObject {

@@ -8,8 +8,12 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tools.SettingsActivity;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
@@ -49,6 +53,7 @@ public class LaunchActivity extends Activity {
         drawerNameTextView.setBackgroundColor(Theme.getColor(Theme.key_chats_menuTopBackground));
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
+        addDrawerItem(drawerLayout, LocaleController.getString("Settings", R.string.Settings), () -> new SettingsActivity());
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 

@@ -5,14 +5,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tools.AppSettings;
 import com.tools.settings2.PasscodeStore;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.support.widget.RecyclerView;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 import server.MessengerServer;
@@ -22,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test helpers: a fresh server and controller, the started app, views found by class, taps.
  */
-final class TestApp {
+public final class TestApp {
 
     /**
      * Also drops the preferences PasscodeStore keeps from an earlier test's application.
      */
-    static MessengerServer resetServer() {
+    public static MessengerServer resetServer() {
         try {
             Field prefs = PasscodeStore.class.getDeclaredField("prefs");
             prefs.setAccessible(true);
@@ -41,11 +49,12 @@ final class TestApp {
         MessagesController.getInstance(0).cleanup();
         UserConfig.getInstance(0).setCurrentUser(null);
         Dialogs.selectedTab = 6;
+        AppSettings.reload();
         return server;
     }
 
     /** A user, a bot, a basic group, a supergroup and a channel, the channel newest. */
-    static void seedOneOfEach(MessengerServer server) {
+    public static void seedOneOfEach(MessengerServer server) {
         server.addUser(100, "Ann", "Lee", "ann", false);
         server.addUser(101, "Helper", null, "helper_bot", true);
         server.addChat(10, "Team", "group");
@@ -59,21 +68,21 @@ final class TestApp {
         server.addMessage(-30, 0, "post", true).date = 1005;
     }
 
-    static LaunchActivity start() {
+    public static LaunchActivity start() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         idle();
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ActionBarLayout layout(LaunchActivity activity) {
+    public static ActionBarLayout layout(LaunchActivity activity) {
         return find(activity.getWindow().getDecorView(), ActionBarLayout.class);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }
@@ -88,10 +97,75 @@ final class TestApp {
         return null;
     }
 
-    static void tap(View view, float x, float y) {
+    public static void tap(View view, float x, float y) {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Opens the drawer and taps its row with the given text; returns the screen it shows. */
+    public static BaseFragment openFromDrawer(LaunchActivity activity, String text) {
+        ViewGroup drawer = (ViewGroup) activity.getDrawerLayoutContainer().getDrawerLayout();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View item = drawer.getChildAt(i);
+            if (item instanceof TextView && text.equals(((TextView) item).getText().toString())) {
+                item.performClick();
+                idle();
+                return layout(activity).getLastFragment();
+            }
+        }
+        throw new AssertionError("no drawer row " + text);
+    }
+
+    /** Scrolls the list until the row shows, and returns its view. */
+    public static View row(RecyclerView list, int position) {
+        for (int tries = 0; tries < 200; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (list.getChildAdapterPosition(child) == position && child.getTop() >= 0 && child.getBottom() <= list.getHeight()) {
+                    return child;
+                }
+            }
+            int first = list.getChildCount() > 0 ? list.getChildAdapterPosition(list.getChildAt(0)) : 0;
+            list.scrollBy(0, position <= first ? -40 : 40);
+            idle();
+        }
+        throw new AssertionError("row " + position + " does not show");
+    }
+
+    /** A ListView row as its adapter draws it, tapped through the list's click listener. */
+    public static View clickListRow(ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        list.performItemClick(view, position, position);
+        idle();
+        return view;
+    }
+
+    /** The texts of the visible text views under the view, in order. */
+    public static List<String> texts(View view) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (view instanceof TextView && !(view instanceof CompoundButton) && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static boolean checked(View view) {
+        if (view instanceof CompoundButton) {
+            return ((CompoundButton) view).isChecked();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (checked(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

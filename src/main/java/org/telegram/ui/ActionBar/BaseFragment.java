@@ -20,7 +20,7 @@ public class BaseFragment {
     public ActionBar actionBar;
     public Bundle arguments;
     public int currentAccount = UserConfig.selectedAccount;
-    protected Dialog visibleDialog;
+    public Dialog visibleDialog;
 
     public BaseFragment() {
     }

@@ -1,6 +1,7 @@
 package org.telegram.ui.ActionBar;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -9,6 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
 import java.util.HashMap;
+
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * The app's colours, looked up by key; an unknown key gives black.
@@ -89,6 +94,29 @@ public class Theme {
     static {
         dividerPaint.setColor(getColor(key_divider));
         dividerPaint.setStrokeWidth(1);
+    }
+
+    /** The tab strip and status toast settings, as the settings screens store them. */
+    public static int plusTabsHeight;
+    public static int plusTabsTextSize;
+    public static int chatsTabsTextSize;
+    public static int plusToastNotificationPadding;
+    public static int plusToastNotificationSize;
+    public static boolean plusVerticalQuickBar;
+    public static boolean plusHideUsersTab, plusHideGroupsTab, plusHideSuperGroupsTab, plusHideChannelsTab, plusHideBotsTab, plusHideFavsTab;
+
+    static {
+        SharedPreferences plusConfig = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0);
+        plusTabsHeight = plusConfig.getInt("tabsHeight", 48);
+        plusTabsTextSize = plusConfig.getInt("tabsTextSize", 14);
+        chatsTabsTextSize = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatsTabsTextSize", plusTabsTextSize);
+        plusToastNotificationPadding = plusConfig.getInt("toastNotificationPadding", 0);
+        plusToastNotificationSize = plusConfig.getInt("toastNotificationSize", 14);
+        plusVerticalQuickBar = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0).getBoolean("verticalQuickBarxx", false);
+    }
+
+    public static String getCurrentThemeName() {
+        return LocaleController.getString("Default", R.string.Default);
     }
 
     public static int getColor(String key) {
