@@ -182,6 +182,39 @@ public class MessengerServer {
         return selfId;
     }
 
+    /** Takes the updates the server pushes to the signed-in client. */
+    public interface UpdatesListener {
+        void onUpdate(TLObject update);
+    }
+
+    private UpdatesListener updatesListener;
+
+    public void setUpdatesListener(UpdatesListener listener) {
+        updatesListener = listener;
+    }
+
+    /** Another user's client reports what it is doing: typing, recording, sending a file. */
+    public void reportUserAction(int userId, TLRPC.SendMessageAction action) {
+        TLRPC.TL_updateUserTyping update = new TLRPC.TL_updateUserTyping();
+        update.user_id = userId;
+        update.action = action;
+        push(update);
+    }
+
+    /** Another user comes online or goes offline. */
+    public void reportUserStatus(int userId, boolean online) {
+        TLRPC.TL_updateUserStatus update = new TLRPC.TL_updateUserStatus();
+        update.user_id = userId;
+        update.online = online;
+        push(update);
+    }
+
+    private void push(TLObject update) {
+        if (updatesListener != null) {
+            updatesListener.onUpdate(update);
+        }
+    }
+
     public synchronized UserRecord addUser(int id, String firstName, String lastName, String username, boolean bot) {
         UserRecord user = new UserRecord();
         user.id = id;

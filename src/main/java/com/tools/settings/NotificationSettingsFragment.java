@@ -1,5 +1,7 @@
 package com.tools.settings;
 
+import com.tools.tabs.FavoriteDialogs;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +26,10 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.UserObject;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -102,10 +108,41 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	int rowCounter;
 
     /**
-     * Shows a sample toast using the stored position and size settings. The flags read here other
-     * than the position keys are not used.
+     * Shows a sample toast using the stored position and size settings.
      */
     final void showNotificationToast() {
+        showStatusToast("اعلان تست");
+    }
+
+    /**
+     * Shows another user's status as a toast, when the status toasts are on, this kind of status
+     * is on and, with "only favourites", the user is a favourite.
+     */
+    public static void showStatusNotification(TLRPC.User user, TLObject update) {
+        SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("ActiveNotification", false) || prefs.getBoolean("onlyFav", false) && !FavoriteDialogs.getInstance().isFavorite(user.id)) {
+            return;
+        }
+        int kind;
+        if (update instanceof TLRPC.TL_updateUserStatus) {
+            kind = ((TLRPC.TL_updateUserStatus) update).online ? 1 : 2;
+        } else {
+            TLRPC.SendMessageAction action = ((TLRPC.TL_updateUserTyping) update).action;
+            kind = action instanceof TLRPC.TL_sendMessageRecordRoundAction ? 3 : action instanceof TLRPC.TL_sendMessageRecordAudioAction ? 4 : action instanceof TLRPC.TL_sendMessageUploadDocumentAction ? 5 : 0;
+        }
+        String[] keys = {"showTypingToast", "showOnlineToastNotificationRow", "showOfillineToastNotificationRow", "showRecordingRoundRow", "RecordingAudio", "senFileToast"};
+        String[] texts = {"StatusTyping", "StatusOnline", "StatusOffline", "StatusRecordingRound", "StatusRecordingAudio", "StatusSendingFile"};
+        int[] textIds = {R.string.StatusTyping, R.string.StatusOnline, R.string.StatusOffline, R.string.StatusRecordingRound, R.string.StatusRecordingAudio, R.string.StatusSendingFile};
+        if (prefs.getBoolean(keys[kind], true)) {
+            showStatusToast(LocaleController.formatString(texts[kind], textIds[kind], UserObject.getUserName(user)));
+        }
+    }
+
+    /**
+     * A toast at the stored position, bottom flag, padding and text size. The flags read here
+     * other than the position keys are not used.
+     */
+    static void showStatusToast(String text) {
         SharedPreferences mPrefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
 
         boolean plusInAppSnackbar = mPrefs.getBoolean("ActiveNotification", false);
@@ -117,15 +154,23 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         boolean plusToastNotificationBottom = mPrefs.getBoolean("NotifInBottom", false);
         int plusToastNotificationPositionSetting = mPrefs.getInt("oastNotificationPosition", 1);
 
-        Toast toast = Toast.makeText(ApplicationLoader.applicationContext, "اعلان تست", Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(ApplicationLoader.applicationContext, text, Toast.LENGTH_LONG);
         // Position 0 places the toast on the left, 1 in the center, and any other value on the
         // right. It then sits at the top or the bottom, depending on "NotifInBottom".
         int gravity =  (plusToastNotificationPositionSetting == 0 ? Gravity.LEFT : (plusToastNotificationPositionSetting == 1 ? Gravity.CENTER : Gravity.RIGHT)) | (plusToastNotificationBottom ? Gravity.BOTTOM : Gravity.TOP);
         toast.setGravity(gravity, 0, AndroidUtilities.dp(Theme.plusToastNotificationPadding));
 
-        // This assumes the toast has a default view that is a ViewGroup. The cast and the calls
-        // after it depend on that.
+        // Since Android 11 a text toast has no view of its own, so it gets one: the text in a
+        // layout, which the lines below style.
         ViewGroup toastView = (ViewGroup) toast.getView();
+        if (toastView == null) {
+            toastView = new FrameLayout(ApplicationLoader.applicationContext);
+            TextView textView = new TextView(ApplicationLoader.applicationContext);
+            textView.setText(text);
+            textView.setTextColor(Color.WHITE);
+            toastView.addView(textView);
+            toast.setView(toastView);
+        }
         toastView.setBackgroundColor(Color.TRANSPARENT); // remove background
         toastView.setPadding(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(1), 0);
         if (toastView.getChildAt(0) instanceof TextView) {

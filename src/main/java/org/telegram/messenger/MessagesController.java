@@ -466,6 +466,20 @@ public class MessagesController {
     }
 
     /**
+     * Another user's status that the server pushed: posted as showStatusNotifications with the
+     * user and the update, on the main thread.
+     */
+    public void processUpdate(TLObject update) {
+        int userId = update instanceof TLRPC.TL_updateUserStatus ? ((TLRPC.TL_updateUserStatus) update).user_id : ((TLRPC.TL_updateUserTyping) update).user_id;
+        AndroidUtilities.runOnUIThread(() -> {
+            TLRPC.User user = getUser(userId);
+            if (user != null && userId != UserConfig.getInstance(currentAccount).getClientUserId()) {
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, user, update);
+            }
+        });
+    }
+
+    /**
      * Forgets everything loaded, as after switching to another server.
      */
     public void cleanup() {

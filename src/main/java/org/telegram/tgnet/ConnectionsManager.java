@@ -33,6 +33,11 @@ public class ConnectionsManager {
 
     private ConnectionsManager(int account) {
         currentAccount = account;
+        listenForUpdates();
+    }
+
+    private void listenForUpdates() {
+        MessengerServer.getInstance(serverKey()).setUpdatesListener(update -> MessagesController.getInstance(currentAccount).processUpdate(update));
     }
 
     /**
@@ -65,6 +70,7 @@ public class ConnectionsManager {
      */
     public void switchBackend() {
         testBackend = !testBackend;
+        listenForUpdates();
         UserConfig.getInstance(currentAccount).setCurrentUser(null);
         ContactsController.getInstance(currentAccount).cleanup();
         MessagesController.getInstance(currentAccount).cleanup();

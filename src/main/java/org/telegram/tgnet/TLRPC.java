@@ -207,6 +207,33 @@ public class TLRPC {
     public static class TL_boolTrue extends TLObject {
     }
 
+    // Updates the server pushes: what another user's client is doing, and whether it is online.
+
+    public static class SendMessageAction extends TLObject {
+    }
+
+    public static class TL_sendMessageTypingAction extends SendMessageAction {
+    }
+
+    public static class TL_sendMessageRecordAudioAction extends SendMessageAction {
+    }
+
+    public static class TL_sendMessageRecordRoundAction extends SendMessageAction {
+    }
+
+    public static class TL_sendMessageUploadDocumentAction extends SendMessageAction {
+    }
+
+    public static class TL_updateUserTyping extends TLObject {
+        public int user_id;
+        public SendMessageAction action;
+    }
+
+    public static class TL_updateUserStatus extends TLObject {
+        public int user_id;
+        public boolean online;
+    }
+
     // Requests. A peer is a dialog id.
 
     /** Answered with the signed-in User. */

@@ -9,12 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tools.SettingsActivity;
+import com.tools.settings.NotificationSettingsFragment;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -27,7 +30,7 @@ import java.util.function.Supplier;
 /**
  * The app's only activity: the drawer over the fragment stack, which starts with the chat list.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
 
     private ActionBarLayout actionBarLayout;
     private DrawerLayoutContainer drawerLayoutContainer;
@@ -59,6 +62,23 @@ public class LaunchActivity extends Activity {
 
         setContentView(drawerLayoutContainer);
         actionBarLayout.presentFragment(new PoshActivitySel(null));
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.showStatusNotifications);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(this, NotificationCenter.showStatusNotifications);
+    }
+
+    /**
+     * Another user's status, posted with the user and the update, shows as the status toast.
+     */
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.showStatusNotifications && args.length > 1 && args[0] instanceof TLRPC.User) {
+            NotificationSettingsFragment.showStatusNotification((TLRPC.User) args[0], (TLObject) args[1]);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -15,6 +16,7 @@ import com.tools.settings2.PasscodeStore;
 import com.tools.settings2.TabConfig;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
@@ -59,6 +61,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public EmptyTextProgressView searchEmptyView;
     public View progressView;
     public ImageView floatingButton;
+    private TabLayout tabLayout;
     public ActionBarMenuItem searchFiledItem;
     public ActionBarMenuItem othermenu;
     private ActionBarMenuItem passcodeItem;
@@ -81,6 +84,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     @Override
     public boolean onFragmentCreate() {
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.dialogsNeedReload);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.refreshTabs);
         MessagesController controller = MessagesController.getInstance(currentAccount);
         if (controller.dialogs.isEmpty() && !controller.loadingDialogs) {
             controller.loadDialogs(0, 100, true);
@@ -92,6 +96,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
         NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.dialogsNeedReload);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.refreshTabs);
     }
 
     @Override
@@ -117,7 +122,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         fragmentView = linearLayout;
-        TabLayout tabLayout = new TabLayout(context);
+        tabLayout = new TabLayout(context);
         tabLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
         TabConfig.createTabs(tabLayout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -172,7 +177,20 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         background.setColor(Theme.getColor(Theme.key_actionBarDefault));
         floatingButton.setBackground(background);
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 14, 14));
+        updateTabs();
         return fragmentView;
+    }
+
+    /**
+     * The tab strip as the tabs settings say: shown or hidden, above or below the list, and its
+     * height.
+     */
+    private void updateTabs() {
+        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+        LinearLayout linearLayout = (LinearLayout) fragmentView;
+        linearLayout.removeView(tabLayout);
+        linearLayout.addView(tabLayout, preferences.getBoolean("chatsTabsToBottom", false) ? 1 : 0, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, Theme.plusTabsHeight));
+        tabLayout.setVisibility(preferences.getBoolean("hideTabs", false) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -224,6 +242,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.refreshTabs && fragmentView != null) {
+            updateTabs();
+        }
         if (id == NotificationCenter.dialogsNeedReload && dialogsAdapter != null) {
             if (listView.getEmptyView() == progressView && !MessagesController.getInstance(currentAccount).loadingDialogs) {
                 progressView.setVisibility(View.GONE);

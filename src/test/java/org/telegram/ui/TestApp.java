@@ -168,4 +168,47 @@ public final class TestApp {
         }
         return false;
     }
+
+    /**
+     * Taps every enabled check row of the list: each tap must change one stored key (two at most,
+     * for a row that keeps a key's copy) and flip what the row shows when drawn again.
+     */
+    public static void assertTogglesFlip(ListView list, String prefsName) {
+        android.content.SharedPreferences prefs = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences(prefsName, 0);
+        int toggles = 0;
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            View view = list.getAdapter().getView(position, null, list);
+            if (!list.getAdapter().isEnabled(position) || !hasSwitch(view)) {
+                continue;
+            }
+            boolean before = checked(view);
+            java.util.Map<String, ?> old = new java.util.HashMap<>(prefs.getAll());
+            list.performItemClick(view, position, position);
+            idle();
+            int changed = 0;
+            for (java.util.Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                if (!entry.getValue().equals(old.get(entry.getKey()))) {
+                    changed++;
+                }
+            }
+            org.junit.Assert.assertTrue("row " + position + " changed " + changed + " keys", changed >= 1 && changed <= 2);
+            org.junit.Assert.assertNotEquals("row " + position, before, checked(list.getAdapter().getView(position, null, list)));
+            toggles++;
+        }
+        org.junit.Assert.assertTrue(toggles > 0);
+    }
+
+    private static boolean hasSwitch(View view) {
+        if (view instanceof CompoundButton) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSwitch(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
