@@ -35,13 +35,13 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
         int fRow = fragment.firstRow;
 
 
-        // Toggles "ShamsiRow", which defaults to false when it was never stored.
+        // Toggles "ShamsiRow", which defaults to true when it was never stored.
         if (position == fragment.shamsiRow) {
             final SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             boolean checked = false;
             if (position == this.fragment.shamsiRow) {
-                checked = preferences.getBoolean("ShamsiRow", false);
+                checked = preferences.getBoolean("ShamsiRow", true);
                 editor.putBoolean("ShamsiRow", !checked);
             }
             editor.commit();

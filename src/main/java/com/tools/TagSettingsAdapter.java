@@ -135,7 +135,7 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 			// The checkbox reads its state from preferences on every bind, so a change saved
 			// elsewhere shows up on the next redraw.
 			SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
-			boolean shamsiEnabled = sharedPreferences.getBoolean("ShamsiRow", false);
+			boolean shamsiEnabled = sharedPreferences.getBoolean("ShamsiRow", true);
 
 			if (paramInt == fragment.shamsiRow) {
                 textCell.setTextAndCheck(LocaleController.getString("ShamsiForAllLocales", R.string.ShamsiForAllLocales), shamsiEnabled, true);

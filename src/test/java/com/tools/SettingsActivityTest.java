@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import java.io.File;
+
 import com.tools.settings.ChatSettingsFragment;
 import com.tools.settings.ExtraSettingsFragment;
 import com.tools.settings.NotificationSettingsFragment;
@@ -184,5 +186,63 @@ public class SettingsActivityTest {
         TestApp.idle();
         assertEquals("annie", UserConfig.getInstance(0).getCurrentUser().username);
         assertTrue(layout.getLastFragment() instanceof SettingsActivity);
+    }
+
+    @Test
+    public void pickersDialogsAndCleanupRowsOfTheMainList() throws Exception {
+        tap(settings.rowViewAnimations);
+        assertFalse(prefs("mainconfig").getBoolean("view_animations", true));
+        assertFalse(TestApp.checked(row(settings.rowViewAnimations)));
+
+        tap(settings.rowPinned);
+        NumberPicker picker = TestApp.find(settings.visibleDialog.getWindow().getDecorView(), NumberPicker.class);
+        assertEquals(15, picker.getValue());
+        picker.setValue(40);
+        ((AlertDialog) settings.visibleDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestApp.idle();
+        assertEquals(40, prefs("Notifications").getInt("maxPinnedDialogsCount", 0));
+
+        tap(settings.rowSortBy);
+        TestApp.find(settings.visibleDialog.getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 2, 2);
+        TestApp.idle();
+        assertEquals(2, prefs("mainconfig").getInt("sortContactsBy", 0));
+        assertEquals("Last name", TestApp.texts(row(settings.rowSortBy)).get(1));
+
+        tap(settings.rowSaveSettings);
+        assertEquals("Enter a name", TestApp.find(settings.visibleDialog.getWindow().getDecorView(), EditText.class).getHint().toString());
+        ((AlertDialog) settings.visibleDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        assertFalse(settings.saving);
+        assertNull(settings.visibleDialog);
+
+        tap(settings.rowSaveSheet);
+        View sheet = settings.visibleDialog.getWindow().getDecorView();
+        org.telegram.ui.Cells.CheckBoxCell box = TestApp.find(sheet, org.telegram.ui.Cells.CheckBoxCell.class);
+        box.performClick();
+        assertTrue(TestApp.checked(box));
+        TestApp.find(sheet, org.telegram.ui.ActionBar.BottomSheet.BottomSheetCell.class).performClick();
+        TestApp.idle();
+        assertNull(settings.visibleDialog);
+
+        File cached = new File(ApplicationLoader.applicationContext.getCacheDir(), "photo.jpg");
+        assertTrue(cached.createNewFile());
+        tap(settings.rowCleanup);
+        assertFalse(cached.exists());
+        org.telegram.messenger.FileLog.e(new Exception("test"));
+        assertEquals(1, org.telegram.messenger.FileLog.getLogsDir().listFiles().length);
+        tap(settings.rowClearLogs);
+        assertEquals(0, org.telegram.messenger.FileLog.getLogsDir().listFiles().length);
+
+        tap(settings.rowPrivacyPolicy);
+        assertEquals(android.content.Intent.ACTION_VIEW, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+
+        tap(settings.rowSwitchBackend);
+        ((AlertDialog) settings.visibleDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        try {
+            assertEquals("4", UserConfig.getInstance(0).getCurrentUser().last_name);
+        } finally {
+            org.telegram.tgnet.ConnectionsManager.getInstance(0).switchBackend();
+        }
     }
 }

@@ -73,13 +73,13 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // Reads the cached field rather than the stored preference, so the cache must be
-            // current; reloadSettings below keeps it that way.
+            // current; reload below keeps it that way.
             boolean vc = AppSettings.voiceChanger;
             editor.putBoolean("voice_changer", !vc);
-            // Turning the feature off also resets "voice_changer_type" to 0, so a later enable
+            // Turning the feature off also resets "voicechanger" to 0, so a later enable
             // starts from type 0.
             if (AppSettings.voiceChanger) {
-                editor.putInt("voice_changer_type", 0);
+                editor.putInt("voicechanger", 0);
             }
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
@@ -91,7 +91,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // This flag lives on Theme, not in AppSettings, so it is flipped here by hand instead
-            // of through reloadSettings.
+            // of through reload.
             boolean plusVerticalQuickBar = Theme.plusVerticalQuickBar;
             editor.putBoolean("verticalQuickBarxx", !plusVerticalQuickBar);
             editor.commit();
