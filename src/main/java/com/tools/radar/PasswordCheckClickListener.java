@@ -24,7 +24,7 @@ class PasswordCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StringBuilder expected = com.tools.security.PasscodeStore.getPassword();
+        StringBuilder expected = new StringBuilder(com.tools.settings2.PasscodeStore.getPass());
         String password = expected.toString();
         // Empty input shows a hint and never reaches the comparison.
         if (passwordInput.getText().toString().equals("")) {

@@ -23,7 +23,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StringBuilder expected = com.tools.security.PasscodeStore.getPassword();
+        StringBuilder expected = new StringBuilder(com.tools.settings2.PasscodeStore.getPass());
         String password = expected.toString();
         if (passwordInput.getText().toString().equals("")) {
             Toast.makeText(owner.fragment.getParentActivity(), 2131824422, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tools.passcode.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -263,7 +263,7 @@ fragment.postCurrentLocation();
         if (position == fragment.passwordRowId) {
             // "default" means no passcode has been set yet, so the user goes straight to setting
             // one.
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());
@@ -293,7 +293,7 @@ fragment.postCurrentLocation();
 
 
         if (position == fragment.passwordRow2Id) {
-            if (PasscodeStore.getPasscode().toString().equals("default")) {
+            if (PasscodeStore.getPass().toString().equals("default")) {
                 fragment.presentFragment(new SetNewPass(null));
             } else {
                 final Dialog dialog = new Dialog(fragment.getParentActivity());

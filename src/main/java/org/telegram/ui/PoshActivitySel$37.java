@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.tools.hidden.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
@@ -30,7 +30,7 @@ class PoshActivitySel$37 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The chat opens only when the entered text matches the stored passcode
-        String pwd = PasscodeStore.getPassword().toString();
+        String pwd = PasscodeStore.getPass().toString();
         // Empty input only shows a toast; the dialog stays open.
         if (this.val$st_ed.getText().toString().equals("")) {
             Toast.makeText(this.this$0.getParentActivity(), 2131824422, 0).show();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.tools.hidden.HiddenDialogs;
-import com.tools.hidden.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Passcode prompt that hides the selected dialog once the right code is entered.
@@ -24,7 +24,7 @@ class PoshActivitySel$43 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String pwd = PasscodeStore.getPassword().toString();
+        String pwd = PasscodeStore.getPass().toString();
         // Empty input only shows a toast.
         if (this.val$st_ed.getText().toString().equals("")) {
             Toast.makeText(this.this$0.getParentActivity(), 2131824422, 0).show();
