@@ -148,6 +148,16 @@ public class SettingsScreensTest {
         AppSettings.reload();
         assertTrue(AppSettings.voiceChanger);
         assertFalse(AppSettings.showDateToast);
+
+        assertEquals(48, Theme.plusTabsHeight);
+        assertFalse(Theme.plusVerticalQuickBar);
+        ChatSettingsFragment chat = open(new ChatSettingsFragment());
+        TestApp.clickListRow(chat.listView, chat.rowRecordingAudio);
+        prefs("plusconfig").edit().putInt("tabsHeight", 40).commit();
+        Theme.plusVerticalQuickBar = false;
+        Theme.loadPlusSettings();
+        assertEquals(40, Theme.plusTabsHeight);
+        assertTrue(Theme.plusVerticalQuickBar);
     }
 
     @Test

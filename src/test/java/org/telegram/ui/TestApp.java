@@ -50,6 +50,7 @@ public final class TestApp {
         UserConfig.getInstance(0).setCurrentUser(null);
         Dialogs.selectedTab = 6;
         AppSettings.reload();
+        org.telegram.ui.ActionBar.Theme.loadPlusSettings();
         return server;
     }
 

@@ -106,6 +106,10 @@ public class Theme {
     public static boolean plusHideUsersTab, plusHideGroupsTab, plusHideSuperGroupsTab, plusHideChannelsTab, plusHideBotsTab, plusHideFavsTab;
 
     static {
+        loadPlusSettings();
+    }
+
+    public static void loadPlusSettings() {
         SharedPreferences plusConfig = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0);
         plusTabsHeight = plusConfig.getInt("tabsHeight", 48);
         plusTabsTextSize = plusConfig.getInt("tabsTextSize", 14);
