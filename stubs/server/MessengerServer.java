@@ -269,6 +269,22 @@ public class MessengerServer {
         report(update);
     }
 
+    /** Another user's client reports what it is doing: typing, recording, sending a file. */
+    public void reportUserAction(int userId, TLRPC.SendMessageAction action) {
+        TLRPC.TL_updateUserTyping update = new TLRPC.TL_updateUserTyping();
+        update.user_id = userId;
+        update.action = action;
+        report(update);
+    }
+
+    /** Another user comes online or goes offline. */
+    public void reportUserStatus(int userId, boolean online) {
+        TLRPC.TL_updateUserStatus update = new TLRPC.TL_updateUserStatus();
+        update.user_id = userId;
+        update.online = online;
+        report(update);
+    }
+
     private void report(TLObject update) {
         UpdatesListener listener;
         synchronized (this) {
@@ -467,6 +483,10 @@ public class MessengerServer {
             UserRecord self = users.get(selfId);
             self.first_name = req.first_name;
             self.last_name = req.last_name;
+            return toUser(self);
+        } else if (request instanceof TLRPC.TL_account_updateUsername) {
+            UserRecord self = users.get(selfId);
+            self.username = ((TLRPC.TL_account_updateUsername) request).username;
             return toUser(self);
         }
         return new TLRPC.TL_error(400, "METHOD_NOT_SUPPORTED");

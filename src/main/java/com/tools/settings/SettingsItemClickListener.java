@@ -66,32 +66,32 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 // Reloads the cached AppSettings fields so other screens see the new value without
                 // restarting.
-                AppSettings.reloadSettings();
+                AppSettings.reload();
             }
         }
         if (i == fragment.rowRecordingRound) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // Reads the cached field rather than the stored preference, so the cache must be
-            // current; reloadSettings below keeps it that way.
+            // current; reload below keeps it that way.
             boolean vc = AppSettings.voiceChanger;
             editor.putBoolean("voice_changer", !vc);
-            // Turning the feature off also resets "voice_changer_type" to 0, so a later enable
+            // Turning the feature off also resets "voicechanger" to 0, so a later enable
             // starts from type 0.
             if (AppSettings.voiceChanger) {
-                editor.putInt("voice_changer_type", 0);
+                editor.putInt("voicechanger", 0);
             }
             editor.commit();
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!vc);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowRecordingAudio) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // This flag lives on Theme, not in AppSettings, so it is flipped here by hand instead
-            // of through reloadSettings.
+            // of through reload.
             boolean plusVerticalQuickBar = Theme.plusVerticalQuickBar;
             editor.putBoolean("verticalQuickBarxx", !plusVerticalQuickBar);
             editor.commit();
@@ -113,7 +113,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!tab);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowOnlyFavorites) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -127,7 +127,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
 
         }
         if (i == fragment.rowNotifInBottom) {
@@ -141,7 +141,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
 
         }
         if (i == fragment.rowNotifPosition) {
@@ -153,7 +153,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowNotifPadding) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -166,7 +166,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowNotifTextSize) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -177,7 +177,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowPrivacy) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -189,7 +189,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!useSystemFont);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowSwipeToReply) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -200,7 +200,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!closeOnTap);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowSwipeDetail) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -211,7 +211,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!shamsiId);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowConfirmVoice) {
             SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
@@ -224,7 +224,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             if (view instanceof TextDetailCheckCell) {
                 ((TextDetailCheckCell) view).setChecked(!yeah);
             }
-            AppSettings.reloadSettings();
+            AppSettings.reload();
         }
         if (i == fragment.rowOnlineToast) {
             final BottomSheet.Builder builder = new BottomSheet.Builder(fragment.getParentActivity());

@@ -8,11 +8,14 @@ import android.os.Process;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import org.telegram.ui.LaunchActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
+
+import org.telegram.ui.LaunchActivity;
 
 /**
  * Screen metrics, main-thread posting, keyboard and typeface helpers.
@@ -107,6 +110,15 @@ public class AndroidUtilities {
         }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * The field's cursor takes the text colour instead of a drawable.
+     */
+    public static void clearCursorDrawable(EditText editText) {
+        if (editText != null && android.os.Build.VERSION.SDK_INT >= 29) {
+            editText.setTextCursorDrawable(null);
+        }
     }
 
     /**

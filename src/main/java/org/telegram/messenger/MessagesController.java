@@ -116,12 +116,21 @@ public class MessagesController {
     }
 
     /**
-     * A change the server reports of a user's profile: UserUpdateHandler records it against the
-     * user as cached before it, then the cached user takes it.
+     * What the server pushes. A change of a user's profile: UserUpdateHandler records it against
+     * the user as cached before it, then the cached user takes it. Another user's status: posted
+     * as showStatusNotifications with the user and the update, on the main thread.
      */
     public void processUpdate(TLObject update) {
         UserUpdateHandler handler = new UserUpdateHandler();
-        if (update instanceof TLRPC.TL_updateUserName) {
+        if (update instanceof TLRPC.TL_updateUserStatus || update instanceof TLRPC.TL_updateUserTyping) {
+            int userId = update instanceof TLRPC.TL_updateUserStatus ? ((TLRPC.TL_updateUserStatus) update).user_id : ((TLRPC.TL_updateUserTyping) update).user_id;
+            AndroidUtilities.runOnUIThread(() -> {
+                TLRPC.User user = getUser(userId);
+                if (user != null && userId != UserConfig.getInstance(currentAccount).getClientUserId()) {
+                    NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, user, update);
+                }
+            });
+        } else if (update instanceof TLRPC.TL_updateUserName) {
             TLRPC.TL_updateUserName name = (TLRPC.TL_updateUserName) update;
             TLRPC.User user = getUser(name.user_id);
             handler.onUserNameUpdated(user, name);

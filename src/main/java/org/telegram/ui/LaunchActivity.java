@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import com.tools.downloads.DownloadsFragment;
 import com.tools.profilechecker.ProfileCheckerFragment;
+import com.tools.SettingsActivity;
+import com.tools.settings.NotificationSettingsFragment;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -28,7 +32,7 @@ import java.util.function.Supplier;
 /**
  * The app's only activity: the drawer over the fragment stack, which starts with the chat list.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
 
     private ActionBarLayout actionBarLayout;
     private DrawerLayoutContainer drawerLayoutContainer;
@@ -54,6 +58,7 @@ public class LaunchActivity extends Activity {
         drawerNameTextView.setBackgroundColor(Theme.getColor(Theme.key_chats_menuTopBackground));
         drawerLayout.addView(drawerNameTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 148));
         // one line per screen the drawer opens: addDrawerItem(drawerLayout, text, () -> new Screen());
+        addDrawerItem(drawerLayout, LocaleController.getString("Settings", R.string.Settings), () -> new SettingsActivity());
         addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Downloads", R.string.Downloads), () -> new DownloadsFragment());
         addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
@@ -63,6 +68,23 @@ public class LaunchActivity extends Activity {
 
         setContentView(drawerLayoutContainer);
         actionBarLayout.presentFragment(new PoshActivitySel(null));
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.showStatusNotifications);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(this, NotificationCenter.showStatusNotifications);
+    }
+
+    /**
+     * Another user's status, posted with the user and the update, shows as the status toast.
+     */
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.showStatusNotifications && args.length > 1 && args[0] instanceof TLRPC.User) {
+            NotificationSettingsFragment.showStatusNotification((TLRPC.User) args[0], (TLObject) args[1]);
+        }
     }
 
     /**

@@ -270,7 +270,6 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             if (tabTypes.indexOf(defaultType) > 0) {
                 tabLayout.getTabAt(tabTypes.indexOf(defaultType)).select();
             }
-            linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         }
 
         FrameLayout frameLayout = new FrameLayout(context);
@@ -349,6 +348,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             }).setCancelable(false);
         }
         lockChecked = true;
+        updateTabs();
         return fragmentView;
     }
 
@@ -366,6 +366,22 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
                 && MessagesController.getGlobalNotificationsSettings().getBoolean("askAboutContacts", true)) {
             MessagesStorage.getInstance(currentAccount).getContactsCount(new PoshActivitySel$23(this));
         }
+    }
+
+    /**
+     * The tab strip as the tabs settings say: shown or hidden, above or below the list, and its
+     * height.
+     */
+    private void updateTabs() {
+        if (tabLayout == null) {
+            return;
+        }
+        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+        LinearLayout linearLayout = (LinearLayout) fragmentView;
+        linearLayout.removeView(tabLayout);
+        int listIndex = linearLayout.indexOfChild((View) listView.getParent());
+        linearLayout.addView(tabLayout, preferences.getBoolean("chatsTabsToBottom", false) ? listIndex + 1 : listIndex, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, Theme.plusTabsHeight));
+        tabLayout.setVisibility(preferences.getBoolean("hideTabs", false) ? View.GONE : View.VISIBLE);
     }
 
     /**

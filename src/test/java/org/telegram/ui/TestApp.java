@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tools.AppSettings;
 import com.tools.settings2.PasscodeStore;
 
 import java.lang.reflect.Field;
@@ -17,13 +20,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.helper.extra.ProxySharedPresences;
+import org.telegram.messenger.support.widget.RecyclerView;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 import server.MessengerServer;
@@ -34,13 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test helpers: a fresh server and controller, the started app, views found by class, taps.
  */
-final class TestApp {
+public final class TestApp {
 
     /**
      * Also drops the preferences the stores keep from an earlier test's application, and empties
      * the web service stand-in, which the proxy addresses point at.
      */
-    static MessengerServer resetServer() {
+    public static MessengerServer resetServer() {
         clearStatic(PasscodeStore.class, "prefs");
         clearStatic(ProxySharedPresences.class, "intance");
         DialogsActivty.pref = null;
@@ -57,6 +61,8 @@ final class TestApp {
         Dialogs.IsHiddenMain = true;
         UserConfig.selectedAccount = 0;
         SharedConfig.appLocked = false;
+        AppSettings.reload();
+        org.telegram.ui.ActionBar.Theme.loadPlusSettings();
         return server;
     }
 
@@ -71,7 +77,7 @@ final class TestApp {
     }
 
     /** A user, a bot, a basic group, a supergroup and a channel, the channel newest. */
-    static void seedOneOfEach(MessengerServer server) {
+    public static void seedOneOfEach(MessengerServer server) {
         server.addUser(100, "Ann", "Lee", "ann", false);
         server.addUser(101, "Helper", null, "helper_bot", true);
         server.addChat(10, "Team", "group");
@@ -85,13 +91,13 @@ final class TestApp {
         server.addMessage(-30, 0, "post", true).date = 1005;
     }
 
-    static LaunchActivity start() {
+    public static LaunchActivity start() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         idle();
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -99,7 +105,7 @@ final class TestApp {
      * Runs the main looper until the condition holds, as when an answer of the web service
      * stand-in is on its way; fails after five seconds.
      */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             idle();
@@ -117,52 +123,17 @@ final class TestApp {
      * As await, with the clock moved on 40 ms each step, for posts that are delayed on the main
      * thread or on a library's own thread.
      */
-    static void awaitTicking(BooleanSupplier condition) throws InterruptedException {
+    public static void awaitTicking(BooleanSupplier condition) throws InterruptedException {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
             return condition.getAsBoolean();
         });
     }
 
-    static ActionBarLayout layout(LaunchActivity activity) {
-        return find(activity.getWindow().getDecorView(), ActionBarLayout.class);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The texts the view shows, in order.
-     */
-    static List<String> texts(View view) {
-        ArrayList<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /**
      * Holds a press on the view past the long-press time, then lifts it.
      */
-    static void longPress(View view, float x, float y) {
+    public static void longPress(View view, float x, float y) {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
@@ -173,11 +144,11 @@ final class TestApp {
     /**
      * Clicks the shown text: a row of its list, or the view that takes the click.
      */
-    static void click(Dialog dialog, String text) {
+    public static void click(Dialog dialog, String text) {
         click(dialog.getWindow().getDecorView(), text);
     }
 
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         idle();
         View view = findText(root, text);
         if (view == null) {
@@ -196,7 +167,7 @@ final class TestApp {
         idle();
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -211,10 +182,140 @@ final class TestApp {
         return null;
     }
 
-    static void tap(View view, float x, float y) {
+    public static ActionBarLayout layout(LaunchActivity activity) {
+        return find(activity.getWindow().getDecorView(), ActionBarLayout.class);
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void tap(View view, float x, float y) {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Opens the drawer and taps its row with the given text; returns the screen it shows. */
+    public static BaseFragment openFromDrawer(LaunchActivity activity, String text) {
+        ViewGroup drawer = (ViewGroup) activity.getDrawerLayoutContainer().getDrawerLayout();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View item = drawer.getChildAt(i);
+            if (item instanceof TextView && text.equals(((TextView) item).getText().toString())) {
+                item.performClick();
+                idle();
+                return layout(activity).getLastFragment();
+            }
+        }
+        throw new AssertionError("no drawer row " + text);
+    }
+
+    /** Scrolls the list until the row shows, and returns its view. */
+    public static View row(RecyclerView list, int position) {
+        for (int tries = 0; tries < 200; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (list.getChildAdapterPosition(child) == position && child.getTop() >= 0 && child.getBottom() <= list.getHeight()) {
+                    return child;
+                }
+            }
+            int first = list.getChildCount() > 0 ? list.getChildAdapterPosition(list.getChildAt(0)) : 0;
+            list.scrollBy(0, position <= first ? -40 : 40);
+            idle();
+        }
+        throw new AssertionError("row " + position + " does not show");
+    }
+
+    /** A ListView row as its adapter draws it, tapped through the list's click listener. */
+    public static View clickListRow(ListView list, int position) {
+        View view = list.getAdapter().getView(position, null, list);
+        list.performItemClick(view, position, position);
+        idle();
+        return view;
+    }
+
+    /** The texts of the visible text views under the view (a view in a hidden group is not visible), in order. */
+    public static List<String> texts(View view) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && !(view instanceof CompoundButton) && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static boolean checked(View view) {
+        if (view instanceof CompoundButton) {
+            return ((CompoundButton) view).isChecked();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (checked(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Taps every enabled check row of the list: each tap must change one stored key (two at most,
+     * for a row that keeps a key's copy) and flip what the row shows when drawn again.
+     */
+    public static void assertTogglesFlip(ListView list, String prefsName) {
+        android.content.SharedPreferences prefs = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences(prefsName, 0);
+        int toggles = 0;
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            View view = list.getAdapter().getView(position, null, list);
+            if (!list.getAdapter().isEnabled(position) || !hasSwitch(view)) {
+                continue;
+            }
+            boolean before = checked(view);
+            java.util.Map<String, ?> old = new java.util.HashMap<>(prefs.getAll());
+            list.performItemClick(view, position, position);
+            idle();
+            int changed = 0;
+            for (java.util.Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                if (!entry.getValue().equals(old.get(entry.getKey()))) {
+                    changed++;
+                }
+            }
+            org.junit.Assert.assertTrue("row " + position + " changed " + changed + " keys", changed >= 1 && changed <= 2);
+            org.junit.Assert.assertNotEquals("row " + position, before, checked(list.getAdapter().getView(position, null, list)));
+            toggles++;
+        }
+        org.junit.Assert.assertTrue(toggles > 0);
+    }
+
+    private static boolean hasSwitch(View view) {
+        if (view instanceof CompoundButton) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSwitch(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
