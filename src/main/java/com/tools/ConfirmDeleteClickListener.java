@@ -23,14 +23,17 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Index 1 only calls deleteDialog with 1; every other index takes the delete path below.
-        if (this.which != 1) {
+        // Index 1 is the sheet's Delete, which takes the delete path below; any other index only
+        // clears the history.
+        if (this.which == 1) {
             if (parent.deleteAndExit) {
                 TLRPC.Chat currentChat = MessagesController.getInstance(parent.holder.fragment.currentAccount).getChat((int) -parent.holder.fragment.selectedDialog);
                 // If the chat is not cached or the user is still in it, the own user is removed
                 // from the chat; otherwise only the dialog is deleted.
                 if (currentChat == null || !ChatObject.isNotInChat(currentChat)) {
                     MessagesController.getInstance(parent.holder.fragment.currentAccount).deleteUserFromChat((int) -parent.holder.fragment.selectedDialog, MessagesController.getInstance(parent.holder.fragment.currentAccount).getUser(UserConfig.getInstance(parent.holder.fragment.currentAccount).getClientUserId()), null);
+                    // Leaving keeps a basic group in the list, so its chat is deleted as well.
+                    MessagesController.getInstance(parent.holder.fragment.currentAccount).deleteDialog(parent.holder.fragment.selectedDialog, 0);
                 } else {
                     MessagesController.getInstance(parent.holder.fragment.currentAccount).deleteDialog(parent.holder.fragment.selectedDialog, 0);
                 }

@@ -15,6 +15,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.selectDialog(dialogId, false, false);
+        fragment.didSelectResult(dialogId, false, false);
     }
 }

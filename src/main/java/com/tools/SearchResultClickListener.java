@@ -97,7 +97,7 @@ class SearchResultClickListener implements RecyclerListView.OnItemClickListener 
             return;
         }
         if (fragment.onlySelect) {
-            fragment.selectDialog(dialog_id, true, false);
+            fragment.didSelectResult(dialog_id, true, false);
         } else {
             Bundle args = new Bundle();
             // Low 32 bits: user if positive, chat if negative, 0 if encrypted. High 32 bits:

@@ -42,9 +42,6 @@ class TabSwipeTouchListener implements View.OnTouchListener {
                 float dy = tabs.downY - tabs.upY;
                 // a mostly horizontal swipe moves to the previous or next tab
                 if (Math.abs(dx) > 40 && Math.abs(dy) < 60) {
-                    // Resets the stored start so the drawer check below uses the release position,
-                    // not the press position.
-                    tabs.downX = Math.round(event.getX() / tabs.density);
                     // A rightward swipe steps back one tab and is clamped at 0.
                     if (dx < 0 && MainTabsFragment.currentTab >= 0) {
                         MainTabsFragment.currentTab = MainTabsFragment.currentTab - 1;

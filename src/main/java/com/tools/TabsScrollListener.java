@@ -34,8 +34,8 @@ class TabsScrollListener extends RecyclerView.OnScrollListener {
         if (tabs.searching && tabs.searchWas) {
             // Requests more search messages only once the last item is visible and the search end
             // is not yet reached.
-            if (visibleItemCount > 0 && tabs.layoutManager.findLastVisibleItemPosition() == totalItemCount - 1 && !tabs.searchAdapter.isMessagesSearchEndReached()) {
-                tabs.searchAdapter.loadMoreSearchMessages();
+            if (visibleItemCount > 0 && tabs.layoutManager.findLastVisibleItemPosition() == totalItemCount - 1 && !tabs.dialogsSearchAdapter.isMessagesSearchEndReached()) {
+                tabs.dialogsSearchAdapter.loadMoreSearchMessages();
             }
         } else {
             // load more dialogs when close to the end of the list

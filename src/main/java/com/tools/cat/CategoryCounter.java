@@ -62,4 +62,11 @@ public class CategoryCounter {
     public void delete(int dialogId) {
         db.delete("catchats", "dialog_id = ?", new String[]{String.valueOf(dialogId)});
     }
+
+    /**
+     * Takes the chat out of the one category.
+     */
+    public void delete(int dialogId, int catCode) {
+        db.delete("catchats", "dialog_id = ? AND catCode = ?", new String[]{String.valueOf(dialogId), String.valueOf(catCode)});
+    }
 }

@@ -33,8 +33,8 @@ class CategoryScrollListener extends RecyclerView.OnScrollListener {
 		if (fragment.searching && fragment.searchWas) {
 			if (visibleItemCount > 0) {
 				// More search messages load only once the last item is visible.
-				if (fragment.layoutManager.findLastVisibleItemPosition() == totalItemCount - 1 && !fragment.searchAdapter.isMessagesSearchEndReached()) {
-					fragment.searchAdapter.loadMoreSearchMessages();
+				if (fragment.layoutManager.findLastVisibleItemPosition() == totalItemCount - 1 && !fragment.dialogsSearchAdapter.isMessagesSearchEndReached()) {
+					fragment.dialogsSearchAdapter.loadMoreSearchMessages();
 				}
 			}
 			return;

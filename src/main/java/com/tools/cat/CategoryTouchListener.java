@@ -58,8 +58,6 @@ class CategoryTouchListener implements View.OnTouchListener {
 				// horizontal swipe switches between category tabs
 				if (Math.abs(i_x) > 40 && Math.abs(i_y) < 60) {
 
-					fragment.downX = Math.round(event.getX() / fragment.density);
-
 
 					if (i_x < 0) {
 						// Swiping right moves to the previous tab, clamped at 0.

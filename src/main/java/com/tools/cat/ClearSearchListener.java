@@ -15,10 +15,10 @@ class ClearSearchListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		if (owner.fragment.searchAdapter.isRecentSearchDisplayed()) {
-			owner.fragment.searchAdapter.clearRecentSearch();
+		if (owner.fragment.dialogsSearchAdapter.isRecentSearchDisplayed()) {
+			owner.fragment.dialogsSearchAdapter.clearRecentSearch();
 		} else {
-			owner.fragment.searchAdapter.clearRecentHashtags();
+			owner.fragment.dialogsSearchAdapter.clearRecentHashtags();
 		}
 	}
 }

@@ -28,6 +28,8 @@ class DeleteChatConfirmListener implements DialogInterface.OnClickListener {
 				// only deleted.
 				if (chat == null || !ChatObject.isNotInChat(chat)) {
 					MessagesController.getInstance(owner.owner.fragment.currentAccount).deleteUserFromChat(-(int) owner.owner.fragment.selectedDialog, MessagesController.getInstance(owner.owner.fragment.currentAccount).getUser(UserConfig.getInstance(owner.owner.fragment.currentAccount).getClientUserId()), null);
+					// Leaving keeps a basic group in the list, so its chat is deleted as well.
+					MessagesController.getInstance(owner.owner.fragment.currentAccount).deleteDialog(owner.owner.fragment.selectedDialog, 0);
 				} else {
 					MessagesController.getInstance(owner.owner.fragment.currentAccount).deleteDialog(owner.owner.fragment.selectedDialog, 0);
 				}

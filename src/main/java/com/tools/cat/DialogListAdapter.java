@@ -11,16 +11,17 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Cells.PushDialogCell;
-import org.telegram.ui.Cells.SecurityDialogCell;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Dialogs;
 
 public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
     private int cachedCount;
+    private final int currentAccount = UserConfig.selectedAccount;
     /**
      * This field is static, so the latest constructed adapter sets the mode for every instance.
      */
@@ -38,7 +39,7 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
      */
     private ArrayList<TLRPC.TL_dialog> getDialogs2() {
     	if(mode == 0) {
-    		return MessagesController.getInstance(cachedCount).dialogsGroups;
+    		return MessagesController.getInstance(currentAccount).dialogsGroups;
     	}else if (mode == 1) {
     	
     		return new Dialogs().getDialogs();
@@ -47,31 +48,31 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
     		return new Dialogs().getDialogs();
     	}
     	else if(mode == 3) {
-			return MessagesController.getInstance(cachedCount).dialogsAll;
+			return MessagesController.getInstance(currentAccount).dialogsAll;
 		}
     	else if(mode == 4) {
-			return MessagesController.getInstance(cachedCount).dialogsUsers;
+			return MessagesController.getInstance(currentAccount).dialogsUsers;
 		}
     	else if(mode == 5) {
-			return MessagesController.getInstance(cachedCount).dialogsGroups;
+			return MessagesController.getInstance(currentAccount).dialogsGroups;
 		}
     	else if(mode == 6) {
-			return MessagesController.getInstance(cachedCount).dialogsMegaGroups;
+			return MessagesController.getInstance(currentAccount).dialogsMegaGroups;
 		}
     	else if(mode == 7) {
-			return MessagesController.getInstance(cachedCount).dialogsChannels;
+			return MessagesController.getInstance(currentAccount).dialogsChannels;
 		}
     	else if(mode == 8) {
-			return MessagesController.getInstance(cachedCount).dialogsBots;
+			return MessagesController.getInstance(currentAccount).dialogsBots;
 		}
     	else if(mode == 9) {
-			return MessagesController.getInstance(cachedCount).dialogsFavs;
+			return MessagesController.getInstance(currentAccount).dialogsFavs;
 		}
     	else if(mode == 10) {
-			return MessagesController.getInstance(cachedCount).dialogsPosh;
+			return MessagesController.getInstance(currentAccount).dialogsPosh;
 		}
     	else if(mode == 12) {
-			return DialogFilter.filterDialogs(MessagesController.getInstance(cachedCount).dialogs, true);	
+			return DialogFilter.filterDialogs(MessagesController.getInstance(currentAccount).dialogs, true);	
 			}
     	else if(mode == 13) {
 			return DialogCache.cachedDialogs;
@@ -79,7 +80,7 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 		return null;
 	}
 
-	public TLRPC.TL_dialog getDialog(int position) {
+	public TLRPC.TL_dialog getItem(int position) {
 		 ArrayList<TLRPC.TL_dialog> dialogs = getDialogs2();
         // Out-of-range positions, including the footer row, yield null rather than throwing.
         if (position >= 0 && position < dialogs.size()) {
@@ -88,7 +89,7 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
         return null;
     }
 
-    public void setSelectedDialogId(long id) {
+    public void setOpenedDialogId(long id) {
         selectedDialogId = id;
     }
 
@@ -106,12 +107,12 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
         int count = getDialogs2().size();
         // While the first load is still running with no dialogs, the list shows nothing, not even
         // the footer.
-        if (count == 0 && MessagesController.getInstance(cachedCount).loadingDialogs) {
+        if (count == 0 && MessagesController.getInstance(currentAccount).loadingDialogs) {
             return 0;
         }
         // Adds one footer row while more dialogs can still be loaded. For example, 20 dialogs give
         // a count of 21.
-        if (!MessagesController.getInstance(cachedCount).dialogsEndReached) {
+        if (!MessagesController.getInstance(currentAccount).dialogsEndReached) {
             count++;
         }
         cachedCount = count;
@@ -139,7 +140,7 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
             PushDialogCell cell = (PushDialogCell) holder.itemView;
             // Every row except the last draws a separator.
             cell.useSeparator = (i != getItemCount() - 1);
-            TLRPC.TL_dialog dialog = getDialog(i);
+            TLRPC.TL_dialog dialog = getItem(i);
             // The selection highlight applies only in mode 0 on tablets.
             if (mode == 0 && AndroidUtilities.isTablet()) {
                 cell.setDialogSelected(dialog.id == selectedDialogId);
@@ -164,9 +165,9 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
-        // Only SecurityDialogCell instances are refreshed when they are reattached.
-        if (view instanceof SecurityDialogCell) {
-            ((SecurityDialogCell) view).checkCurrentDialogIndex();
+        // Each chat row is refreshed when it is reattached.
+        if (view instanceof PushDialogCell) {
+            ((PushDialogCell) view).checkCurrentDialogIndex();
         }
     }
 }

@@ -31,9 +31,9 @@ class ItemLongClickListener implements RecyclerListView.OnItemLongClickListener 
 		if (fragment.onlySelect || fragment.searching && fragment.searchWas || fragment.getParentActivity() == null) {
 			// Only string entries or the recent-search list in the search adapter lead to the
 			// clear prompt; any other long press here is declined by returning false.
-			if ((fragment.searchWas && fragment.searching || fragment.searchAdapter.isRecentSearchDisplayed()) && fragment.listView.getAdapter() == fragment.searchAdapter) {
-				Object entry = fragment.searchAdapter.getItem(position);
-				if (entry instanceof String || fragment.searchAdapter.isRecentSearchDisplayed()) {
+			if ((fragment.searchWas && fragment.searching || fragment.dialogsSearchAdapter.isRecentSearchDisplayed()) && fragment.listView.getAdapter() == fragment.dialogsSearchAdapter) {
+				Object entry = fragment.dialogsSearchAdapter.getItem(position);
+				if (entry instanceof String || fragment.dialogsSearchAdapter.isRecentSearchDisplayed()) {
 					AlertDialog.Builder builder_search = new AlertDialog.Builder(fragment.getParentActivity());
 					builder_search.setTitle(LocaleController.getString("AppName", R.string.AppName));
 					builder_search.setMessage(LocaleController.getString("ClearSearch", R.string.ClearSearch));

@@ -85,6 +85,13 @@ public class AndroidUtilities {
     }
 
     /**
+     * The dialog id of a broadcast: the high half 1, the chat id in the low half.
+     */
+    public static long makeBroadcastId(int id) {
+        return 0x0000000100000000L | ((long) id & 0x00000000FFFFFFFFL);
+    }
+
+    /**
      * A screen whose shorter side is under 700dp, as a tablet's layouts tell it apart.
      */
     public static boolean isSmallTablet() {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.tools.Models.UserUpdateHandler;
+import com.tools.tabs.DialogFilter;
+import com.tools.tabs.TabManager;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
@@ -46,7 +48,8 @@ public class MessagesController {
     public ArrayList<TLRPC.TL_dialog> dialogsMegaGroups = new ArrayList<>();
     public ArrayList<TLRPC.TL_dialog> dialogsChannels = new ArrayList<>();
     public ArrayList<TLRPC.TL_dialog> dialogsBots = new ArrayList<>();
-    // Filled by the favourite, push-list and hidden-chat features that own them.
+    // The push list's chats (TabManager) and the hidden ones (DialogFilter); a hidden chat is only
+    // in dialogsHiddenOnly. dialogsPosh is filled by no feature.
     public ArrayList<TLRPC.TL_dialog> dialogsFavs = new ArrayList<>();
     public ArrayList<TLRPC.TL_dialog> dialogsPosh = new ArrayList<>();
     public ArrayList<TLRPC.TL_dialog> dialogsHiddenOnly = new ArrayList<>();
@@ -262,7 +265,8 @@ public class MessagesController {
 
     /**
      * Orders dialogs (pinned first by pin order, then newest last message first) and splits them
-     * into the per-type lists. chatsDict, when given, is searched for chats before the loaded ones.
+     * into the per-type lists, the push list's and the hidden ones. chatsDict, when given, is
+     * searched for chats before the loaded ones.
      */
     public void sortDialogs(HashMap<Integer, TLRPC.Chat> chatsDict) {
         Collections.sort(dialogs, (a, b) -> {
@@ -280,8 +284,15 @@ public class MessagesController {
         dialogsMegaGroups.clear();
         dialogsChannels.clear();
         dialogsBots.clear();
+        dialogsFavs.clear();
+        dialogsHiddenOnly.clear();
         for (TLRPC.TL_dialog dialog : dialogs) {
             dialogsAll.add(dialog);
+            if (DialogFilter.getInstance().isHidden(dialog.id)) {
+                dialogsHiddenOnly.add(dialog);
+            } else if (TabManager.isFavorite(dialog.id)) {
+                dialogsFavs.add(dialog);
+            }
             int lowerId = (int) dialog.id;
             int highId = (int) (dialog.id >> 32);
             if (DialogObject.isChannel(dialog)) {

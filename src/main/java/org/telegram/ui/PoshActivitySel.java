@@ -681,15 +681,6 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         showDialog(builder.create());
     }
 
-    public void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirm) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
-        builder.setMessage(message);
-        builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), onConfirm);
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
-        showDialog(builder.create());
-    }
-
     public void deleteSelectedDialogs(List<Long> dialogIds) {
         for (long dialogId : dialogIds) {
             getMessagesController().deleteDialog(dialogId, 0);
@@ -699,7 +690,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     /**
      * Muted chats are kept in PasscodeStore's "Mutehx" list.
      */
-    public void toggleMute(boolean mute, long dialogId) {
+    public static void toggleMute(boolean mute, long dialogId) {
         String list = PasscodeStore.getMutehx();
         PasscodeStore.setMutehx(mute ? ChatFilters.listAdd(list, String.valueOf(dialogId)) : ChatFilters.listRemove(list, String.valueOf(dialogId)));
     }

@@ -32,7 +32,7 @@ class PushList$16$5$1 implements DialogInterface.OnClickListener {
             Log.i("MoveToMain", String.valueOf(TabManager.isFavorite(Long.valueOf(l))));
             if (TabManager.isFavorite(l)) {
                 TabManager.removeFavorite(l);
-                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsFavs.remove(Long.valueOf(l));
+                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsFavs.remove(MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l));
             }
         }
         if (this.parent.parent.pushList.dialogsAdapter != null) {

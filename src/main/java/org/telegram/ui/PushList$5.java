@@ -45,7 +45,6 @@ class PushList$5 implements View.OnTouchListener {
                 // A swipe needs more than 40dp of horizontal travel and less than 60dp of vertical
                 // travel.
                 if (Math.abs(difX) > 40.0f && Math.abs(difY) < 60.0f) {
-                    this.pushList.downX = Math.round(event.getX() / this.pushList.vDPI);
                     // Swiping right selects the previous tab, clamped at 0.
                     if (difX < 0.0f && PushList.slected_tab >= 0) {
                         PushList.slected_tab--;

@@ -10,8 +10,8 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Runs the confirmed delete; which is the menu item chosen, where 1 clears history only and other
- * values delete the dialog.
+ * Runs the confirmed delete; which is the menu item chosen, where 1, the sheet's Delete, deletes
+ * the dialog (leaving a group, blocking a bot) and other values clear the history only.
  */
 class PushListDeleteDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -26,7 +26,7 @@ class PushListDeleteDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (which != 1) {
+        if (which == 1) {
             if (parent.isChat) {
                 TLRPC.Chat currentChat = MessagesController.getInstance(
                         parent.parent.pushList.currentAccount).getChat((int) -parent.parent.pushList.selectedDialog);
@@ -41,6 +41,9 @@ class PushListDeleteDialogClickListener implements DialogInterface.OnClickListen
                                     parent.parent.pushList.currentAccount).getUser(
                                             UserConfig.getInstance(
                                                     parent.parent.pushList.currentAccount).getClientUserId()), null);
+                    // Leaving keeps a basic group in the list, so its chat is deleted as well.
+                    MessagesController.getInstance(
+                            parent.parent.pushList.currentAccount).deleteDialog(parent.parent.pushList.selectedDialog, 0);
                 }
             } else {
                 MessagesController.getInstance(

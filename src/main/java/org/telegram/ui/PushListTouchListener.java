@@ -42,7 +42,6 @@ class PushListTouchListener implements View.OnTouchListener {
                 // A swipe counts when it moves more than 40 units across and less than 60 units up
                 // or down.
                 if (Math.abs(deltaX) > 40 && Math.abs(deltaY) < 60) {
-                    pushList.downX = Math.round(event.getX() / pushList.vDPI);
                     // Swiping right selects the previous tab, clamped at 0; swiping left selects
                     // the next, clamped at 6.
                     if (deltaX < 0 && PushList.slected_tab >= 0) {

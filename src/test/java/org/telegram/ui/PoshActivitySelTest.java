@@ -129,7 +129,7 @@ public class PoshActivitySelTest {
         assertTrue(drawer.isDrawerOpened());
     }
 
-    private static void swipeFromEdge(DrawerLayoutContainer drawer) {
+    static void swipeFromEdge(DrawerLayoutContainer drawer) {
         long time = SystemClock.uptimeMillis();
         drawer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 2, 300, 0));
         drawer.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, AndroidUtilities.dp(90), 300, 0));

@@ -3,11 +3,14 @@ package org.telegram.ui.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 
 /**
@@ -154,5 +157,17 @@ public class BaseFragment {
     }
 
     public void onDialogDismiss(Dialog dialog) {
+    }
+
+    /**
+     * Asks the question under the app's name: OK runs onConfirm, Cancel only closes it.
+     */
+    public void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirm) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+        builder.setMessage(message);
+        builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), onConfirm);
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+        showDialog(builder.create());
     }
 }

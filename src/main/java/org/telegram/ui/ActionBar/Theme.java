@@ -136,4 +136,11 @@ public class Theme {
         drawable.addState(new int[0], new ColorDrawable(whiteBackground ? getColor(key_windowBackgroundWhite) : 0));
         return drawable;
     }
+
+    /**
+     * The chat screen draws its messages with plain views and the colours above, so it has no
+     * resources to build beforehand.
+     */
+    public static void createChatResources(Context context, boolean fontsOnly) {
+    }
 }

@@ -23,11 +23,23 @@ import java.util.Locale;
  */
 public class DialogsSearchAdapter extends RecyclerListView.SelectionAdapter {
 
+    /**
+     * Told when a search ends (false; true would be while one runs), and of taps on the hints.
+     */
+    public interface DialogsSearchAdapterDelegate {
+        void searchStateChanged(boolean search);
+
+        void didPressedOnSubDialog(long did);
+
+        void needRemoveHint(int did);
+    }
+
     private final Context mContext;
     private final int currentAccount = UserConfig.selectedAccount;
     private final ArrayList<TLObject> results = new ArrayList<>();
     private final ArrayList<Long> recentSearch = new ArrayList<>();
     private String lastSearchString;
+    private DialogsSearchAdapterDelegate delegate;
 
     public DialogsSearchAdapter(Context context) {
         mContext = context;
@@ -63,6 +75,27 @@ public class DialogsSearchAdapter extends RecyclerListView.SelectionAdapter {
             }
         }
         notifyDataSetChanged();
+        if (delegate != null) {
+            delegate.searchStateChanged(false);
+        }
+    }
+
+    public void setDelegate(DialogsSearchAdapterDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * The search finds loaded chats only: no messages to page in, and no results from the server.
+     */
+    public boolean isMessagesSearchEndReached() {
+        return true;
+    }
+
+    public void loadMoreSearchMessages() {
+    }
+
+    public boolean isGlobalSearch(int position) {
+        return false;
     }
 
     private static TLObject getPeer(MessagesController controller, long dialogId) {
@@ -116,9 +149,12 @@ public class DialogsSearchAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     /**
-     * The search keeps no recent hashtags, so there are none to clear.
+     * The search keeps no recent hashtags: none to clear, none taken from a message.
      */
     public void clearRecentHashtags() {
+    }
+
+    public void addHashtagsFromMessage(String message) {
     }
 
     /**
