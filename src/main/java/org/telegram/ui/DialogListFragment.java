@@ -49,6 +49,7 @@ public abstract class DialogListFragment extends BaseFragment implements Notific
     /** The strip of the list shown last and its selected tab, as the swipe pieces read them. */
     public static int currentTab;
     public static TabLayout tabLayout;
+
     public RecyclerListView listView;
     public LinearLayoutManager layoutManager;
     public DialogListAdapter dialogsAdapter;
