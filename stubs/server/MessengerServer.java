@@ -27,7 +27,8 @@ import java.util.LinkedHashSet;
  * {
  *   "self": 1,
  *   "users": [{"id": 1, "first_name": "Ann", "last_name": "Lee", "username": "ann", "phone": "15550001",
- *              "bot": false, "contact": false, "mutual": false, "blocked": false, "photo_id": 0}],
+ *              "bot": false, "contact": false, "mutual": false, "blocked": false, "photo_id": 0,
+ *              "online": false, "blocked_me": false}],
  *   "chats": [{"id": 10, "title": "Team", "type": "group|supergroup|channel", "username": null,
  *              "creator": false, "left": false, "members": [1, 2]}],
  *   "messages": [{"id": 1, "dialog_id": 2, "from_id": 2, "date": 1700000000, "text": "hi",
@@ -41,6 +42,7 @@ import java.util.LinkedHashSet;
  * Dialogs are derived from the messages; a dialog's unread count is its incoming messages with
  * unread set. A message id of 0 takes the next free id; "pinned" lists pinned dialogs, first on
  * top. Users with bot set are bots; a chat the self user is not a member of counts as left.
+ * A user with blocked_me set has blocked the self user: the server hides their status and photo.
  * A message with a file_name carries a document, whose bytes are content's UTF-8 bytes, or size
  * zero bytes without content.
  */
@@ -66,6 +68,8 @@ public class MessengerServer {
         public boolean mutual;
         public boolean blocked;
         public long photo_id;
+        public boolean online;
+        public boolean blocked_me;
     }
 
     public static class ChatRecord {
@@ -96,6 +100,8 @@ public class MessengerServer {
         public long size;
         public String content;
         public String caption;
+        /** The user a contact message shares. */
+        public int contact_id;
     }
 
     private static class Seed {
@@ -349,7 +355,9 @@ public class MessengerServer {
                     page.add(message);
                 }
             }
-            return messages(new TLRPC.TL_messages_messages(), page);
+            LinkedHashSet<Long> peers = new LinkedHashSet<>();
+            peers.add(req.peer);
+            return messages(new TLRPC.TL_messages_messages(), page, peers);
         } else if (request instanceof TLRPC.TL_messages_getMessages) {
             TLRPC.TL_messages_getMessages req = (TLRPC.TL_messages_getMessages) request;
             ArrayList<MessageRecord> found = new ArrayList<>();
@@ -406,6 +414,25 @@ public class MessengerServer {
             return peerDialogs(req.peer);
         } else if (request instanceof TLRPC.TL_messages_deleteChatUser) {
             return deleteChatUser((TLRPC.TL_messages_deleteChatUser) request);
+        } else if (request instanceof TLRPC.TL_messages_sendMessage) {
+            TLRPC.TL_messages_sendMessage req = (TLRPC.TL_messages_sendMessage) request;
+            ChatRecord chat = req.peer < 0 ? chats.get((int) -req.peer) : null;
+            if (!peerExists(req.peer) || chat != null && chat.left) {
+                return new TLRPC.TL_error(400, "PEER_ID_INVALID");
+            }
+            addMessage(req.peer, selfId, req.message, false).contact_id = req.contact_user_id;
+            return peerDialogs(req.peer);
+        } else if (request instanceof TLRPC.TL_messages_addChatUser) {
+            TLRPC.TL_messages_addChatUser req = (TLRPC.TL_messages_addChatUser) request;
+            ChatRecord chat = chats.get(req.chat_id);
+            if (chat == null || chat.left) {
+                return new TLRPC.TL_error(400, "CHAT_ID_INVALID");
+            }
+            if (!users.containsKey(req.user_id) || chat.members.contains(req.user_id)) {
+                return new TLRPC.TL_error(400, "USER_ID_INVALID");
+            }
+            chat.members.add(req.user_id);
+            return peerDialogs(-req.chat_id);
         } else if (request instanceof TLRPC.TL_contacts_getContacts) {
             return contacts();
         } else if (request instanceof TLRPC.TL_contacts_importContacts) {
@@ -416,6 +443,16 @@ public class MessengerServer {
                     }
                 }
             }
+            return contacts();
+        } else if (request instanceof TLRPC.TL_contacts_addContact) {
+            TLRPC.TL_contacts_addContact req = (TLRPC.TL_contacts_addContact) request;
+            UserRecord user = users.get(req.id);
+            if (user == null || user.id == selfId) {
+                return new TLRPC.TL_error(400, "CONTACT_ID_INVALID");
+            }
+            user.first_name = req.first_name;
+            user.last_name = req.last_name;
+            user.contact = true;
             return contacts();
         } else if (request instanceof TLRPC.TL_contacts_deleteContacts) {
             for (Integer id : ((TLRPC.TL_contacts_deleteContacts) request).id) {
@@ -647,7 +684,10 @@ public class MessengerServer {
         user.username = record.username;
         user.phone = record.phone;
         user.bot = record.bot;
-        if (record.photo_id != 0) {
+        if (!record.blocked_me) {
+            user.status = record.online ? new TLRPC.TL_userStatusOnline() : new TLRPC.TL_userStatusOffline();
+        }
+        if (record.photo_id != 0 && !record.blocked_me) {
             user.photo = new TLRPC.TL_userProfilePhoto();
             user.photo.photo_id = record.photo_id;
             user.photo.photo_small = location(record.photo_id, 1);
@@ -711,6 +751,14 @@ public class MessengerServer {
             message.media = new TLRPC.MessageMedia();
             message.media.document = document;
             message.media.caption = record.caption;
+        }
+        UserRecord contact = users.get(record.contact_id);
+        if (contact != null) {
+            message.media = new TLRPC.MessageMedia();
+            message.media.user_id = contact.id;
+            message.media.first_name = contact.first_name;
+            message.media.last_name = contact.last_name;
+            message.media.phone_number = contact.phone;
         }
         return message;
     }

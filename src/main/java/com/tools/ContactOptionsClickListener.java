@@ -10,7 +10,7 @@ import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ContactAddActivity;
-import org.telegram.ui.DialogsActivity;
+import org.telegram.ui.PoshActivitySel;
 
 /**
  * Acts on the option position chosen for one contact; positions 2 and 4 open a confirmation before
@@ -38,7 +38,7 @@ class ContactOptionsClickListener implements DialogInterface.OnClickListener
             args.putInt("dialogsType", 1);
             args.putString("selectAlertString", LocaleController.getString("SendContactTo", R.string.SendContactTo));
             args.putString("selectAlertStringGroup", LocaleController.getString("SendContactToGroup", R.string.SendContactToGroup));
-            DialogsActivity activity = new DialogsActivity(args);
+            PoshActivitySel activity = new PoshActivitySel(args);
             activity.setDelegate(new ShareDialogDelegate(this));
             owner.presentFragment(activity);
         } else if (i == 1) {
@@ -84,7 +84,7 @@ class ContactOptionsClickListener implements DialogInterface.OnClickListener
             // The "%1$s" is passed through as a literal so the placeholder stays in the title for
             // later filling with the chosen group.
             args.putString("addToGroupAlertString", LocaleController.formatString("AddToTheGroupTitle", R.string.AddToTheGroupTitle, UserObject.getUserName(user), "%1$s"));
-            DialogsActivity fragment = new DialogsActivity(args);
+            PoshActivitySel fragment = new PoshActivitySel(args);
             fragment.setDelegate(new AddToGroupDialogDelegate(this));
             owner.presentFragment(fragment);
 

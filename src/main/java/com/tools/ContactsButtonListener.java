@@ -3,8 +3,6 @@ package com.tools;
 import android.os.Bundle;
 import android.view.View;
 
-import org.telegram.ui.ContactsActivity;
-
 /**
  * Opens the contacts screen, which is asked to close itself once a contact is picked.
  */
@@ -20,6 +18,6 @@ class ContactsButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle args = new Bundle();
         args.putBoolean("destroyAfterSelect", true);
-        tabs.presentFragment(new ContactsActivity(args));
+        tabs.presentFragment(new ContactsFragment(args));
     }
 }

@@ -2,12 +2,14 @@ package com.tools;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.DialogsActivity;
+import org.telegram.messenger.MessagesController;
+import org.telegram.ui.DialogsActivityDelegate;
+import org.telegram.ui.PoshActivitySel;
 
 /**
- * Receives the chats picked for sharing a contact; the selection is accepted and nothing is sent.
+ * Receives the chats picked for sharing a contact: each gets the contact, and the picker closes.
  */
-class ShareDialogDelegate implements DialogsActivity.DialogsActivityDelegate
+class ShareDialogDelegate implements DialogsActivityDelegate
 {
     final ContactOptionsClickListener owner;
 
@@ -17,8 +19,12 @@ class ShareDialogDelegate implements DialogsActivity.DialogsActivityDelegate
     }
 
     @Override
-    public void didSelectDialogs(DialogsActivity dialogsActivity, ArrayList<Long> arrayList, CharSequence charSequence, boolean b)
+    public void didSelectDialogs(PoshActivitySel dialogsActivity, ArrayList<Long> arrayList, CharSequence charSequence, boolean b)
     {
-        // Empty
+        for (long dialogId : arrayList)
+        {
+            MessagesController.getInstance(owner.owner.currentAccount).sendMessage(dialogId, null, owner.user.id);
+        }
+        dialogsActivity.finishFragment();
     }
 }

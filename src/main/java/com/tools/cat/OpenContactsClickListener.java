@@ -3,7 +3,7 @@ package com.tools.cat;
 import android.os.Bundle;
 import android.view.View;
 
-import org.telegram.ui.ContactsActivity;
+import com.tools.ContactsFragment;
 
 /**
  * Opens contacts in a mode that closes the screen once a contact is picked.
@@ -19,6 +19,6 @@ class OpenContactsClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Bundle args = new Bundle();
 		args.putBoolean("destroyAfterSelect", true);
-		fragment.presentFragment(new ContactsActivity(args));
+		fragment.presentFragment(new ContactsFragment(args));
 	}
 }

@@ -3,19 +3,22 @@ package org.telegram.messenger;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Typeface;
 import android.os.Process;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Screen metrics, main-thread posting, keyboard and typeface helpers.
+ * Screen metrics, main-thread posting, keyboard, shortcut and typeface helpers.
  */
 public class AndroidUtilities {
 
@@ -78,6 +81,18 @@ public class AndroidUtilities {
         Context context = ApplicationLoader.applicationContext;
         context.startActivity(Intent.makeRestartActivityTask(new ComponentName(context, LaunchActivity.class)));
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * Asks the launcher to pin a shortcut, named after the user, that opens LaunchActivity on the
+     * user's chat ("userId" in its intent).
+     */
+    public static void installShortcut(int userId) {
+        Context context = ApplicationLoader.applicationContext;
+        TLRPC.User user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(userId);
+        Intent intent = new Intent(context, LaunchActivity.class).setAction(Intent.ACTION_VIEW).putExtra("userId", userId);
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "sdid_" + userId).setShortLabel(UserObject.getUserName(user)).setIntent(intent).build();
+        context.getSystemService(ShortcutManager.class).requestPinShortcut(shortcut, null);
     }
 
     public static boolean isTablet() {

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class ContactsController {
 
-    // Filters of the contacts screen.
+    // Filters of the contacts screen (getUsers).
     public static final int FILTER_TYPE_ALL = 0;
     public static final int FILTER_TYPE_MUTUAL = 1;
     public static final int FILTER_TYPE_NOT_MUTUAL = 2;
@@ -76,6 +76,37 @@ public class ContactsController {
             }
         }
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, this::processContacts);
+    }
+
+    /**
+     * Keeps the user as a contact under the names given.
+     */
+    public void addContact(TLRPC.User user, String firstName, String lastName) {
+        TLRPC.TL_contacts_addContact req = new TLRPC.TL_contacts_addContact();
+        req.id = user.id;
+        req.first_name = firstName;
+        req.last_name = lastName;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, this::processContacts);
+    }
+
+    /**
+     * The users of the contacts that pass the filter, in the server's order. A contact who
+     * blocked the account is known by the status the server hides.
+     */
+    public ArrayList<TLRPC.User> getUsers(int filterType) {
+        ArrayList<TLRPC.User> result = new ArrayList<>();
+        for (TLRPC.TL_contact contact : contacts) {
+            TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(contact.user_id);
+            if (user == null
+                    || filterType == FILTER_TYPE_MUTUAL && !contact.mutual
+                    || filterType == FILTER_TYPE_NOT_MUTUAL && contact.mutual
+                    || filterType == FILTER_TYPE_ONLINE && !(user.status instanceof TLRPC.TL_userStatusOnline)
+                    || filterType == FILTER_TYPE_BLOCKED_ME && user.status != null) {
+                continue;
+            }
+            result.add(user);
+        }
+        return result;
     }
 
     public void deleteContact(ArrayList<TLRPC.User> users) {

@@ -3,8 +3,8 @@ package org.telegram.messenger;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * A message as the screens show it: its text, caption and document, and the message it replies
- * to when that one was loaded.
+ * A message as the screens show it: its text (a shared contact's name), caption and document,
+ * and the message it replies to when that one was loaded.
  */
 public class MessageObject {
 
@@ -20,6 +20,9 @@ public class MessageObject {
         messageText = message.message != null ? message.message : "";
         if (message.media != null) {
             caption = message.media.caption;
+            if (message.media.user_id != 0) {
+                messageText = ContactsController.formatName(message.media.first_name, message.media.last_name);
+            }
         }
     }
 

@@ -455,6 +455,28 @@ public class MessagesController {
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> applyPeerDialogs(-chatId, response, error));
     }
 
+    /**
+     * Adds the user to the chat; the chat's dialog is loaded again.
+     */
+    public void addUserToChat(int chatId, TLRPC.User user) {
+        TLRPC.TL_messages_addChatUser req = new TLRPC.TL_messages_addChatUser();
+        req.chat_id = chatId;
+        req.user_id = user.id;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> applyPeerDialogs(-chatId, response, error));
+    }
+
+    /**
+     * Sends the text, or the user contactUserId (not 0) as a contact, to the dialog, which then
+     * shows it as its last message.
+     */
+    public void sendMessage(long dialogId, String text, int contactUserId) {
+        TLRPC.TL_messages_sendMessage req = new TLRPC.TL_messages_sendMessage();
+        req.peer = dialogId;
+        req.message = text;
+        req.contact_user_id = contactUserId;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> applyPeerDialogs(dialogId, response, error));
+    }
+
     public void blockUser(int userId) {
         TLRPC.TL_contacts_block req = new TLRPC.TL_contacts_block();
         req.id = userId;

@@ -40,6 +40,9 @@ public class TLRPC {
     public static class TL_userProfilePhotoEmpty extends UserProfilePhoto {
     }
 
+    /**
+     * status is null when the server hides it, as it does from the accounts the user blocked.
+     */
     public static class User extends TLObject {
         public int id;
         public String first_name;
@@ -48,6 +51,16 @@ public class TLRPC {
         public String phone;
         public boolean bot;
         public UserProfilePhoto photo;
+        public UserStatus status;
+    }
+
+    public static class UserStatus extends TLObject {
+    }
+
+    public static class TL_userStatusOnline extends UserStatus {
+    }
+
+    public static class TL_userStatusOffline extends UserStatus {
     }
 
     public static class TL_user extends User {
@@ -153,9 +166,16 @@ public class TLRPC {
     public static class TL_document extends Document {
     }
 
+    /**
+     * A document, or a shared contact: user_id with the names and phone it was sent with.
+     */
     public static class MessageMedia extends TLObject {
         public Document document;
         public String caption;
+        public int user_id;
+        public String first_name;
+        public String last_name;
+        public String phone_number;
     }
 
     /**
@@ -265,7 +285,27 @@ public class TLRPC {
         public int user_id;
     }
 
+    /** Sends a message of the signed-in user: the text, or the user contact_user_id as a contact; answered with TL_messages_peerDialogs. */
+    public static class TL_messages_sendMessage extends TLObject {
+        public long peer;
+        public String message;
+        public int contact_user_id;
+    }
+
+    /** Adds user_id to the chat; answered with TL_messages_peerDialogs. */
+    public static class TL_messages_addChatUser extends TLObject {
+        public int chat_id;
+        public int user_id;
+    }
+
     public static class TL_contacts_getContacts extends TLObject {
+    }
+
+    /** Keeps the user id as a contact under the names; answered with TL_contacts_contacts. */
+    public static class TL_contacts_addContact extends TLObject {
+        public int id;
+        public String first_name;
+        public String last_name;
     }
 
     public static class TL_contacts_importContacts extends TLObject {

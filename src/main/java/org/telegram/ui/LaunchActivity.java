@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tools.ContactsFragment;
 import com.tools.downloads.DownloadsFragment;
 import com.tools.profilechecker.ProfileCheckerFragment;
 
@@ -57,11 +58,18 @@ public class LaunchActivity extends Activity {
         addDrawerItem(drawerLayout, LocaleController.getString("profilemaker", R.string.profilemaker), () -> new ProfileIndex(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Downloads", R.string.Downloads), () -> new DownloadsFragment());
         addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("Contacts", R.string.Contacts), () -> new ContactsFragment(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
         setContentView(drawerLayoutContainer);
         actionBarLayout.presentFragment(new PoshActivitySel(null));
+        // A chat's home-screen shortcut (AndroidUtilities.installShortcut) opens the chat.
+        if (getIntent().getIntExtra("userId", 0) != 0) {
+            Bundle args = new Bundle();
+            args.putInt("user_id", getIntent().getIntExtra("userId", 0));
+            actionBarLayout.presentFragment(new ChatActivity(args));
+        }
     }
 
     /**

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.tools.ContactsFragment;
 import com.tools.Models.TabModelFinal;
 import com.tools.cat.CategoryCounter;
 import com.tools.cat.CategoryStore;
@@ -57,6 +58,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.support.widget.LinearLayoutManager;
 import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.ConnectionsManager;
@@ -140,6 +142,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public boolean askAboutContacts;
     public String searchString;
     public String selectAlertString;
+    /** The alerts asked instead of selectAlertString for a group: the send one, or the add one. */
+    public String selectAlertStringGroup;
+    public String addToGroupAlertString;
     public int touchPositionDP;
     /** The chat the long-press sheet acts on. */
     public long selectedDialog;
@@ -162,6 +167,8 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             onlySelect = multiSelect || arguments.getBoolean("onlySelect", false);
             dialogsType_push = multiSelect ? 3 : 0;
             selectAlertString = arguments.getString("selectAlertString");
+            selectAlertStringGroup = arguments.getString("selectAlertStringGroup");
+            addToGroupAlertString = arguments.getString("addToGroupAlertString");
         }
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.dialogsNeedReload);
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.refreshTabs);
@@ -307,6 +314,12 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         floatingButton.setBackground(background);
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 14, 14));
         floatingButton.getViewTreeObserver().addOnGlobalLayoutListener(new PoshActivitySel$24(this));
+        // The contacts open, to close again once a contact is picked.
+        floatingButton.setOnClickListener(v -> {
+            Bundle args = new Bundle();
+            args.putBoolean("destroyAfterSelect", true);
+            presentFragment(new ContactsFragment(args));
+        });
 
         unreadFloatingButtonContainer = new TextView(context);
         unreadFloatingButtonContainer.setGravity(Gravity.CENTER);
@@ -333,7 +346,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         commentView.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
         commentView.setVisibility(View.GONE);
         linearLayout.addView(commentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
-        if (multiSelect) {
+        if (onlySelect) {
             floatingButton.setVisibility(View.GONE);
         }
         unreadCount();
@@ -502,13 +515,16 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     /**
      * In the picker with a delegate: the chosen chat goes to the delegate, with the select alert
-     * asked first when one is set (askAlert).
+     * asked first when one is set (askAlert); the alert names the chat in its "%1$s".
      */
     public void didSelectResult(long dialogId, boolean askAlert, boolean param) {
-        if (askAlert && selectAlertString != null && getParentActivity() != null) {
+        int lowerId = (int) dialogId;
+        String alert = lowerId > 0 ? selectAlertString : addToGroupAlertString != null ? addToGroupAlertString : selectAlertStringGroup != null ? selectAlertStringGroup : selectAlertString;
+        if (askAlert && alert != null && getParentActivity() != null) {
+            String name = lowerId > 0 ? UserObject.getUserName(getMessagesController().getUser(lowerId)) : getMessagesController().getChat(-lowerId).title;
             AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
-            builder.setMessage(selectAlertString);
+            builder.setMessage(String.format(alert, name));
             builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySel$25(this, dialogId));
             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             showDialog(builder.create());

@@ -3,6 +3,8 @@ package org.telegram.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tools.ContactsFragment;
+
 /**
  * Click handler that opens the contacts screen in pick-one mode.
  */
@@ -18,6 +20,6 @@ class PushList$10 implements View.OnClickListener {
         Bundle args = new Bundle();
         // Asks ContactsActivity to close itself once a contact has been picked.
         args.putBoolean("destroyAfterSelect", true);
-        this.pushList.presentFragment(new ContactsActivity(args));
+        this.pushList.presentFragment(new ContactsFragment(args));
     }
 }

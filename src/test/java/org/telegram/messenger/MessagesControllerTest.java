@@ -243,6 +243,6 @@ public class MessagesControllerTest {
         ArrayList<TLRPC.User> gone = new ArrayList<>();
         gone.add(controller.getUser(2));
         ContactsController.getInstance(0).deleteContact(gone);
-        assertTrue(ContactsController.getInstance(0).contacts.isEmpty());
+        assertFalse(ContactsController.getInstance(0).contactsDict.containsKey(2));
     }
 }

@@ -58,4 +58,11 @@ public class ProfileSearchCell extends RowCell {
         statusTextView.setText(TextUtils.isEmpty(username) ? "" : "@" + username);
         avatarImage.setImage(null, "50_50", avatarDrawable);
     }
+
+    /**
+     * Shows the text in place of the user name, as the contacts list shows a contact's state.
+     */
+    public void setStatus(CharSequence status) {
+        statusTextView.setText(status);
+    }
 }
