@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tools.ContactsFragment;
 import com.tools.downloads.DownloadsFragment;
 import com.tools.profilechecker.ProfileCheckerFragment;
 import com.tools.SettingsActivity;
@@ -64,12 +65,19 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Radar", R.string.Radar), () -> new com.tools.radar.RadarFragment(null));
         addDrawerItem(drawerLayout, LocaleController.getString("PushList", R.string.PushList), () -> new PushList(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("Contacts", R.string.Contacts), () -> new ContactsFragment(null));
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
         setContentView(drawerLayoutContainer);
         actionBarLayout.presentFragment(new PoshActivitySel(null));
         NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.showStatusNotifications);
+        // A chat's home-screen shortcut (AndroidUtilities.installShortcut) opens the chat.
+        if (getIntent().getIntExtra("userId", 0) != 0) {
+            Bundle args = new Bundle();
+            args.putInt("user_id", getIntent().getIntExtra("userId", 0));
+            actionBarLayout.presentFragment(new ChatActivity(args));
+        }
     }
 
     @Override

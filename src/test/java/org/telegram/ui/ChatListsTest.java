@@ -133,7 +133,7 @@ public class ChatListsTest {
         activity.onBackPressed();
 
         list.floatingButton.performClick();
-        assertTrue(layout.getLastFragment() instanceof ContactsActivity);
+        assertTrue(layout.getLastFragment() instanceof com.tools.ContactsFragment);
         activity.onBackPressed();
 
         list.actionBar.createMenu().getItem(0).performClick();
