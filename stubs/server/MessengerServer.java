@@ -41,7 +41,7 @@ import java.util.LinkedHashSet;
  * unread set. A message id of 0 takes the next free id; "pinned" lists pinned dialogs, first on
  * top. Users with bot set are bots; a chat the self user is not a member of counts as left.
  * A message with a file_name carries a document, whose bytes are content's UTF-8 bytes, or size
- * zero bytes without content.
+ * zero bytes without content; a file sent by the client keeps its bytes as data.
  */
 public class MessengerServer {
 
@@ -87,6 +87,7 @@ public class MessengerServer {
         public String mime_type;
         public long size;
         public String content;
+        public byte[] data;
         public String caption;
     }
 
@@ -373,6 +374,16 @@ public class MessengerServer {
                 }
             }
             return res;
+        } else if (request instanceof TLRPC.TL_messages_sendMedia) {
+            TLRPC.TL_messages_sendMedia req = (TLRPC.TL_messages_sendMedia) request;
+            if (!peerExists(req.peer)) {
+                return new TLRPC.TL_error(400, "PEER_ID_INVALID");
+            }
+            MessageRecord message = addMessage(req.peer, selfId, "", false);
+            message.file_name = req.file_name;
+            message.mime_type = req.mime_type;
+            message.data = req.bytes;
+            return peerDialogs(req.peer);
         } else if (request instanceof TLRPC.TL_upload_getFile) {
             return getFile((TLRPC.TL_upload_getFile) request);
         } else if (request instanceof TLRPC.TL_photos_deleteProfilePhoto) {
@@ -438,6 +449,9 @@ public class MessengerServer {
     }
 
     private static byte[] bytes(MessageRecord message) {
+        if (message.data != null) {
+            return message.data;
+        }
         return message.content != null ? message.content.getBytes(StandardCharsets.UTF_8) : new byte[(int) message.size];
     }
 

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 
 /**
@@ -24,7 +25,8 @@ import java.util.HashMap;
  * and answers from them in JSON:
  * <ul>
  * <li>GET v1/proxy/ (any query): the next proxy record in turn, 503 while it holds none;</li>
- * <li>GET v1/version: the newest version, 404 while none is set.</li>
+ * <li>GET v1/version: the newest version, 404 while none is set;</li>
+ * <li>GET v1/stickers?feed=N: the sticker items of feed N, in the order they were added.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
@@ -89,6 +91,7 @@ public class WebServiceServer {
     private final ArrayList<JsonObject> proxies = new ArrayList<>();
     private int nextProxy;
     private JsonObject version;
+    private final ArrayList<JsonObject> stickers = new ArrayList<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -116,6 +119,7 @@ public class WebServiceServer {
     private void addEndpoints() {
         endpoint("GET", "/v1/proxy/", request -> nextProxy());
         endpoint("GET", "/v1/version", request -> version == null ? error(404, "no version") : json(version));
+        endpoint("GET", "/v1/stickers", request -> json(stickers(request.query.get("feed"))));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -136,6 +140,7 @@ public class WebServiceServer {
         proxies.clear();
         nextProxy = 0;
         version = null;
+        stickers.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
@@ -162,6 +167,27 @@ public class WebServiceServer {
         version = new JsonObject();
         version.addProperty("version", code);
         version.addProperty("url", url);
+    }
+
+    /**
+     * A sticker of feed 1, 2 or 3: its id and its picture as PNG bytes.
+     */
+    public synchronized void addSticker(int feed, int id, byte[] png) {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("feed", String.valueOf(feed));
+        sticker.addProperty("id", id);
+        sticker.addProperty("image", Base64.getEncoder().encodeToString(png));
+        stickers.add(sticker);
+    }
+
+    private ArrayList<JsonObject> stickers(String feed) {
+        ArrayList<JsonObject> list = new ArrayList<>();
+        for (JsonObject sticker : stickers) {
+            if (sticker.get("feed").getAsString().equals(feed)) {
+                list.add(sticker);
+            }
+        }
+        return list;
     }
 
     private Answer nextProxy() {

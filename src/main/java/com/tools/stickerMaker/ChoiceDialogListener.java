@@ -20,7 +20,7 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 // Stored before starting the next activity so it can read the foreground.
-                host.app.setBitmap_forground(host.foregroundBitmap);
+                host.app.setBitmap_forground(host.backgroundBitmap);
                 Intent in = new Intent(host.context, SelectedImgActivity.class);
                 // Tells SelectedImgActivity the background is not yet set.
                 in.putExtra("isBackgroundSet", false);
@@ -30,8 +30,8 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_NEGATIVE:
                 ((MainActivity) host.context).applyForeground();
                 // Turns drawing back on and opens a new path so the user can trace again.
-                host.drawingEnabled = true;
-                host.pathClosed = false;
+                host.isDrawing = true;
+                host.hasFirstPoint = false;
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.tools.stickerMaker;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import com.tools.prefs.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 /**
  * Stores the "don't show help again" choice whenever the switch changes.
@@ -21,9 +21,9 @@ class DontShowCheckedListener implements CompoundButton.OnCheckedChangeListener 
         // state.
         if (buttonView.isChecked()) {
             Log.i("isChecked", "is check");
-            PasscodeStore.setStickerHelpHidden(true);
+            PasscodeStore.setShowStickerDialog(true);
         } else {
-            PasscodeStore.setStickerHelpHidden(false);
+            PasscodeStore.setShowStickerDialog(false);
             Log.i("isChecked", "no check");
         }
     }

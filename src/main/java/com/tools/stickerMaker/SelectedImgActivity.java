@@ -56,6 +56,7 @@ import java.util.Calendar;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -103,6 +104,9 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
     public static ImageView backgroundImage,secondaryImage;
 
     public static String defaultTag = "x";
+    /**
+     * The dialog the sticker is sent to; the chat's attach action sets it.
+     */
     public static long lastTime;
     public static LinearLayout toolbarContainer;
     public static ViewPager viewPager;
@@ -202,9 +206,6 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         // would overwrite each other.
         fileName = "image" + c.getTimeInMillis() + ".png";
         outputFile = new File(storageDir, fileName);
-        // The scan is requested before the file is written below, so it can run before the PNG
-        // exists on disk.
-        MediaScannerConnection.scanFile(this, new String[]{outputFile.getPath()}, null, new SelectedImgScanListener(this));
         Toast.makeText(this, LocaleController.getString("StickerSavedInGallery", R.string.StickerSavedInGallery), Toast.LENGTH_SHORT).show();
         // Hides the overlay only after stickerLayout has been drawn, so the overlay appears in the
         // saved image if it was visible.
@@ -217,6 +218,8 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The scan is requested once the PNG is on disk.
+        MediaScannerConnection.scanFile(this, new String[]{outputFile.getPath()}, null, new SelectedImgScanListener(this));
         return outputFile;
     }
 
@@ -235,8 +238,6 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         fileName = "sticker" + c.getTimeInMillis() + ".webp";
 
         outputFile = new File(file, fileName);
-        MediaScannerConnection.scanFile(this,
-                new String[]{outputFile.getPath()}, null, new SelectedImgScanListenerAlt(this));
         try {
             OutputStream outputStream = new FileOutputStream(outputFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -245,6 +246,8 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         } catch (Exception e) {
             e.printStackTrace();
         }
+        MediaScannerConnection.scanFile(this,
+                new String[]{outputFile.getPath()}, null, new SelectedImgScanListenerAlt(this));
         return outputFile;
     }
 
@@ -363,6 +366,8 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         secondCircle.setText(LocaleController.getString("StickerAddText", R.string.StickerAddText));
         thirdCircle.setText(LocaleController.getString("StickerAddCharacter", R.string.StickerAddCharacter));
         completeCircle.setText(LocaleController.getString("StickerSaveToGallery", R.string.StickerSaveToGallery));
+        // The first option picks a background image from the gallery (onActivityResult, 22).
+        firstCircle.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 22));
         firstIcon.setImageResource(R.drawable.farvardin_a);
         secondIcon.setImageResource(R.drawable.farvardin_a);
         thirdIcon.setImageResource(R.drawable.farvardin_a);

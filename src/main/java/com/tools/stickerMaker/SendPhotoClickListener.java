@@ -28,8 +28,8 @@ class SendPhotoClickListener implements View.OnClickListener {
         Uri uri = Uri.fromFile(owner.activity.saveTempSticker());
         owner.activity.overlayView.setVisibility(View.VISIBLE);
         PhotoViewer.getInstance().setParentActivity(owner.activity);
-        Log.i("LOgIdd", SelectedImgActivity.timestamp + "");
-        SendMessagesHelper.prepareSendingPhoto(null, uri, SelectedImgActivity.timestamp, null, null, null, null, null, 0, null);
+        Log.i("LOgIdd", SelectedImgActivity.lastTime + "");
+        SendMessagesHelper.prepareSendingPhoto(null, uri, SelectedImgActivity.lastTime, null, null, null, null, null, 0, null);
         NotificationCenter.getInstance(owner.activity.accountId).postNotificationName(NotificationCenter.myPaint);
         // The dialog is dismissed before finish so it is not left attached to a finished activity.
         dialog.dismiss();

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Lets the user trace a freehand outline over the foreground image. The static points list is read

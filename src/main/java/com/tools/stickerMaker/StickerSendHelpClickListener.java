@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.tools.prefs.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -58,15 +58,15 @@ class StickerSendHelpClickListener implements View.OnClickListener {
         sw.setOnCheckedChangeListener(new DontShowCheckedListener(this));
         ((RelativeLayout) dialog.findViewById(2131296767)).setOnClickListener(new SendPhotoClickListener(this, dialog));
         // The user asked not to see the help again: send right away
-        if (PasscodeStore.isStickerHelpHidden()) {
+        if (PasscodeStore.isShowStickerDialog()) {
             // This branch repeats SendPhotoClickListener step for step; keep the two in line when
             // changing either.
             Uri uri = Uri.fromFile(activity.saveTempSticker());
             activity.overlayView.setVisibility(View.VISIBLE);
             // The photo viewer needs this activity as parent before the send is prepared.
             PhotoViewer.getInstance().setParentActivity(activity);
-            Log.i("LOgIdd", SelectedImgActivity.timestamp + "");
-            SendMessagesHelper.prepareSendingPhoto(null, uri, SelectedImgActivity.timestamp, null, null, null, null, null, 0, null);
+            Log.i("LOgIdd", SelectedImgActivity.lastTime + "");
+            SendMessagesHelper.prepareSendingPhoto(null, uri, SelectedImgActivity.lastTime, null, null, null, null, null, 0, null);
             // The notification is posted before finish so listeners hear of it while this account
             // is still in use.
             NotificationCenter.getInstance(activity.accountId).postNotificationName(NotificationCenter.myPaint);

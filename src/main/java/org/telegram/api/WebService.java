@@ -1,10 +1,14 @@
 package org.telegram.api;
 
 import com.google.gson.JsonObject;
+import com.tools.stickerMaker.model.StickerItem;
+
+import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -23,4 +27,16 @@ public interface WebService {
      */
     @GET("v1/version")
     Call<JsonObject> getVersion();
+
+    /**
+     * The stickers of one feed of the sticker maker (the three feed pages ask for "1", "2", "3").
+     */
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker(@Query("feed") String feed);
+
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker2(@Query("feed") String feed);
+
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker3(@Query("feed") String feed);
 }

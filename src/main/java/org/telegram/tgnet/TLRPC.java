@@ -303,6 +303,14 @@ public class TLRPC {
         public int limit;
     }
 
+    /** Sends a file to the dialog peer as the signed-in user's message; answered with TL_messages_peerDialogs. */
+    public static class TL_messages_sendMedia extends TLObject {
+        public long peer;
+        public String file_name;
+        public String mime_type;
+        public byte[] bytes;
+    }
+
     // Responses
 
     public static class TL_messages_messages extends TLObject {

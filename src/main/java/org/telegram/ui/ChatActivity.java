@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.tools.downloads.DownloadStore;
 import com.tools.downloads.model.DownloadItem;
+import com.tools.stickerMaker.SelectedImgActivity;
+import com.tools.stickerMaker.Start_Up;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLoader;
@@ -38,6 +41,7 @@ import java.util.Collections;
 public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     private static int lastClassGuid;
+    private static final int attach_sticker = 1;
 
     private final int classGuid = ++lastClassGuid;
     private final ArrayList<MessageObject> messages = new ArrayList<>();
@@ -58,6 +62,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             return false;
         }
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.messagesDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.myPaint);
         MessagesController.getInstance(currentAccount).loadMessages(dialogId, 50, 0, classGuid);
         return super.onFragmentCreate();
     }
@@ -66,6 +71,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
         NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.messagesDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.myPaint);
     }
 
     @Override
@@ -84,9 +90,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             public void onItemClick(int id) {
                 if (id == -1) {
                     finishFragment();
+                } else if (id == attach_sticker) {
+                    openStickerMaker();
                 }
             }
         });
+        actionBar.createMenu().addItem(attach_sticker, R.drawable.ic_ab_attach);
 
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
@@ -167,9 +176,20 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         FileLoader.getInstance(currentAccount).loadFile(message.getDocument(), true, 0);
     }
 
+    // Attach: the sticker maker makes a sticker for this chat; once it is sent (myPaint) the chat
+    // loads its messages again.
+
+    private void openStickerMaker() {
+        SelectedImgActivity.lastTime = dialogId;
+        getParentActivity().startActivity(new Intent(getParentActivity(), Start_Up.class));
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.myPaint) {
+            MessagesController.getInstance(currentAccount).loadMessages(dialogId, 50, 0, classGuid);
+        }
         if (id == NotificationCenter.messagesDidLoad && (Integer) args[2] == classGuid) {
             messages.clear();
             messages.addAll((ArrayList<MessageObject>) args[1]);

@@ -4,6 +4,7 @@
 package org.telegram.messenger.support.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -42,7 +43,11 @@ public class RecyclerView extends ViewGroup {
     private int flingLastX, flingLastY;
 
     public RecyclerView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         ViewConfiguration vc = ViewConfiguration.get(context);
         touchSlop = vc.getScaledTouchSlop();
         minFling = vc.getScaledMinimumFlingVelocity();

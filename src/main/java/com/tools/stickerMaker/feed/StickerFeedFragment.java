@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.tools.stickerMaker.model.StickerItem;
 
 import org.telegram.api.WebService;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Global;
 import org.telegram.messenger.R;
@@ -47,6 +48,7 @@ public class StickerFeedFragment extends Fragment {
         WebService webService = new Retrofit.Builder()
                 .baseUrl(Global.urlMain)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread)
                 .build()
                 .create(WebService.class);
         Call<ArrayList<StickerItem>> call = webService.getSticker(count);

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.tools.stickerMaker.model.StickerItem;
 
 import org.telegram.api.WebService;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Global;
 import org.telegram.messenger.R;
@@ -45,7 +46,8 @@ public class StickerFeedFragment2 extends Fragment {
     private void loadStickers(String count) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(Global.urlMain)
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread);
 
         Retrofit retrofit = builder.build();
 

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.tools.stickerMaker.model.StickerItem;
 
 import org.telegram.api.WebService;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Global;
 import org.telegram.messenger.R;
@@ -46,7 +47,8 @@ public class StickerFeedFragment3 extends Fragment {
     private void loadStickers(String count) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(Global.urlMain)
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(AndroidUtilities::runOnUIThread);
 
         Retrofit retrofit = builder.build();
 
@@ -91,9 +93,9 @@ public class StickerFeedFragment3 extends Fragment {
 
 
         try {
-            // The loader is hidden before the request, and the argument passed is "1", not "3".
+            // The loader is hidden before the request.
             progressBar.setVisibility(View.GONE);
-            loadStickers("1");
+            loadStickers("3");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,5 @@
+package com.tools.stickerMaker.colorpicker;
+
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
+}

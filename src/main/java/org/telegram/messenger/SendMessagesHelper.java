@@ -1,0 +1,43 @@
+package org.telegram.messenger;
+
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * Sends what the user makes to a chat of the current account.
+ */
+public class SendMessagesHelper {
+
+    /**
+     * Sends the image file at path, or else at the file uri, to the dialog as a photo, under the
+     * file's name. A file that is not an image is not sent. The callers pass no reply, caption,
+     * entities, stickers, input content, timer or message being edited.
+     */
+    public static void prepareSendingPhoto(String path, Uri uri, long dialogId, MessageObject replyToMessage, CharSequence caption,
+                                           ArrayList<?> entities, ArrayList<?> stickers, Object inputContent, int ttl, MessageObject editingMessage) {
+        File file = new File(path != null ? path : uri.getPath());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        if (options.outMimeType == null) {
+            return;
+        }
+        TLRPC.TL_messages_sendMedia req = new TLRPC.TL_messages_sendMedia();
+        req.peer = dialogId;
+        req.file_name = file.getName();
+        req.mime_type = options.outMimeType;
+        try {
+            req.bytes = Files.readAllBytes(file.toPath());
+        } catch (Exception e) {
+            return;
+        }
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(req, null);
+    }
+}
