@@ -4,15 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.GridView;
 import android.widget.Toast;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -20,12 +24,14 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 
 /**
- * The sticker maker's start screen, opened from a chat's attach action. Help explains the maker;
- * Start asks whether the photo comes from the camera or the gallery, and first explains and asks
- * for each permission that the choice needs. The picked photo becomes the foreground and the cut
- * screen opens. Back and the close button slide the screen out and close it.
+ * The sticker maker's start screen, opened from a chat's attach action. Once storage may be read it
+ * shows the gallery's photos; a tap picks one. Help explains the maker; Start asks whether the
+ * photo comes from the camera or the gallery, and first explains and asks for each permission that
+ * the choice needs. The picked photo becomes the foreground and the cut screen opens. Back and the
+ * close button slide the screen out and close it.
  */
 public class Start_Up extends Activity {
 
@@ -49,9 +55,29 @@ public class Start_Up extends Activity {
         findViewById(R.id.start_help).setOnClickListener(new HelpDialogClickListener(this));
         findViewById(R.id.start_button).setOnClickListener(new StartButtonClickListener(this));
         findViewById(R.id.start_close).setOnClickListener(new SlideOutClickListener(this));
-        if (!granted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (granted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            showGallery();
+        } else {
             explain("StickerStoragePermission", R.string.StickerStoragePermission, new StoragePermissionDismissListener(this));
         }
+    }
+
+    /**
+     * The gallery's photos, newest first.
+     */
+    private void showGallery() {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                items.add(new ImageItem(cursor.getLong(0)));
+            }
+        }
+        ThumbnailAdapter adapter = new ThumbnailAdapter(this, items);
+        GridView gallery = findViewById(R.id.start_gallery);
+        gallery.setAdapter(adapter);
+        gallery.setOnItemClickListener((parent, view, position, id) ->
+                open(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, adapter.getItemAt(position).getImageId())));
     }
 
     private boolean granted(String permission) {
@@ -105,13 +131,16 @@ public class Start_Up extends Activity {
     }
 
     /**
-     * Camera (2) and gallery (3) go on when granted. A refusal is told; closing that message
-     * closes the maker when it was the storage (1), which every sticker needs.
+     * Storage (1) shows the gallery's photos, camera (2) and gallery (3) go on when granted. A
+     * refusal is told; closing that message closes the maker when it was the storage, which every
+     * sticker needs.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 2) {
+            if (requestCode == 1) {
+                showGallery();
+            } else if (requestCode == 2) {
                 openCamera();
             } else if (requestCode == 3) {
                 openGallery();
@@ -132,16 +161,28 @@ public class Start_Up extends Activity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        Bitmap bitmap = null;
-        if (requestCode == PICK_CAMERA && data.getExtras() != null) {
-            bitmap = (Bitmap) data.getExtras().get("data");
-        } else if (requestCode == PICK_GALLERY && data.getData() != null) {
-            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                bitmap = null;
-            }
+        if (requestCode == PICK_CAMERA) {
+            use(data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null);
+        } else if (requestCode == PICK_GALLERY) {
+            open(data.getData());
         }
+    }
+
+    private void open(Uri uri) {
+        Bitmap bitmap = null;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        use(bitmap);
+    }
+
+    /**
+     * The photo becomes the foreground and the cut screen opens; a photo that could not be read
+     * is told.
+     */
+    private void use(Bitmap bitmap) {
         if (bitmap == null) {
             Toast.makeText(this, LocaleController.getString("StickerNoPhoto", R.string.StickerNoPhoto), Toast.LENGTH_SHORT).show();
             return;

@@ -5,9 +5,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -17,6 +21,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -24,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -239,10 +245,80 @@ public class StickerMakerTest {
         next(start, MainActivity.class);
     }
 
+    /**
+     * The device's gallery, holding one photo with id 7.
+     */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID});
+            cursor.addRow(new Object[]{7L});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            assertEquals(7, android.content.ContentUris.parseId(uri));
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void refusedStorageClosesTheStartScreenAndBackSlidesItOut() {
+    public void galleryPhotosShownOnTheStartScreenAndATapPicksOne() throws IOException {
+        Gallery.photo = new File(photo("gallery.png", 120, 90, GREEN).getPath());
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Start_Up start = openStartScreen();
+        GridView gallery = start.findViewById(R.id.start_gallery);
+        assertEquals(1, gallery.getChildCount());
+        assertEquals(GREEN, ((BitmapDrawable) ((ImageView) gallery.getChildAt(0)).getDrawable()).getBitmap().getPixel(0, 0));
+        gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+        Bitmap foreground = ((ApplicationLoader) app).getBitmap_forground();
+        assertEquals(120, foreground.getWidth());
+        assertEquals(GREEN, foreground.getPixel(60, 45));
+        next(start, MainActivity.class);
+    }
+
+    @Test
+    public void galleryAsksForStorageAgainARefusalClosesAndBackSlidesOut() {
         Start_Up start = openStartScreen();
         clickButton(DialogInterface.BUTTON_POSITIVE);
+        start.findViewById(R.id.start_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.source_gallery).performClick();
+        assertEquals("Reading your photos is needed to pick one from the gallery.", TestApp.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).get(0));
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.PermissionsRequest gallery = shadowOf(start).getLastRequestedPermission();
+        assertEquals(3, gallery.requestCode);
+        start.onRequestPermissionsResult(3, gallery.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(start).getNextStartedActivityForResult().intent.getAction());
+
         start.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Without this permission the sticker maker cannot go on.", TestApp.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).get(0));
         clickButton(DialogInterface.BUTTON_POSITIVE);
@@ -319,6 +395,27 @@ public class StickerMakerTest {
         assertTrue(editor.isFinishing());
         File sent = newestFile(new File(Environment.getExternalStorageDirectory(), "Sitogram/stickers/.temp"));
         assertEquals(sent.getName() + " (" + AndroidUtilities.formatFileSize(sent.length()) + ")", newestChatRow().getText().toString());
+    }
+
+    @Test
+    public void emptyTextIsRefusedAndRemoveHidesTheText() throws IOException {
+        SelectedImgActivity editor = openEditor();
+        View stickerOption = editor.findViewById(R.id.linearSticker);
+        stickerOption.performClick();
+        Dialog textDialog = ShadowDialog.getLatestDialog();
+        ((EditText) textDialog.findViewById(R.id.text_)).setText("   ");
+        textDialog.findViewById(R.id.apply).performClick();
+        assertEquals("Please enter some text", ShadowToast.getTextOfLatestToast());
+        assertTrue(textDialog.isShowing());
+        ((EditText) textDialog.findViewById(R.id.text_)).setText("Yo");
+        textDialog.findViewById(R.id.apply).performClick();
+        assertFalse(textDialog.isShowing());
+        TextView text = (TextView) ((ViewGroup) editor.findViewById(R.id.cropper)).getChildAt(0);
+        assertTrue(text.isShown());
+        stickerOption.performClick();
+        assertEquals("Yo", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.text_)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_text).performClick();
+        assertFalse(text.isShown());
     }
 
     @Test
