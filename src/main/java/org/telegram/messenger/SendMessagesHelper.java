@@ -6,8 +6,9 @@ import android.net.Uri;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 
+import java.io.DataInputStream;
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 
 /**
@@ -33,8 +34,9 @@ public class SendMessagesHelper {
         req.peer = dialogId;
         req.file_name = file.getName();
         req.mime_type = options.outMimeType;
-        try {
-            req.bytes = Files.readAllBytes(file.toPath());
+        req.bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(req.bytes);
         } catch (Exception e) {
             return;
         }
