@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,6 +42,7 @@ import java.util.Map;
  * channels as a JSON array in a string;</li>
  * <li>GET v12/Health/cif?u=client id&amp;c=channel id: whether that channel is filtered;</li>
  * <li>GET v1/image?name=name: a PNG image put under that name, 404 while there is none.</li>
+ * <li>GET v1/stickers?feed=N: the sticker items of feed N, in the order they were added.</li>
  * </ul>
  * The system property service.seed may name a JSON file to start from:
  * <pre>
@@ -120,6 +122,7 @@ public class WebServiceServer {
     private final LinkedHashMap<Integer, JsonObject> locations = new LinkedHashMap<>();
     private final LinkedHashMap<Integer, Boolean> filters = new LinkedHashMap<>();
     private final HashMap<String, byte[]> images = new HashMap<>();
+    private final ArrayList<JsonObject> stickers = new ArrayList<>();
 
     /**
      * Starts the server once and points service.url at it; later calls return the same server.
@@ -167,6 +170,7 @@ public class WebServiceServer {
         endpoint("GET", "/v3/config", request -> filterConfig());
         endpoint("GET", "/v12/Health/cif", this::channelFilter);
         endpoint("GET", "/v1/image", request -> images.containsKey(request.query.get("name")) ? new Answer(200, null, images.get(request.query.get("name"))) : error(404, "no image"));
+        endpoint("GET", "/v1/stickers", request -> json(stickers(request.query.get("feed"))));
     }
 
     public void endpoint(String method, String path, Endpoint endpoint) {
@@ -191,6 +195,7 @@ public class WebServiceServer {
         locations.clear();
         filters.clear();
         images.clear();
+        stickers.clear();
         String seedPath = System.getProperty("service.seed");
         if (seedPath != null && !seedPath.isEmpty()) {
             try (Reader reader = new FileReader(seedPath)) {
@@ -340,6 +345,27 @@ public class WebServiceServer {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return json(body);
+    }
+
+    /**
+     * A sticker of feed 1, 2 or 3: its id and its picture as PNG bytes.
+     */
+    public synchronized void addSticker(int feed, int id, byte[] png) {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("feed", String.valueOf(feed));
+        sticker.addProperty("id", id);
+        sticker.addProperty("image", Base64.getEncoder().encodeToString(png));
+        stickers.add(sticker);
+    }
+
+    private ArrayList<JsonObject> stickers(String feed) {
+        ArrayList<JsonObject> list = new ArrayList<>();
+        for (JsonObject sticker : stickers) {
+            if (sticker.get("feed").getAsString().equals(feed)) {
+                list.add(sticker);
+            }
+        }
+        return list;
     }
 
     private Answer nextProxy() {

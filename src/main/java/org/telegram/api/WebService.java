@@ -1,7 +1,9 @@
 package org.telegram.api;
 
 import com.google.gson.JsonObject;
+import com.tools.stickerMaker.model.StickerItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -75,4 +77,16 @@ public interface WebService {
      */
     @DELETE("v1/radar/location")
     Call<List<Radar>> dellDataLocation(@Query("user_id") int userId);
+
+    /**
+     * The stickers of one feed of the sticker maker (the three feed pages ask for "1", "2", "3").
+     */
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker(@Query("feed") String feed);
+
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker2(@Query("feed") String feed);
+
+    @GET("v1/stickers")
+    Call<ArrayList<StickerItem>> getSticker3(@Query("feed") String feed);
 }

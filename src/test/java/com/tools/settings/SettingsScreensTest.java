@@ -113,8 +113,13 @@ public class SettingsScreensTest {
         TestApp.clickListRow(view.listView, view.rowHeader);
         FontSettingsFragment picker = (FontSettingsFragment) layout.getLastFragment();
         View rows = ((android.view.ViewGroup) picker.fragmentView).getChildAt(0);
-        assertEquals(Arrays.asList("IRANSansMobile", "IRANSansMobile_Bold", "IRANSansMobile_Light", "byekan"), TestApp.texts(rows));
-        ((android.view.ViewGroup) rows).getChildAt(3).performClick();
+        java.util.List<String> fonts = new java.util.ArrayList<>();
+        for (String file : new java.io.File("src/main/assets/fonts").list()) {
+            fonts.add(file.substring(0, file.length() - 4));
+        }
+        java.util.Collections.sort(fonts);
+        assertEquals(fonts, TestApp.texts(rows));
+        ((android.view.ViewGroup) rows).getChildAt(fonts.indexOf("byekan")).performClick();
         TestApp.idle();
         assertEquals("fonts/byekan.ttf", prefs("SitoTg_sh").getString("font_type", null));
         assertTrue(layout.getLastFragment() == view);
