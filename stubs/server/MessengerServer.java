@@ -20,7 +20,8 @@ import java.util.LinkedHashSet;
  * answers each request of ConnectionsManager from that state, changing it. Sign-in is not
  * rebuilt: each world starts signed in as its self user. Every answer is built fresh, so the
  * client never shares an object with the server. A user's profile change (changeUserName,
- * changeUserPhone, changeUserPhoto) is reported to the connected client's UpdatesListener.
+ * changeUserPhone, changeUserPhoto) and a message another user sends (receiveMessage) are
+ * reported to the connected client's UpdatesListener.
  * <p>
  * World 0 fills itself from the JSON file named by the system property messenger.seed when set:
  * <pre>
@@ -285,6 +286,15 @@ public class MessengerServer {
         report(update);
     }
 
+    /** Another user sends the self user a private message; the connected client is told. */
+    public void receiveMessage(int fromId, String text) {
+        TLRPC.TL_updateNewMessage update = new TLRPC.TL_updateNewMessage();
+        synchronized (this) {
+            update.message = toMessage(addMessage(fromId, fromId, text, true));
+        }
+        report(update);
+    }
+
     private void report(TLObject update) {
         UpdatesListener listener;
         synchronized (this) {
@@ -377,6 +387,13 @@ public class MessengerServer {
                 }
             }
             return messages(new TLRPC.TL_messages_messages(), found);
+        } else if (request instanceof TLRPC.TL_messages_sendMessage) {
+            TLRPC.TL_messages_sendMessage req = (TLRPC.TL_messages_sendMessage) request;
+            if (!peerExists(req.peer)) {
+                return new TLRPC.TL_error(400, "PEER_ID_INVALID");
+            }
+            addMessage(req.peer, selfId, req.message, false);
+            return peerDialogs(req.peer);
         } else if (request instanceof TLRPC.TL_messages_readHistory) {
             TLRPC.TL_messages_readHistory req = (TLRPC.TL_messages_readHistory) request;
             Conv conv = dialogs.get(req.peer);

@@ -25,9 +25,6 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public class NotificationSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
-    /**
-     * The spare row fields are never assigned and stay at 0.
-     */
     int spareRowD;
 
     int soundRow;
@@ -124,11 +121,19 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 
     @Override
     public boolean onFragmentCreate() {
-        // The order here sets the list order: sound 0, notifications 1, vibrate 2, preview 3.
+        // The order here sets the list order: the spacer, a shadow, the NiceWriter style, the
+        // toggles and avatar choices, and a closing shadow.
         soundRow = rowCounter++;
 
         notificationsRow = rowCounter++;
         vibrateRow = rowCounter++;
+        spareRowF = rowCounter++;
+        spareRowG = rowCounter++;
+        spareRowK = rowCounter++;
+        spareRowL = rowCounter++;
+        spareRowM = rowCounter++;
+        spareRowH = rowCounter++;
+        spareRowJ = rowCounter++;
         previewRow = rowCounter++;
 
         // Paired with removeObserver in onFragmentDestroy on the same accountId.

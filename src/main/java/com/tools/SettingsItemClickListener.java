@@ -15,9 +15,9 @@ import org.telegram.ui.Cells.TextCheckCell;
  * branches.
  */
 class SettingsItemClickListener implements AdapterView.OnItemClickListener {
-    final SettingsFragment settings;
+    final NotificationSettingsFragment settings;
 
-    SettingsItemClickListener(SettingsFragment settings) {
+    SettingsItemClickListener(NotificationSettingsFragment settings) {
         this.settings = settings;
     }
 

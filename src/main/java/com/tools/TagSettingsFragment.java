@@ -22,33 +22,33 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public class TagSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     ListView listView;
-    int reservedRowC;
+    int emptyRow = -1;
 
     /**
      * Next free list position; each assigned row takes the current value and advances it by one.
      */
     int rowCounter = 0;
     int firstRow;
-    int shamsiRow;
+    int shamsiRow = -1;
     int justRemoveTagRow;
-    int touchContactAvatarRow;
-    int touchGroupAvatarRow;
+    int touchContactAvatarRow = -1;
+    int touchGroupAvatarRow = -1;
     int publicTagRow;
     int privateLinkRow;
-    int activeMainTagRow;
+    int activeMainTagRow = -1;
     int setPublicTagRow;
     int setPrivateLinkRow;
-    int copyTransmitterNameRow;
-    int showDateToastRow;
-    int frontSpeakerRow;
-    int showExactMembersRow;
-    int confirmVoiceRow;
-    int confirmStickerRow;
-    int directShareRow;
-    int reservedRowU;
-    int reservedRowV;
-    int reservedRowW;
-    int reservedRowX;
+    int copyTransmitterNameRow = -1;
+    int showDateToastRow = -1;
+    int frontSpeakerRow = -1;
+    int showExactMembersRow = -1;
+    int confirmVoiceRow = -1;
+    int confirmStickerRow = -1;
+    int directShareRow = -1;
+    int firstShadowRow;
+    int secondShadowRow = -1;
+    int thirdShadowRow = -1;
+    int fourthShadowRow = -1;
 
     @Override
     public View createView(Context context) {
@@ -126,11 +126,11 @@ public class TagSettingsFragment extends BaseFragment implements NotificationCen
     @Override
     public boolean onFragmentCreate() {
 
-        // Only these rows get a position; the others keep 0
+        // Only these rows get a position; the others keep -1
         firstRow = rowCounter++;
         // Each row takes the next position in order, so reordering these lines reorders the list.
-        // Unassigned row fields keep 0 and therefore equal firstRow.
-        reservedRowU = rowCounter++;
+        // Unassigned row fields keep -1 and match no position.
+        firstShadowRow = rowCounter++;
         justRemoveTagRow = rowCounter++;
         publicTagRow = rowCounter++;
         privateLinkRow = rowCounter++;

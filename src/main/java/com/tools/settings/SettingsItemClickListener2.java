@@ -274,6 +274,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
              editor.putBoolean("txtanswering", !wasEnabled);
           }
           editor.commit();
+          com.tools.utils.NotificationToggler.refresh();
        }
        if (position == this.fragment.showExactMembersRow) {
          SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);

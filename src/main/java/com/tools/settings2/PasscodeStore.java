@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
 
 public class PasscodeStore {
 	static int prefsMode = Activity.MODE_PRIVATE;
@@ -174,6 +175,25 @@ public class PasscodeStore {
     	    editor.commit();
     	}
       
+      /**
+       * The answering machine's switch: the "txtanswering" flag that the settings screens show,
+       * kept in "SitoTg_sh" beside them.
+       */
+      public static boolean isPasscodeEnabled() {
+          return ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", prefsMode).getBoolean("txtanswering", false);
+      }
+
+      public static void setPasscodeEnabled(boolean val) {
+          ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", prefsMode).edit().putBoolean("txtanswering", val).commit();
+      }
+
+      /**
+       * The answers go out through the messenger, so they need a signed-in account.
+       */
+      public static boolean isServiceAllowed() {
+          return UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() != 0;
+      }
+
       public static String getAnsweringMachineAnswer(){
   		ensureInitialized();
       // The default text is looked up through LocaleController on each call, so it follows the

@@ -1,6 +1,6 @@
 package com.tools.utils;
 
-import com.tools.config.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.UserConfig;
 

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
 
+import com.tools.utils.NotificationToggler;
+
 /**
  * The application: keeps the context and a main-thread handler for code that has no other way to
  * reach them, and the sticker maker's work in progress between its screens.
@@ -30,6 +32,7 @@ public class ApplicationLoader extends Application {
         super.onCreate();
         applicationContext = getApplicationContext();
         applicationHandler = new Handler(getMainLooper());
+        NotificationToggler.refresh();
     }
 
     public Bitmap getBitmap_background() {

@@ -118,7 +118,8 @@ public class MessagesController {
     /**
      * What the server pushes. A change of a user's profile: UserUpdateHandler records it against
      * the user as cached before it, then the cached user takes it. Another user's status: posted
-     * as showStatusNotifications with the user and the update, on the main thread.
+     * as showStatusNotifications with the user and the update, on the main thread. A new message:
+     * the chat list is loaded again and didReceiveNewMessages posted, on the main thread.
      */
     public void processUpdate(TLObject update) {
         UserUpdateHandler handler = new UserUpdateHandler();
@@ -129,6 +130,14 @@ public class MessagesController {
                 if (user != null && userId != UserConfig.getInstance(currentAccount).getClientUserId()) {
                     NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, user, update);
                 }
+            });
+        } else if (update instanceof TLRPC.TL_updateNewMessage) {
+            TLRPC.Message message = ((TLRPC.TL_updateNewMessage) update).message;
+            AndroidUtilities.runOnUIThread(() -> {
+                loadDialogs2(0, dialogs.size() + 1, false);
+                ArrayList<MessageObject> objects = new ArrayList<>();
+                objects.add(new MessageObject(currentAccount, message));
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, message.dialog_id, objects);
             });
         } else if (update instanceof TLRPC.TL_updateUserName) {
             TLRPC.TL_updateUserName name = (TLRPC.TL_updateUserName) update;
@@ -359,7 +368,7 @@ public class MessagesController {
      * Applies the server's state of one dialog after an action on it: gone when the answer holds
      * no dialog.
      */
-    private void applyPeerDialogs(long dialogId, TLObject response, TLRPC.TL_error error) {
+    void applyPeerDialogs(long dialogId, TLObject response, TLRPC.TL_error error) {
         if (error != null) {
             return;
         }

@@ -21,6 +21,8 @@ public class NotificationCenter {
     public static final int myPaint = totalEvents++;
     /** args: dialog id (Long), ArrayList&lt;MessageObject&gt; newest first, classGuid (Integer). */
     public static final int messagesDidLoad = totalEvents++;
+    /** args: dialog id (Long), ArrayList&lt;MessageObject&gt; of the messages that arrived. */
+    public static final int didReceiveNewMessages = totalEvents++;
     public static final int contactsDidLoad = totalEvents++;
     public static final int blockedUsersDidLoad = totalEvents++;
 

@@ -235,6 +235,10 @@ public class TLRPC {
         public boolean online;
     }
 
+    public static class TL_updateNewMessage extends TLObject {
+        public Message message;
+    }
+
     // Requests. A peer is a dialog id.
 
     /** Answered with the signed-in User. */
@@ -261,6 +265,11 @@ public class TLRPC {
     }
 
     /** Reads incoming messages up to max_id and clears the unread mark. */
+    public static class TL_messages_sendMessage extends TLObject {
+        public long peer;
+        public String message;
+    }
+
     public static class TL_messages_readHistory extends TLObject {
         public long peer;
         public int max_id;

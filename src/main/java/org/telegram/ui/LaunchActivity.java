@@ -63,6 +63,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         addDrawerItem(drawerLayout, LocaleController.getString("Downloads", R.string.Downloads), () -> new DownloadsFragment());
         addDrawerItem(drawerLayout, LocaleController.getString("ProfileChecker", R.string.ProfileChecker), () -> new ProfileCheckerFragment(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Radar", R.string.Radar), () -> new com.tools.radar.RadarFragment(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("TaleSettings", R.string.TaleSettings), () -> new TaleSettingsActivity());
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 

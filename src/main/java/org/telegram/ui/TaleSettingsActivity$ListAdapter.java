@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tools.storage.PasscodeStore;
+import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
@@ -282,9 +282,9 @@ class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
                 // px. The vertical padding of 5 is passed as raw pixels, not scaled.
                 int padding = (int) (10 * mContext.getResources().getDisplayMetrics().density);
                 editText.setPadding(padding, 5, padding, 5);
-                // The field starts out filled with the store's string form, so what is shown
-                // reflects the stored value when the row is bound.
-                editText.setText(PasscodeStore.getInstance().toString());
+                // The field starts out filled with the stored answer, so what is shown reflects
+                // the stored value when the row is bound.
+                editText.setText(PasscodeStore.getAnsweringMachineAnswer());
                 // A new watcher is attached each time this row is bound.
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -300,7 +300,7 @@ class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
                     public void afterTextChanged(Editable s) {
                         // Every edit is written straight back to the store along with the field,
                         // with no separate save step.
-                        PasscodeStore.getInstance().setText(s.toString(),editText);
+                        PasscodeStore.setAnsweringMachineAnswer(s.toString());
                     }
                 });
 
@@ -347,7 +347,7 @@ class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
                 return 0;}
 
 
-        if (i == this.owner.VoiceDoneRow || i == this.owner.PaintingRow || i == this.owner.ProfileCheckerRow || i == this.owner.StickerDoneRow || i == owner.ShamsiRow || i==owner.HidenTypeRow || i ==owner.hidenNumberRow || i==owner.ActiveAnswer || i == this.owner.channelConutTypeRow | i == this.owner.HiddeMenuRow || i == this.owner.rtlConutTypeRow || i == this.owner.noDelleRow || i == owner.noAddeRow) {
+        if (i == this.owner.VoiceDoneRow || i == this.owner.PaintingRow || i == this.owner.ProfileCheckerRow || i == this.owner.SwipeRow || i == this.owner.StickerDoneRow || i == owner.ShamsiRow || i==owner.HidenTypeRow || i ==owner.hidenNumberRow || i==owner.ActiveAnswer || i == this.owner.channelConutTypeRow | i == this.owner.HiddeMenuRow || i == this.owner.rtlConutTypeRow || i == this.owner.noDelleRow || i == owner.noAddeRow) {
             return 1;
         }
         if(i == this.owner.noEditeRow){

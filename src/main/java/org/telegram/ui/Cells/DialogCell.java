@@ -5,7 +5,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.tools.utils.PersianCalendar;
+
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
@@ -126,13 +129,17 @@ public class DialogCell extends RowCell {
     }
 
     /**
-     * Today's messages show the time, older ones the date.
+     * Today's messages show the time, older ones the date: the Solar Hijri day and month while the
+     * "ShamsiRow" setting is on.
      */
     private static String formatDate(int date) {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(date * 1000L);
         boolean today = now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
+        if (!today && ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0).getBoolean("ShamsiRow", true)) {
+            return new PersianCalendar(then).getDayAndMonth().trim();
+        }
         return new SimpleDateFormat(today ? "HH:mm" : "d MMM", Locale.US).format(new Date(date * 1000L));
     }
 }
