@@ -121,7 +121,8 @@ public class MessagesController {
     /**
      * What the server pushes. A change of a user's profile: UserUpdateHandler records it against
      * the user as cached before it, then the cached user takes it. Another user's status: posted
-     * as showStatusNotifications with the user and the update, on the main thread.
+     * as showStatusNotifications with the user and the update, on the main thread. A new message:
+     * the chat list is loaded again and didReceiveNewMessages posted, on the main thread.
      */
     public void processUpdate(TLObject update) {
         UserUpdateHandler handler = new UserUpdateHandler();
@@ -135,6 +136,14 @@ public class MessagesController {
                 if (user != null && userId != UserConfig.getInstance(currentAccount).getClientUserId()) {
                     NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, user, update);
                 }
+            });
+        } else if (update instanceof TLRPC.TL_updateNewMessage) {
+            TLRPC.Message message = ((TLRPC.TL_updateNewMessage) update).message;
+            AndroidUtilities.runOnUIThread(() -> {
+                loadDialogs2(0, dialogs.size() + 1, false);
+                ArrayList<MessageObject> objects = new ArrayList<>();
+                objects.add(new MessageObject(currentAccount, message));
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, message.dialog_id, objects);
             });
         } else if (update instanceof TLRPC.TL_updateUserName) {
             TLRPC.TL_updateUserName name = (TLRPC.TL_updateUserName) update;

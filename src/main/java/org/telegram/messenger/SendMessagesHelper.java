@@ -12,9 +12,33 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 
 /**
- * Sends what the user makes to a chat of the current account.
+ * Sends what the user writes or makes to a chat of the account.
  */
 public class SendMessagesHelper {
+
+    private static final SendMessagesHelper[] Instance = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
+
+    private final int currentAccount;
+
+    public static SendMessagesHelper getInstance(int num) {
+        synchronized (Instance) {
+            if (Instance[num] == null) {
+                Instance[num] = new SendMessagesHelper(num);
+            }
+            return Instance[num];
+        }
+    }
+
+    private SendMessagesHelper(int account) {
+        currentAccount = account;
+    }
+
+    /**
+     * Sends the text to the dialog; the chat list then shows it as the dialog's last message.
+     */
+    public void sendMessage(String message, long peer) {
+        MessagesController.getInstance(currentAccount).sendMessage(peer, message, 0);
+    }
 
     /**
      * Sends the image file at path, or else at the file uri, to the dialog as a photo, under the

@@ -255,6 +255,10 @@ public class TLRPC {
         public boolean online;
     }
 
+    public static class TL_updateNewMessage extends TLObject {
+        public Message message;
+    }
+
     // Requests. A peer is a dialog id.
 
     /** Answered with the signed-in User. */

@@ -66,6 +66,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         addDrawerItem(drawerLayout, LocaleController.getString("Radar", R.string.Radar), () -> new com.tools.radar.RadarFragment(null));
         addDrawerItem(drawerLayout, LocaleController.getString("PushList", R.string.PushList), () -> new PushList(null));
         addDrawerItem(drawerLayout, LocaleController.getString("Contacts", R.string.Contacts), () -> new ContactsFragment(null));
+        addDrawerItem(drawerLayout, LocaleController.getString("TaleSettings", R.string.TaleSettings), () -> new TaleSettingsActivity());
         drawerLayoutContainer.setDrawerLayout(drawerLayout);
         updateDrawerHeader();
 
