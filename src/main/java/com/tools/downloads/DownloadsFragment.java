@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tools.downloads.model.DownloadItem;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
@@ -35,6 +36,7 @@ public class DownloadsFragment extends BaseFragment implements MediaController.L
 
     @Override
     public View createView(Context context) {
+        AndroidUtilities.runOnUIThread(new EmptyRunnable(this));
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString("Downloads", R.string.Downloads));
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));

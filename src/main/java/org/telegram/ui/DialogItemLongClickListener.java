@@ -244,6 +244,8 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                             owner.showPinLimitToast();
                                             return;
                                          }
+                                        // A new pin shows the list from the top, where the chat now is.
+                                        AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
                                     } else {
                                         MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                     }
@@ -345,6 +347,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                         owner.showPinLimitToast();
                                         return;
                                     }
+                                    AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
                                 } else {
                                     MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                 }

@@ -114,6 +114,23 @@ public class DialogActionsTest {
     }
 
     @Test
+    public void aNewPinShowsTheListFromTheTop() {
+        MessengerServer server = MessengerServer.getInstance(0);
+        for (int id = 200; id < 215; id++) {
+            server.addUser(id, "User", String.valueOf(id), null, false);
+            server.addMessage(id, id, "old", false).date = id;
+        }
+        controller.loadDialogs2(-1, 100, true);
+        TestApp.idle();
+        TestApp.row(fragment.listView, shownIds(fragment).indexOf(200L));
+        assertTrue(fragment.listView.getChildAdapterPosition(fragment.listView.getChildAt(0)) > 0);
+
+        choose(200, "Pin to top");
+        assertEquals(200L, (long) shownIds(fragment).get(0));
+        assertEquals(0, fragment.listView.getChildAdapterPosition(fragment.listView.getChildAt(0)));
+    }
+
+    @Test
     public void aLockedChatOpensOnlyAfterThePasscode() {
         PasscodeStore.setPass("1234");
         choose(100, "Lock");
