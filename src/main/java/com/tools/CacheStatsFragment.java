@@ -2,22 +2,19 @@ package com.tools;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
 import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.SimpleSettingsActivity;
 
 import java.io.File;
 
@@ -26,7 +23,7 @@ import java.io.File;
  * folder split into audio files and voice notes (.ogg). "Clear cache" offers the categories as
  * check boxes; clearing deletes the checked ones' files and measures again.
  */
-public class CacheStatsFragment extends BaseFragment {
+public class CacheStatsFragment extends SimpleSettingsActivity {
 
     // per category, in row order: its folder and the calculateSize type that picks its files
     private static final int[] FOLDERS = {FileLoader.MEDIA_DIR_CACHE, FileLoader.MEDIA_DIR_IMAGE, FileLoader.MEDIA_DIR_VIDEO, FileLoader.MEDIA_DIR_DOCUMENT, FileLoader.MEDIA_DIR_AUDIO, FileLoader.MEDIA_DIR_AUDIO};
@@ -63,23 +60,12 @@ public class CacheStatsFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(Context context) {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("StorageUsage", R.string.StorageUsage));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
-        ScrollView scrollView = new ScrollView(context);
-        scrollView.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
-        fragmentView = scrollView;
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(layout);
+    protected String getTitle() {
+        return LocaleController.getString("StorageUsage", R.string.StorageUsage);
+    }
+
+    @Override
+    protected void addRows(Context context, LinearLayout layout) {
         sizeCells = new TextSettingsCell[KEYS.length];
         for (int a = 0; a < sizeCells.length; a++) {
             sizeCells[a] = new TextSettingsCell(context);
@@ -92,7 +78,6 @@ public class CacheStatsFragment extends BaseFragment {
         layout.addView(new ShadowSectionCell(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         layout.addView(clearCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         updateRows();
-        return fragmentView;
     }
 
     /**

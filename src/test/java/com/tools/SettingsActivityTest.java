@@ -182,8 +182,7 @@ public class SettingsActivityTest {
         tap(settings.rowUsername);
         ChangeUsernameActivity screen = (ChangeUsernameActivity) layout.getLastFragment();
         TestApp.find(screen.fragmentView, EditText.class).setText("annie");
-        screen.actionBar.actionBarMenuOnItemClick.onItemClick(1);
-        TestApp.idle();
+        TestApp.menu(screen, 1);
         assertEquals("annie", UserConfig.getInstance(0).getCurrentUser().username);
         assertTrue(layout.getLastFragment() instanceof SettingsActivity);
     }

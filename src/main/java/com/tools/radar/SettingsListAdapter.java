@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tools.settings.OutlineTextWatcher;
+
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -237,7 +239,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
                 textBlockCell.setText(xe);
                 // A new watcher is added on every bind, so a recycled view collects several
                 // watchers.
-                textBlockCell.addTextChangedListener(new addStbtOnc(this, textBlockCell));
+                textBlockCell.addTextChangedListener(new OutlineTextWatcher(this, textBlockCell));
             }
         } else if (type == 6) {
             if (view == null) {

@@ -5,16 +5,18 @@ import android.text.TextWatcher;
 
 import com.tools.settings2.PasscodeStore;
 
+import org.telegram.ui.Adapters.BaseFragmentAdapter;
 import org.telegram.ui.Components.Paint.Views.EditTextOutline;
 
 /**
- * Stores the answering machine's reply as it is typed into the editable row.
+ * Stores the answering machine's reply as it is typed into the editable row (of the settings'
+ * and of the radar settings' lists).
  */
-class OutlineTextWatcher implements TextWatcher {
-    final SettingsAdapter4 adapter;
+public class OutlineTextWatcher implements TextWatcher {
+    final BaseFragmentAdapter adapter;
     final EditTextOutline editText;
 
-    OutlineTextWatcher(SettingsAdapter4 adapter, EditTextOutline editText) {
+    public OutlineTextWatcher(BaseFragmentAdapter adapter, EditTextOutline editText) {
         this.adapter = adapter;
         this.editText = editText;
     }

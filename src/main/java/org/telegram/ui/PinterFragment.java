@@ -84,12 +84,7 @@ public class PinterFragment extends BaseFragment {
     }
 
     private void check(EditText field, Dialog dialog) {
-        String text = field.getText().toString();
-        if (text.isEmpty()) {
-            Toast.makeText(getParentActivity(), LocaleController.getString("PasscodeRequired", R.string.PasscodeRequired), Toast.LENGTH_SHORT).show();
-        } else if (!text.equals(PasscodeStore.getPass())) {
-            Toast.makeText(getParentActivity(), LocaleController.getString("PasscodeWrong", R.string.PasscodeWrong), Toast.LENGTH_SHORT).show();
-        } else {
+        if (passcodeMatches(getParentActivity(), field)) {
             String id = String.valueOf(dialogId);
             if (mode == LOCK_FRAGMENT || mode == UNLOCK_FRAGMENT) {
                 HiddenDialogs.setLocked(id, mode == LOCK_FRAGMENT);
@@ -100,6 +95,21 @@ public class PinterFragment extends BaseFragment {
             }
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Whether the prompt's field holds the passcode; an empty or a wrong one is told in a toast.
+     */
+    static boolean passcodeMatches(Context context, EditText field) {
+        String text = field.getText().toString();
+        if (text.isEmpty()) {
+            Toast.makeText(context, LocaleController.getString("PasscodeRequired", R.string.PasscodeRequired), Toast.LENGTH_SHORT).show();
+        } else if (!text.equals(PasscodeStore.getPass())) {
+            Toast.makeText(context, LocaleController.getString("PasscodeWrong", R.string.PasscodeWrong), Toast.LENGTH_SHORT).show();
+        } else {
+            return true;
+        }
+        return false;
     }
 
     /**

@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -16,6 +17,13 @@ import org.telegram.ui.Cells.TextSettingsCell;
  * rows of what the program holds for it.
  */
 public abstract class SimpleSettingsActivity extends BaseFragment {
+
+    protected SimpleSettingsActivity() {
+    }
+
+    protected SimpleSettingsActivity(Bundle args) {
+        super(args);
+    }
 
     protected abstract String getTitle();
 

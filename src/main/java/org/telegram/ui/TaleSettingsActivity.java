@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.tools.AppSettings;
 import com.tools.FontSettingsFragment;
@@ -229,12 +228,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
             return;
         }
         showDialog(PinterFragment.createPasscodeDialog(getParentActivity(), (field, dialog) -> v -> {
-            String text = field.getText().toString();
-            if (text.isEmpty()) {
-                Toast.makeText(getParentActivity(), LocaleController.getString("PasscodeRequired", R.string.PasscodeRequired), Toast.LENGTH_SHORT).show();
-            } else if (!text.equals(PasscodeStore.getPass())) {
-                Toast.makeText(getParentActivity(), LocaleController.getString("PasscodeWrong", R.string.PasscodeWrong), Toast.LENGTH_SHORT).show();
-            } else {
+            if (PinterFragment.passcodeMatches(getParentActivity(), field)) {
                 dialog.dismiss();
                 onMatch.run();
             }

@@ -12,10 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.TestApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.MessengerServer;
 
@@ -56,23 +56,15 @@ public class MessagesControllerTest {
         server.addMessage(101, 101, "ready", true).date = 1004;
     }
 
-    private static List<Long> ids(ArrayList<TLRPC.TL_dialog> dialogs) {
-        ArrayList<Long> ids = new ArrayList<>();
-        for (TLRPC.TL_dialog dialog : dialogs) {
-            ids.add(dialog.id);
-        }
-        return ids;
-    }
-
     @Test
     public void loadDialogsPagesInOrderAndSplitsByType() {
         seedOneOfEach();
         controller.loadDialogs(0, 3, true);
-        assertEquals(Arrays.asList(101L, -30L, -20L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(101L, -30L, -20L), TestApp.ids(controller.dialogs));
         assertFalse(controller.dialogsEndReached);
 
         controller.loadDialogs(-1, 3, false);
-        assertEquals(Arrays.asList(101L, -30L, -20L, -10L, 100L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(101L, -30L, -20L, -10L, 100L), TestApp.ids(controller.dialogs));
         assertTrue(controller.dialogsEndReached && controller.serverDialogsEndReached);
         assertTrue(controller.getChat(20).megagroup);
         assertTrue(ChatObject.isChannel(controller.getChat(30)));
@@ -81,11 +73,11 @@ public class MessagesControllerTest {
         assertFalse(DialogObject.isChannel(controller.getDialog(-10)));
         assertEquals("post", controller.dialogMessage.get(-30L).messageText.toString());
 
-        assertEquals(Arrays.asList(100L), ids(controller.dialogsUsers));
-        assertEquals(Arrays.asList(101L), ids(controller.dialogsBots));
-        assertEquals(Arrays.asList(-10L), ids(controller.dialogsGroups));
-        assertEquals(Arrays.asList(-20L), ids(controller.dialogsMegaGroups));
-        assertEquals(Arrays.asList(-30L), ids(controller.dialogsChannels));
+        assertEquals(Arrays.asList(100L), TestApp.ids(controller.dialogsUsers));
+        assertEquals(Arrays.asList(101L), TestApp.ids(controller.dialogsBots));
+        assertEquals(Arrays.asList(-10L), TestApp.ids(controller.dialogsGroups));
+        assertEquals(Arrays.asList(-20L), TestApp.ids(controller.dialogsMegaGroups));
+        assertEquals(Arrays.asList(-30L), TestApp.ids(controller.dialogsChannels));
         assertEquals(5, controller.dialogsAll.size());
     }
 
@@ -98,7 +90,7 @@ public class MessagesControllerTest {
 
         assertTrue(controller.pinDialog(100, true, null, -1));
         assertTrue(controller.pinDialog(-10, true, null, 0));
-        assertEquals(Arrays.asList(-10L, 100L, 101L, -30L, -20L, 102L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(-10L, 100L, 101L, -30L, -20L, 102L), TestApp.ids(controller.dialogs));
         assertTrue(controller.getDialog(100).pinned);
 
         assertTrue(controller.pinDialog(101, true, null, -1));
@@ -111,7 +103,7 @@ public class MessagesControllerTest {
         controller.pinDialog(-10, false, null, -1);
         controller.loadDialogs2(-1, 100, true);
         assertFalse(controller.getDialog(-10).pinned);
-        assertEquals(Arrays.asList(-30L, -20L, 101L, 100L, -10L, 102L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(-30L, -20L, 101L, 100L, -10L, 102L), TestApp.ids(controller.dialogs));
     }
 
     @Test
@@ -159,7 +151,7 @@ public class MessagesControllerTest {
         assertTrue(controller.dialogsHiddenOnly.isEmpty());
         assertTrue(ChatObject.isNotInChat(controller.getChat(30)));
         controller.loadDialogs2(-1, 100, true);
-        assertEquals(Arrays.asList(-20L, -10L, 100L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(-20L, -10L, 100L), TestApp.ids(controller.dialogs));
     }
 
     @Test
@@ -229,13 +221,13 @@ public class MessagesControllerTest {
         controller.loadDialogs(0, 100, true);
 
         assertEquals("Me", UserConfig.getInstance(0).getCurrentUser().first_name);
-        assertEquals(Arrays.asList(-20L, 3L, -10L, 2L), ids(controller.dialogs));
+        assertEquals(Arrays.asList(-20L, 3L, -10L, 2L), TestApp.ids(controller.dialogs));
         assertEquals(2, controller.getDialog(2).unread_count);
         assertEquals(1, controller.getDialog(-20).unread_count);
         assertEquals(0, controller.getDialog(-10).unread_count);
         assertTrue(controller.getDialog(-20).pinned);
-        assertEquals(Arrays.asList(-20L), ids(controller.dialogsChannels));
-        assertEquals(Arrays.asList(3L), ids(controller.dialogsBots));
+        assertEquals(Arrays.asList(-20L), TestApp.ids(controller.dialogsChannels));
+        assertEquals(Arrays.asList(3L), TestApp.ids(controller.dialogsBots));
         assertEquals("Ann Lee", UserObject.getUserName(controller.getUser(2)));
 
         ContactsController.getInstance(0).loadContacts(false, 0);

@@ -88,7 +88,7 @@ public class CategoriesTest {
         store.close();
 
         for (long dialogId : new long[]{100, -10}) {
-            android.view.View row = DialogActionsTest.row(fragment, dialogId);
+            android.view.View row = TestApp.dialogRow(fragment.listView, dialogId);
             TestApp.longPress(fragment.listView, row.getWidth() - 20, row.getTop() + 10);
             TestApp.click(ShadowDialog.getLatestDialog(), "Add to category");
             assertTrue(layout.getLastFragment() instanceof PoshCategories);

@@ -22,7 +22,6 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.DialogCell;
 
 import java.util.Arrays;
@@ -60,25 +59,20 @@ public class ChatListMenusTest {
         fragment = (PoshActivitySel) layout.getLastFragment();
     }
 
-    private static void menu(BaseFragment fragment, int id) {
-        fragment.actionBar.actionBarMenuOnItemClick.onItemClick(id);
-        TestApp.idle();
-    }
-
     /** Runs an action of the multi-chat menu on the chats picked (or all of them, with null). */
     private PoshActivitySel pick(String action, long... dialogIds) {
-        menu(fragment, fragment.multi_action_select);
+        TestApp.menu(fragment, fragment.multi_action_select);
         TestApp.click(ShadowDialog.getLatestDialog(), action);
         PoshActivitySel picker = (PoshActivitySel) layout.getLastFragment();
         assertTrue(picker.multiSelect);
         if (dialogIds.length == 0) {
-            menu(picker, picker.select_all_button);
+            TestApp.menu(picker, picker.select_all_button);
         }
         for (long dialogId : dialogIds) {
-            View row = DialogActionsTest.row(picker, dialogId);
+            View row = TestApp.dialogRow(picker.listView, dialogId);
             TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
         }
-        menu(picker, picker.done_button);
+        TestApp.menu(picker, picker.done_button);
         assertEquals(fragment, layout.getLastFragment());
         DialogActionsTest.confirm();
         return picker;
@@ -87,17 +81,17 @@ public class ChatListMenusTest {
     @Test
     public void pickedChatsBecomeFavouritesAndTheFavouritesPickerRemovesThem() {
         start();
-        menu(fragment, fragment.multi_action_select);
+        TestApp.menu(fragment, fragment.multi_action_select);
         TestApp.click(ShadowDialog.getLatestDialog(), "Add to favorites");
         PoshActivitySel picker = (PoshActivitySel) layout.getLastFragment();
-        View row = DialogActionsTest.row(picker, 100);
+        View row = TestApp.dialogRow(picker.listView, 100);
         TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
-        row = DialogActionsTest.row(picker, -30);
+        row = TestApp.dialogRow(picker.listView, -30);
         TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
         assertEquals("2 selected", picker.commentView.getText().toString());
         TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
         assertEquals(Arrays.asList(100L), picker.selectedDialogIds);
-        menu(picker, picker.done_button);
+        TestApp.menu(picker, picker.done_button);
         DialogActionsTest.confirm();
         assertTrue(FavoriteDialogs.getInstance().isFavorite(100));
         assertFalse(FavoriteDialogs.getInstance().isFavorite(-30));
@@ -145,12 +139,12 @@ public class ChatListMenusTest {
     @Test
     public void menuOpensSavedMessagesAndSwitchesAccounts() {
         start();
-        menu(fragment, 205);
+        TestApp.menu(fragment, 205);
         assertTrue(layout.getLastFragment() instanceof ChatActivity);
         assertEquals("Account 1", layout.getLastFragment().actionBar.getTitle().toString());
         activity.onBackPressed();
 
-        menu(fragment, 11);
+        TestApp.menu(fragment, 11);
         PoshActivitySel second = (PoshActivitySel) layout.getLastFragment();
         assertNotEquals(fragment, second);
         assertEquals(1, UserConfig.selectedAccount);
@@ -206,7 +200,7 @@ public class ChatListMenusTest {
         server.addUser(100, "Ann", "Lee", "ann", false).photo_id = 7;
         server.addUser(server.getSelfId(), "Me", null, null, false).photo_id = 9;
         start();
-        DialogCell cell = (DialogCell) DialogActionsTest.row(fragment, 100);
+        DialogCell cell = (DialogCell) TestApp.dialogRow(fragment.listView, 100);
         TestApp.tap(fragment.listView, cell.getLeft() + 30, cell.getTop() + cell.getHeight() / 2f);
         assertTrue(PhotoViewer.getInstance().isVisible());
         assertFalse(cell.getAvatarImage().getVisible());

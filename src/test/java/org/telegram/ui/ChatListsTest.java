@@ -28,7 +28,6 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.DrawerLayoutContainer;
-import org.telegram.ui.Cells.DialogCell;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,11 +74,7 @@ public class ChatListsTest {
     }
 
     private static List<Long> shownIds(DialogListFragment list) {
-        ArrayList<Long> ids = new ArrayList<>();
-        for (TLRPC.TL_dialog dialog : list.getDialogsArray()) {
-            ids.add(dialog.id);
-        }
-        return ids;
+        return TestApp.ids(list.getDialogsArray());
     }
 
     /** The dialogs the server stand-in holds. */
@@ -93,19 +88,9 @@ public class ChatListsTest {
         return ids;
     }
 
-    private static View row(DialogListFragment list, long dialogId) {
-        for (int i = 0; i < list.listView.getChildCount(); i++) {
-            View child = list.listView.getChildAt(i);
-            if (child instanceof DialogCell && ((DialogCell) child).getDialogId() == dialogId) {
-                return child;
-            }
-        }
-        throw new AssertionError("no row of " + dialogId);
-    }
-
     /** Long-presses the chat's row and picks the sheet's item, confirming when it asks. */
     private static void choose(DialogListFragment list, long dialogId, String item, boolean confirm) {
-        View row = row(list, dialogId);
+        View row = TestApp.dialogRow(list.listView, dialogId);
         TestApp.longPress(list.listView, row.getWidth() - 20, row.getTop() + 10);
         TestApp.click(ShadowDialog.getLatestDialog(), item);
         if (confirm) {
@@ -127,7 +112,7 @@ public class ChatListsTest {
      * finds a chat by name and a tap on it opens it, a recent search can be cleared.
      */
     private void checkListJobs(DialogListFragment list, long dialogId, String title, String search) {
-        View row = row(list, dialogId);
+        View row = TestApp.dialogRow(list.listView, dialogId);
         TestApp.tap(list.listView, row.getWidth() - 20, row.getTop() + 10);
         assertEquals(title, layout.getLastFragment().actionBar.getTitle().toString());
         activity.onBackPressed();
@@ -215,11 +200,10 @@ public class ChatListsTest {
         TestApp.find(picker.fragmentView, TabLayout.class).getTabAt(tab).select();
         TestApp.idle();
         for (long dialogId : dialogIds) {
-            View row = DialogActionsTest.row(picker, dialogId);
+            View row = TestApp.dialogRow(picker.listView, dialogId);
             TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
         }
-        picker.actionBar.actionBarMenuOnItemClick.onItemClick(picker.done_button);
-        TestApp.idle();
+        TestApp.menu(picker, picker.done_button);
         assertSame(list, layout.getLastFragment());
         DialogActionsTest.confirm();
     }

@@ -108,18 +108,13 @@ public class ContactsTest {
     /** Taps the chat in the picker and returns the alert it asks. */
     private List<String> pick(long dialogId) {
         PoshActivitySel picker = (PoshActivitySel) layout.getLastFragment();
-        View row = DialogActionsTest.row(picker, dialogId);
+        View row = TestApp.dialogRow(picker.listView, dialogId);
         TestApp.tap(picker.listView, row.getWidth() - 20, row.getTop() + 10);
         return TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    private static void menu(ContactsFragment fragment, int id) {
-        fragment.actionBar.actionBarMenuOnItemClick.onItemClick(id);
-        TestApp.idle();
-    }
-
     private static void filter(ContactsFragment fragment, String item) {
-        menu(fragment, ContactsFragment.filter_button);
+        TestApp.menu(fragment, ContactsFragment.filter_button);
         TestApp.click(ShadowDialog.getLatestDialog(), item);
     }
 
@@ -283,9 +278,9 @@ public class ContactsTest {
     public void selectAllThenDeleteRemovesExactlyTheShownContacts() {
         ContactsFragment fragment = openFromDrawer();
         filter(fragment, "Non-mutual contacts");
-        menu(fragment, ContactsFragment.select_all_button);
+        TestApp.menu(fragment, ContactsFragment.select_all_button);
         assertEquals(2, fragment.selectedUsers.size());
-        menu(fragment, ContactsFragment.delete_button);
+        TestApp.menu(fragment, ContactsFragment.delete_button);
         DialogActionsTest.confirm();
 
         assertFalse(bob.contact);
@@ -299,11 +294,11 @@ public class ContactsTest {
     @Test
     public void selectAllWhileSearchingTakesTheResultsAndLeavesTheSearch() {
         ContactsFragment fragment = openFromDrawer();
-        menu(fragment, ContactsFragment.search_button);
+        TestApp.menu(fragment, ContactsFragment.search_button);
         TestApp.find(fragment.actionBar, EditText.class).setText("an");
         TestApp.idle();
         assertEquals(Arrays.asList("Ann Lee", "online", "Dan Ray", "blocked"), TestApp.texts(fragment.listView));
-        menu(fragment, ContactsFragment.select_all_button);
+        TestApp.menu(fragment, ContactsFragment.select_all_button);
 
         assertEquals(Arrays.asList(200, 203), new ArrayList<>(fragment.selectedUsers.keySet()));
         assertFalse(fragment.actionBar.isSearchFieldVisible());
@@ -317,7 +312,7 @@ public class ContactsTest {
     @Test
     public void inviteClampsTheNumberAndSendsTheLinkToThatManyContacts() {
         ContactsFragment fragment = openFromDrawer();
-        menu(fragment, ContactsFragment.invite_button);
+        TestApp.menu(fragment, ContactsFragment.invite_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText number = TestApp.find(dialog.getWindow().getDecorView(), EditText.class);
         number.setText("500");

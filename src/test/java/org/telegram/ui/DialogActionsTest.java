@@ -19,11 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.Cells.DialogCell;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,26 +54,12 @@ public class DialogActionsTest {
     }
 
     static List<Long> shownIds(PoshActivitySel fragment) {
-        ArrayList<Long> ids = new ArrayList<>();
-        for (TLRPC.TL_dialog dialog : fragment.dialogsAdapter.getDialogsArray()) {
-            ids.add(dialog.id);
-        }
-        return ids;
-    }
-
-    static View row(PoshActivitySel fragment, long dialogId) {
-        for (int i = 0; i < fragment.listView.getChildCount(); i++) {
-            View child = fragment.listView.getChildAt(i);
-            if (child instanceof DialogCell && ((DialogCell) child).getDialogId() == dialogId) {
-                return child;
-            }
-        }
-        throw new AssertionError("no row of " + dialogId);
+        return TestApp.ids(fragment.dialogsAdapter.getDialogsArray());
     }
 
     /** Long-presses the chat's row away from its avatar and picks the item of the sheet. */
     private void choose(long dialogId, String item) {
-        View row = row(fragment, dialogId);
+        View row = TestApp.dialogRow(fragment.listView, dialogId);
         TestApp.longPress(fragment.listView, row.getWidth() - 20, row.getTop() + row.getHeight() / 2f);
         TestApp.click(ShadowDialog.getLatestDialog(), item);
     }
@@ -142,7 +125,7 @@ public class DialogActionsTest {
         assertTrue(HiddenDialogs.isLocked("100"));
         assertEquals(fragment, layout.getLastFragment());
 
-        View row = row(fragment, 100);
+        View row = TestApp.dialogRow(fragment.listView, 100);
         TestApp.tap(fragment.listView, row.getWidth() - 20, row.getTop() + 10);
         assertEquals(fragment, layout.getLastFragment());
         enterPasscode("1234");
@@ -202,7 +185,7 @@ public class DialogActionsTest {
 
     @Test
     public void pressingAnAvatarPreviewsTheChatUntilReleased() {
-        View row = row(fragment, 100);
+        View row = TestApp.dialogRow(fragment.listView, 100);
         float x = AndroidUtilities.dp(30);
         float y = row.getTop() + row.getHeight() / 2f;
         long time = android.os.SystemClock.uptimeMillis();

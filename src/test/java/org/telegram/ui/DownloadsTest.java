@@ -235,7 +235,7 @@ public class DownloadsTest {
     private static String waitForSizes(BaseFragment fragment) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             TestApp.idle();
-            String texts = PoshActivitySelTest.texts(fragment.fragmentView).toString();
+            String texts = TestApp.texts(fragment.fragmentView).toString();
             if (!texts.contains("Calculating")) {
                 return texts;
             }

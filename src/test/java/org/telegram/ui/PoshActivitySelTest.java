@@ -16,9 +16,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.DrawerLayoutContainer;
 import org.telegram.ui.Cells.DialogCell;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.MessengerServer;
 
@@ -41,17 +39,9 @@ public class PoshActivitySelTest {
         fragment = (PoshActivitySel) TestApp.layout(activity).getLastFragment();
     }
 
-    private List<Long> shownIds() {
-        ArrayList<Long> ids = new ArrayList<>();
-        for (TLRPC.TL_dialog dialog : fragment.dialogsAdapter.getDialogsArray()) {
-            ids.add(dialog.id);
-        }
-        return ids;
-    }
-
     @Test
     public void listsTheAccountsChatsAndEachTabFiltersThem() {
-        assertEquals(Arrays.asList(-30L, -20L, -10L, 101L, 100L), shownIds());
+        assertEquals(Arrays.asList(-30L, -20L, -10L, 101L, 100L), DialogActionsTest.shownIds(fragment));
         DialogCell first = (DialogCell) fragment.listView.getChildAt(0);
         assertEquals(-30L, first.getDialogId());
         assertTrue(TestApp.find(first, TextView.class).getText().toString().equals("News"));
@@ -61,11 +51,11 @@ public class PoshActivitySelTest {
         for (int[] tab : expected) {
             tabs.getTabAt(tab[0]).select();
             TestApp.idle();
-            assertEquals("tab " + tab[0], Arrays.asList((long) tab[1]), shownIds());
+            assertEquals("tab " + tab[0], Arrays.asList((long) tab[1]), DialogActionsTest.shownIds(fragment));
             assertEquals(1, fragment.listView.getChildCount());
         }
         tabs.getTabAt(1).select();
-        assertEquals(0, shownIds().size());
+        assertEquals(0, DialogActionsTest.shownIds(fragment).size());
     }
 
     @Test
@@ -96,7 +86,7 @@ public class PoshActivitySelTest {
         ActionBarLayout layout = TestApp.layout(activity);
         assertTrue(layout.getLastFragment() instanceof ChatActivity);
         assertEquals("Team", layout.getLastFragment().actionBar.getTitle().toString());
-        assertEquals(Arrays.asList("Ann Lee: meeting"), texts(layout.getLastFragment().fragmentView));
+        assertEquals(Arrays.asList("Ann Lee: meeting"), TestApp.texts(layout.getLastFragment().fragmentView));
 
         activity.onBackPressed();
         fragment.openSearchField();
@@ -105,7 +95,7 @@ public class PoshActivitySelTest {
         row = fragment.listView.getChildAt(0);
         TestApp.tap(fragment.listView, row.getLeft() + 10, row.getTop() + 10);
         assertEquals("Ann Lee", layout.getLastFragment().actionBar.getTitle().toString());
-        assertEquals(Arrays.asList("hi", "hello"), texts(layout.getLastFragment().fragmentView));
+        assertEquals(Arrays.asList("hi", "hello"), TestApp.texts(layout.getLastFragment().fragmentView));
 
         activity.onBackPressed();
         fragment.openSearchField();
@@ -133,21 +123,5 @@ public class PoshActivitySelTest {
         long time = SystemClock.uptimeMillis();
         drawer.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 2, 300, 0));
         drawer.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, AndroidUtilities.dp(90), 300, 0));
-    }
-
-    static List<String> texts(View view) {
-        ArrayList<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -27,6 +27,8 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.helper.extra.ProxySharedPresences;
 import org.telegram.messenger.support.widget.RecyclerView;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Cells.DialogCell;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
@@ -220,6 +222,32 @@ public final class TestApp {
             }
         }
         throw new AssertionError("no drawer row " + text);
+    }
+
+    /** Runs the action bar's menu item. */
+    public static void menu(BaseFragment fragment, int id) {
+        fragment.actionBar.actionBarMenuOnItemClick.onItemClick(id);
+        idle();
+    }
+
+    /** The ids of the chats, in order. */
+    public static List<Long> ids(List<TLRPC.TL_dialog> dialogs) {
+        ArrayList<Long> ids = new ArrayList<>();
+        for (TLRPC.TL_dialog dialog : dialogs) {
+            ids.add(dialog.id);
+        }
+        return ids;
+    }
+
+    /** The row of a chat list that shows the chat. */
+    public static View dialogRow(RecyclerView list, long dialogId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof DialogCell && ((DialogCell) child).getDialogId() == dialogId) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row of " + dialogId);
     }
 
     /** Scrolls the list until the row shows, and returns its view. */
