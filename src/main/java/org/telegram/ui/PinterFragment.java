@@ -93,6 +93,7 @@ public class PinterFragment extends BaseFragment {
             } else {
                 HiddenChats.removeDialog(id);
             }
+            getMessagesController().sortDialogs(null);
             dialog.dismiss();
         }
     }

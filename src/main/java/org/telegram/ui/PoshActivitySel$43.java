@@ -31,6 +31,8 @@ class PoshActivitySel$43 implements View.OnClickListener {
         } else if (this.val$st_ed.getText().toString().equals(pwd)) {
             // The dialog id is stored as text in the hidden list.
             HiddenChats.addDialog(String.valueOf(this.this$0.selectedDialog));
+            // The hidden chats' list is rebuilt at once, not at the next message.
+            this.this$0.getMessagesController().sortDialogs(null);
             Toast.makeText(this.this$0.getParentActivity(), 2131822354, 0).show();
             if (this.this$0.dialogsAdapter != null) {
                 // List, visible rows and tab counts are refreshed so the hidden dialog drops out

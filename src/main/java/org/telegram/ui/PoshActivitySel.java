@@ -367,10 +367,11 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     /**
      * Another list's picker may have taken Dialogs' tab meanwhile, so the selected tab is applied
-     * again.
+     * again; a passcode set meanwhile shows the lock item.
      */
     @Override
     public void onResume() {
+        updatePasscodeButton();
         if (tabLayout != null) {
             selectTab(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
             dialogsAdapter.notifyDataSetChanged();

@@ -1,9 +1,11 @@
 package org.telegram.ui;
 
 import android.support.design.widget.TabLayout;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tools.MainTabsFragment;
 import com.tools.cat.CategoryCounter;
@@ -24,10 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.DrawerLayoutContainer;
+import org.telegram.ui.Components.RecyclerListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -247,6 +251,56 @@ public class ChatListsTest {
         choose(list, -20, "Leave group", true);
         assertTrue(shownIds(list).isEmpty());
         assertEquals(Arrays.asList(-30L, 101L, 100L), serverIds());
+    }
+
+    /**
+     * Set from the tools settings, a passcode shows the main list's lock item on return; a chat
+     * hidden from the main list shows in the hidden chats at once, and unhidden there it is back.
+     */
+    @Test
+    public void hidingAndUnhidingShowInBothListsAtOnce() {
+        start();
+        View lock = main.actionBar.createMenu().getItem(1);
+        assertEquals(View.GONE, lock.getVisibility());
+        TaleSettingsActivity tools = (TaleSettingsActivity) TestApp.openFromDrawer(activity, "Tools settings");
+        TestApp.clickListRow(tools.listView, tools.setNewPasswordRow);
+        View setPass = layout.getLastFragment().fragmentView;
+        ((EditText) setPass.findViewById(R.id.txt_03)).setText("12345");
+        ((EditText) setPass.findViewById(R.id.txt_04)).setText("12345");
+        setPass.findViewById(R.id.profile_online).performClick();
+        TestApp.idle();
+        activity.onBackPressed();
+        assertSame(main, layout.getLastFragment());
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        View row = TestApp.dialogRow(main.listView, 101);
+        TestApp.longPress(main.listView, row.getWidth() - 20, row.getTop() + 10);
+        TestApp.click(ShadowDialog.getLatestDialog(), "Hide");
+        DialogActionsTest.enterPasscode("12345");
+        assertFalse(TestApp.ids(main.dialogsAdapter.getDialogsArray()).contains(101L));
+
+        RecyclerListView settings = TestApp.find(TestApp.openFromDrawer(activity, "Settings").fragmentView, RecyclerListView.class);
+        while ((row = TestApp.findText(settings, "Manage hidden chats")) == null) {
+            settings.scrollBy(0, 100);
+            TestApp.idle();
+        }
+        while (row.getParent() != settings) {
+            row = (View) row.getParent();
+        }
+        TestApp.tap(settings, row.getLeft() + 10, row.getTop() + 10);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.inputPackName)).setText("12345");
+        prompt.findViewById(R.id.relativeToPassword).performClick();
+        TestApp.idle();
+        MainTabsFragment hidden = (MainTabsFragment) layout.getLastFragment();
+        assertEquals(Arrays.asList(101L), shownIds(hidden));
+
+        choose(hidden, 101, "Unhide", false);
+        assertTrue(shownIds(hidden).isEmpty());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertSame(main, layout.getLastFragment());
+        assertTrue(TestApp.ids(main.dialogsAdapter.getDialogsArray()).contains(101L));
     }
 
     @Test
