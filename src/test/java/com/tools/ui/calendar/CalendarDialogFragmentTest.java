@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.time.Duration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -65,6 +66,35 @@ public class CalendarDialogFragmentTest {
         assertEquals(Calendar.NOVEMBER, date.get(Calendar.MONTH));
         assertTrue(date.get(Calendar.DAY_OF_MONTH) == 10 || date.get(Calendar.DAY_OF_MONTH) == 11);
         assertFalse(dialog.isAttachedToWindow());
+    }
+
+    /**
+     * Esfand has 29 days in a common year: the month picker and the year picker clamp the day to
+     * it, and keep 30 in a leap year.
+     */
+    @Test
+    public void pickersHandOnNoDayTheMonthLacks() {
+        List<Object[]> received = new ArrayList<>();
+        String esfand = CalendarDate.monthNames[11];
+        View dialog = open((dialogId, date, year, month, day) -> received.add(new Object[]{date, year, month, day}), 1404, 7, 30);
+        tap(dialog, esfand);
+        assertEquals("29 " + esfand + " 1404 (1404/12/29)", header(dialog));
+        tap(dialog, "OK");
+        assertEquals(Arrays.asList(1404, 12, 29), Arrays.asList(received.get(0)).subList(1, 4));
+        Calendar date = (Calendar) received.get(0)[0];
+        assertEquals(Arrays.asList(2026, Calendar.MARCH, 20), Arrays.asList(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)));
+
+        dialog = open(null, 1403, 7, 30);
+        tap(dialog, esfand);
+        assertEquals("30 " + esfand + " 1403 (1403/12/30)", header(dialog));
+        // A year of the picker's range that starts in a common Gregorian year is a common year.
+        int common = new CalendarDate().getYear();
+        while ((common + 621) % 4 == 0) {
+            common++;
+        }
+        tap(dialog, "1403");
+        tap(dialog, String.valueOf(common));
+        assertEquals("29 " + esfand + " " + common + " (" + common + "/12/29)", header(dialog));
     }
 
     @Test

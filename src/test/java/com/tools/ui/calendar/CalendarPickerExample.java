@@ -42,8 +42,12 @@ public class CalendarPickerExample {
 
     /** The picker on 1403/5/20 over a plain activity; returns its window's view. */
     static View open(DateSelectionListener listener) {
+        return open(listener, 1403, 5, 20);
+    }
+
+    static View open(DateSelectionListener listener, int year, int month, int day) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CalendarDialogFragment picker = CalendarDialogFragment.newInstance(listener, 7, 1403, 5, 20, false);
+        CalendarDialogFragment picker = CalendarDialogFragment.newInstance(listener, 7, year, month, day, false);
         picker.show(activity.getFragmentManager(), "calendar");
         shadowOf(Looper.getMainLooper()).idle();
         return picker.getDialog().getWindow().getDecorView();

@@ -62,8 +62,7 @@ public class MonthPickerFragment extends Fragment implements View.OnClickListene
         haptics.performHapticFeedback();
         select(v);
         int month = (Integer) v.getTag();
-        // Months from the seventh on have 30 days.
-        DatePickerView.setDate(DatePickerView.getYear(), month, Math.min(DatePickerView.getDay(), month <= 6 ? 31 : 30), true);
+        DatePickerView.setDate(DatePickerView.getYear(), month, Math.min(DatePickerView.getDay(), CalendarDate.getMonthLength(DatePickerView.getYear(), month)), true);
     }
 
     @Override

@@ -44,6 +44,19 @@ public class CalendarDate {
         setGregorian(calendar);
     }
 
+    /**
+     * The days of the month in the given year, as this conversion counts them: the last day that
+     * still falls in the month.
+     */
+    public static int getMonthLength(int year, int month) {
+        CalendarDate date = new CalendarDate();
+        int length = 32;
+        do {
+            date.setLocalDate(year, month, --length);
+        } while (date.getMonth() != month);
+        return length;
+    }
+
     private void setGregorian(Calendar calendar) {
         PersianCalendar persian = new PersianCalendar(calendar);
         year = persian.getYear();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.tools.persianmaterialdatetimepicker.HapticFeedbackHelper;
 import com.tools.ui.calendar.CalendarDialogFragment;
+import com.tools.ui.calendar.util.CalendarDate;
 import com.tools.ui.calendar.util.DatePickerView;
 
 /**
@@ -53,7 +54,8 @@ public class YearPickerFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         haptics.performHapticFeedback();
-        DatePickerView.setDate((Integer) v.getTag(), DatePickerView.getMonth(), DatePickerView.getDay(), true);
+        int year = (Integer) v.getTag();
+        DatePickerView.setDate(year, DatePickerView.getMonth(), Math.min(DatePickerView.getDay(), CalendarDate.getMonthLength(year, DatePickerView.getMonth())), true);
         getFragmentManager().popBackStack();
     }
 
