@@ -89,6 +89,16 @@ public class MessageDetailsTest {
         return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
+    /** Starts, opens the club's chat and the details of its message from the long-press menu. */
+    private void openDetails() {
+        start();
+        PoshActivitySel list = (PoshActivitySel) layout.getLastFragment();
+        View club = list.listView.getChildAt(0);
+        TestApp.tap(list.listView, club.getLeft() + 10, club.getTop() + 10);
+        longPress(TestApp.find(layout.getLastFragment().fragmentView, RecyclerListView.class), 1);
+        chooseItem("Message details");
+    }
+
     private RecyclerListView details() {
         return TestApp.find(layout.getLastFragment().fragmentView, RecyclerListView.class);
     }
@@ -104,12 +114,7 @@ public class MessageDetailsTest {
         message.file_name = "notes.pdf";
         message.mime_type = "application/pdf";
         message.caption = "the notes";
-        start();
-        PoshActivitySel list = (PoshActivitySel) layout.getLastFragment();
-        View club = list.listView.getChildAt(0);
-        TestApp.tap(list.listView, club.getLeft() + 10, club.getTop() + 10);
-        longPress(TestApp.find(layout.getLastFragment().fragmentView, RecyclerListView.class), 1);
-        chooseItem("Message details");
+        openDetails();
 
         assertTrue(layout.getLastFragment() instanceof MessageDetailsFragment);
         String date = LocaleController.getInstance().formatterMsgDetails.format(1006 * 1000L);
@@ -145,6 +150,32 @@ public class MessageDetailsTest {
         activity.onBackPressed();
         layout.getLastFragment().actionBar.getBackButton().performClick();
         assertTrue(layout.getLastFragment() instanceof ChatActivity);
+    }
+
+    /**
+     * On a screen of ordinary size a multi-line row shows all its lines, and the text row shows
+     * all of its own once a long press switches it to them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void multiLineRowsAreAsTallAsTheirLines() {
+        server.addMessage(-20, 100, "one\ntwo\nthree", false);
+        openDetails();
+
+        assertAllLinesShow(row(details(), 3), "Club\n@club\n20");
+        assertAllLinesShow(row(details(), 4), "Ann Lee\n@ann\n100");
+        View text = row(details(), 1);
+        assertEquals(1, ((TextView) ((ViewGroup) text).getChildAt(1)).getLineCount());
+        longPress(details(), 1);
+        assertAllLinesShow(row(details(), 1), "one\ntwo\nthree");
+    }
+
+    private static void assertAllLinesShow(View row, String value) {
+        TextView detail = (TextView) ((ViewGroup) row).getChildAt(1);
+        assertEquals(value, detail.getText().toString());
+        assertEquals(3, detail.getLineCount());
+        assertTrue(detail.getHeight() >= detail.getLayout().getHeight());
+        assertTrue(detail.getBottom() <= row.getHeight());
     }
 
     /**

@@ -34,11 +34,12 @@ public class TextDetailSettingsCell extends RowCell {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (multiline) {
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight() + AndroidUtilities.dp(10), AndroidUtilities.dp(64)) + (needDivider ? 1 : 0));
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            // RowCell measures the fixed height; the detail under its 35dp top is measured again
+            // with all its lines.
+            measureChildWithMargins(valueTextView, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+            setMeasuredDimension(getMeasuredWidth(), Math.max(AndroidUtilities.dp(35) + valueTextView.getMeasuredHeight() + AndroidUtilities.dp(10), AndroidUtilities.dp(64)) + (needDivider ? 1 : 0));
         }
     }
 
