@@ -62,7 +62,7 @@ public class MonthPickerFragment extends Fragment implements View.OnClickListene
         haptics.performHapticFeedback();
         select(v);
         int month = (Integer) v.getTag();
-        DatePickerView.setDate(DatePickerView.getYear(), month, Math.min(DatePickerView.getDay(), CalendarDate.getMonthLength(DatePickerView.getYear(), month)), true);
+        DatePickerView.setYearAndMonth(DatePickerView.getYear(), month);
     }
 
     @Override

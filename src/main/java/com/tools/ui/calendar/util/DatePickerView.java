@@ -22,6 +22,14 @@ public final class DatePickerView {
         }
     }
 
+    /**
+     * A year or month picked keeps the day where the month has it, else takes the month's last;
+     * the header shows the new date.
+     */
+    public static void setYearAndMonth(int year, int month) {
+        setDate(year, month, Math.min(day, CalendarDate.getMonthLength(year, month)), true);
+    }
+
     public static int getYear() {
         return year;
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.tools.persianmaterialdatetimepicker.HapticFeedbackHelper;
 import com.tools.ui.calendar.CalendarDialogFragment;
-import com.tools.ui.calendar.util.CalendarDate;
 import com.tools.ui.calendar.util.DatePickerView;
 
 /**
@@ -54,8 +53,7 @@ public class YearPickerFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         haptics.performHapticFeedback();
-        int year = (Integer) v.getTag();
-        DatePickerView.setDate(year, DatePickerView.getMonth(), Math.min(DatePickerView.getDay(), CalendarDate.getMonthLength(year, DatePickerView.getMonth())), true);
+        DatePickerView.setYearAndMonth((Integer) v.getTag(), DatePickerView.getMonth());
         getFragmentManager().popBackStack();
     }
 
