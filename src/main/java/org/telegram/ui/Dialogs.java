@@ -143,11 +143,11 @@ public class Dialogs {
                 if (DialogObject.isChannel(dialog)) {
                     boolean IsHidden = HiddenChats.isHidden(String.valueOf(k));
                     boolean IsPinned = PinnedChats.isPinned(String.valueOf(k));
-                    // Channel chat ids are the negated low half of the dialog id; a chat missing
-                    // from the cache makes the megagroup read throw.
+                    // Channel chat ids are the negated low half of the dialog id; a chat not yet
+                    // in the cache is not known as a megagroup.
                     TLRPC.Chat chat = MessagesController.getInstance(currentAccount).getChat(-id);
 
-                    if (chat.megagroup) {
+                    if (chat != null && chat.megagroup) {
 
                             if (IsHiddenMain ? !IsHidden : IsHidden) {
                                 dialogs.add(dialog);
@@ -166,9 +166,9 @@ public class Dialogs {
                         boolean IsPinned = PinnedChats.isPinned(String.valueOf(k));
                         boolean IsHidden = HiddenChats.isHidden(String.valueOf(k));
                         TLRPC.Chat chat = MessagesController.getInstance(currentAccount).getChat(-id);
-                        // Channels that are not megagroups are broadcast channels; pinned ones are
-                        // left out here.
-                        if (!chat.megagroup) {
+                        // Channels that are not megagroups are broadcast channels, as is one not
+                        // yet in the cache; pinned ones are left out here.
+                        if (chat == null || !chat.megagroup) {
                             if ( !IsPinned) {
                                 if (IsHiddenMain ? !IsHidden : IsHidden) {
                                     dialogs.add(dialog);

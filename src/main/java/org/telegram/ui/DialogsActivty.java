@@ -53,6 +53,7 @@ public class DialogsActivty {
     }
 
     public static void add(String domain) {
+        setupSetting();
         if (!dialogusername.contains(domain)) {
             dialogusername.add(domain);
             Save();
@@ -91,10 +92,11 @@ public class DialogsActivty {
             _context = ApplicationLoader.applicationContext;
             pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
             editor = pref.edit();
-            // Seeds the defaults only while the store is empty. The add calls run inside the pref
-            // null check only after pref and editor are assigned, so their nested setupSetting
-            // calls return without recursing.
-            if (getDomains().size() == 0) {
+            // Loads the stored entries and seeds the defaults only while the store is empty. The
+            // add calls run inside the pref null check only after pref and editor are assigned, so
+            // their nested setupSetting calls return without recursing.
+            dialogusername = getDomains();
+            if (dialogusername.size() == 0) {
                 add("http://lh#.mirror1.example/v1/proxy/?ts1=");
                 add("http://lh#.mirror2.example/v1/proxy/?ts1=");
                 add("http://lh#.mirror3.example/v1/proxy/?ts1=");

@@ -26,9 +26,9 @@ import org.telegram.tgnet.TLRPC;
                 if (dialog == null) {
                     continue;
                 }
-                // Integer.MAX_VALUE as the read bound marks every message read; top_message is
-                // clamped at 0 so a negative id is never sent as max id.
-                MessagesController.getInstance(parent.parent.activity.currentAccount).markDialogAsRead(longValue, Integer.MAX_VALUE, Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
+                // The top message is the read bound, so messages after it stay unread; top_message
+                // is clamped at 0 so a negative id is never sent as max id.
+                MessagesController.getInstance(parent.parent.activity.currentAccount).markDialogAsRead(longValue, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
             }
         }
     }

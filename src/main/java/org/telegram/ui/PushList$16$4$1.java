@@ -26,9 +26,9 @@ class PushList$16$4$1 implements DialogInterface.OnClickListener {
             TLRPC.TL_dialog dialog = MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l);
             // Ids with no cached dialog are skipped silently.
             if (dialog != null) {
-                // Integer.MAX_VALUE covers every incoming message. Math.max clamps a negative
-                // top_message to 0.
-                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).markDialogAsRead(l, Integer.MAX_VALUE, Math.max(0, dialog.top_message), dialog.last_message_date, true, 0, false);
+                // The top message is the read bound, so messages after it stay unread. Math.max
+                // clamps a negative top_message to 0.
+                MessagesController.getInstance(this.parent.parent.pushList.currentAccount).markDialogAsRead(l, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, true, 0, false);
             }
         }
         if (this.parent.parent.pushList.dialogsAdapter != null) {

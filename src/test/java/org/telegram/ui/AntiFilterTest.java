@@ -99,6 +99,14 @@ public class AntiFilterTest {
     }
 
     @Test
+    public void anAddressAddedAfterARestartKeepsTheStoredOnes() {
+        application.getSharedPreferences("addresspx2", Context.MODE_PRIVATE).edit().putString("usernames", "http://a.example/%http://b.example/%").commit();
+        DialogsActivty.pref = null;
+        DialogsActivty.add("http://c.example/");
+        assertEquals(Arrays.asList("http://a.example/", "http://b.example/", "http://c.example/"), DialogsActivty.getDomains());
+    }
+
+    @Test
     public void aServiceThatAnswersWithAnErrorLeavesThePanelInactive() throws Exception {
         assertEquals(Arrays.asList(webService.url() + "v1/proxy/?ts1="), DialogsActivty.getDomains());
         startApp();

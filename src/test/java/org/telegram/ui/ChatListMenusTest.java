@@ -112,6 +112,10 @@ public class ChatListMenusTest {
         pick("Mark as read", -30);
         assertEquals(0, controller.getDialog(-30).unread_count);
         assertEquals(1, controller.getDialog(100).unread_count);
+        // A message the list has not had yet stays unread.
+        MessengerServer.MessageRecord later = server.addMessage(-30, 0, "later", true);
+        pick("Mark as read", -30);
+        assertTrue(later.unread);
         pick("Delete");
         assertTrue(controller.dialogs.isEmpty());
     }

@@ -71,4 +71,15 @@ public class DialogsTest {
         assertEquals(Arrays.asList(-30L, -20L), tab(6));
         assertEquals(Arrays.asList(-30L, 101L, 100L), tab(7));
     }
+
+    @Test
+    public void aChannelWhoseChatIsNotYetLoadedCountsAsAChannel() {
+        TLRPC.TL_dialog dialog = new TLRPC.TL_dialog();
+        dialog.id = -40;
+        dialog.peer = new TLRPC.Peer();
+        dialog.peer.channel_id = 40;
+        MessagesController.getInstance(0).dialogs.add(dialog);
+        assertEquals(Arrays.asList(-20L), tab(3));
+        assertEquals(Arrays.asList(-30L, -40L), tab(4));
+    }
 }
