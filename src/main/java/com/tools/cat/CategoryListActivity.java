@@ -39,13 +39,14 @@ public class CategoryListActivity extends BaseFragment {
     List<category> categories = new ArrayList<>();
 
     /**
-     * Opens a new store on every call and replaces the list adapter. listView must already exist,
-     * so this runs only after it is created in createView.
+     * Opens a new store on every call, closed once read, and replaces the list adapter. listView
+     * must already exist, so this runs only after it is created in createView.
      */
     final void loadCategories(Context context) {
         CategoryStore cathelper = new CategoryStore(context);
         cathelper.open();
         categories = cathelper.getAllCategories();
+        cathelper.close();
         // connect adapter
         CategoryAdapter adapt = new CategoryAdapter(context, R.layout.tab_item, categories);
         listView.setAdapter(adapt);

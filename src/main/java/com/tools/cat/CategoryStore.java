@@ -68,7 +68,9 @@ public class CategoryStore {
     public List<category> getAllCategories() {
         // Newest categories come first because the query orders by id descending.
         Cursor cursor = db.query("categories", columns, null, null, null, null, " id desc");
-        return readCategories(cursor);
+        List<category> categories = readCategories(cursor);
+        cursor.close();
+        return categories;
     }
     
 

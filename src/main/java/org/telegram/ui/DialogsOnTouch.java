@@ -44,8 +44,8 @@ class DialogsOnTouch implements View.OnTouchListener {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchPosition = Math.round(event.getX() / vDPI);
-                    // Touches starting past 50dp lock the drawer. changed makes ACTION_UP unlock
-                    // it only if this listener locked it.
+                    // Touches starting past 50dp lock the drawer. changed makes ACTION_UP or
+                    // ACTION_CANCEL unlock it only if this listener locked it.
                     if (touchPosition > 50) {
                         owner.parentLayout.getDrawerLayoutContainer().setAllowOpenDrawer(false, false);
                         changed = true;
@@ -53,6 +53,7 @@ class DialogsOnTouch implements View.OnTouchListener {
                     // A down event is consumed only by LinearLayout views.
                     return v instanceof LinearLayout;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (changed) {
                         owner.parentLayout.getDrawerLayoutContainer().setAllowOpenDrawer(true, false);
                     }
