@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import android.support.design.widget.TabLayout;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -104,7 +105,7 @@ public class ChatListsTest {
 
     private static void swipe(DialogListFragment list, float fromDp, float toDp) {
         long time = SystemClock.uptimeMillis();
-        float y = list.listView.getChildAt(0).getTop() + 10;
+        float y = 10;
         list.listView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, AndroidUtilities.dp(fromDp), y, 0));
         list.listView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, AndroidUtilities.dp((fromDp + toDp) / 2), y, 0));
         list.listView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, AndroidUtilities.dp(toDp), y, 0));
@@ -174,6 +175,18 @@ public class ChatListsTest {
         DrawerLayoutContainer drawer = activity.getDrawerLayoutContainer();
         PoshActivitySelTest.swipeFromEdge(drawer);
         assertTrue(drawer.isDrawerOpened());
+
+        // So does one on the hidden chats or on a category.
+        Bundle args = new Bundle();
+        args.putInt("catCode", 1);
+        for (DialogListFragment other : new DialogListFragment[]{new MainTabsFragment(null), new CategoryFragment(args)}) {
+            drawer.closeDrawer(true);
+            main.presentFragment(other);
+            TestApp.idle();
+            swipe(other, 200, 10);
+            PoshActivitySelTest.swipeFromEdge(drawer);
+            assertTrue(drawer.isDrawerOpened());
+        }
     }
 
     @Test

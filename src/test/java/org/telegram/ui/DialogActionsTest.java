@@ -93,6 +93,8 @@ public class DialogActionsTest {
         assertEquals(0, controller.getDialog(100).unread_count);
         choose(100, "Mark as unread");
         assertTrue(controller.getDialog(100).unread_mark);
+        choose(-30, "Mark as read");
+        assertEquals(0, controller.getDialog(-30).unread_count);
         assertEquals(1, ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", 0).getInt("unread_100", 0));
     }
 
