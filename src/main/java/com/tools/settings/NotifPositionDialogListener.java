@@ -36,6 +36,7 @@ class NotifPositionDialogListener implements DialogInterface.OnClickListener {
             owner.activity.listView.invalidateViews();
         }
         NotificationCenter.getInstance(owner.activity.currentAccount).postNotificationName(NotificationCenter.showStatusNotifications, null, true);
+        owner.activity.showNotificationToast();
         // AppSettings is reloaded after the commit so that it reads the new position.
         AppSettings.reload();
     }

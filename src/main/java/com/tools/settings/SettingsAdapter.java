@@ -260,9 +260,6 @@ class SettingsAdapter extends BaseFragmentAdapter {
                     value = LocaleController.getString("Right", 2131822808);
                 }
                 textCell.setTextAndValue(LocaleController.getString("oastNotificationPosition", 2131824406), value, true);
-                // Called on every bind of this row, so each scroll or invalidate that redraws it
-                // runs this again.
-                parent.showNotificationToast();
             }
             return textCell;
         } else if (type == 3) {

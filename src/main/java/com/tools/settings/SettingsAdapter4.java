@@ -223,7 +223,8 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 			// A type 5 index other than editTextRow skips this block and returns bu as given,
 			// which may be null.
 			if (i == fragment.editTextRow) {
-				if (bu == null) {
+				boolean created = bu == null;
+				if (created) {
 					bu = new EditTextOutline(context);
 				}
 				EditTextOutline outline = (EditTextOutline) bu;
@@ -232,9 +233,10 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 				int horizontalPadding = (int) (10 * context.getResources().getDisplayMetrics().density);
 				outline.setPadding(horizontalPadding, 5, horizontalPadding, 5);
 				outline.setText(PasscodeStore.getAnsweringMachineAnswer().toString());
-				// A new watcher is added on every bind. A recycled cell keeps the earlier watchers
-				// as well.
-				outline.addTextChangedListener(new OutlineTextWatcher(this, outline));
+				// The watcher is added once, to a new cell; a recycled cell already has it.
+				if (created) {
+					outline.addTextChangedListener(new OutlineTextWatcher(this, outline));
+				}
 				return bu;
 			}
 		} else if (ty == 6) {

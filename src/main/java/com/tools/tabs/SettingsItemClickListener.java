@@ -256,9 +256,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 
 
 
-        // Inside this block the inner check tests notSendReadStateRow, so the key changes only
-        // when both row fields are equal.
-        if (i == fragment.ghostIconRow) {
+        if (i == fragment.notSendReadStateRow) {
             preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             editor = preferences.edit();
             if (i == fragment.notSendReadStateRow) {
@@ -329,7 +327,6 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
             String[] descriptions = new String[]{
                     LocaleController.getString("GhostIcon", R.string.GhostIcon), LocaleController.getString("eyeIcon", R.string.eyeIcon), LocaleController.getString("NewChatIcon", R.string.NewChatIcon)
             };
-            // Both the toggle block above and this dialog run for the ghost icon row.
             builder.setItems(descriptions, new HiddenRowClickListener(this, i));
             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             fragment.showDialog(builder.create());

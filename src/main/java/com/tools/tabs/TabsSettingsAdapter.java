@@ -316,11 +316,6 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             }
         } else if (viewType == 4) {
             if (view == null) {
-                view = new TextSettingsCell(this.context);
-            }
-
-            TextSettingsCell settingsCell = (TextSettingsCell) view;
-            if (view == null) {
                 return new ShadowSectionCell(this.context);
             }
         } else if (viewType == 5) {

@@ -273,7 +273,8 @@ class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
         }
         else if (itemViewType == 5){
             if (i == this.owner.EditBox) {
-                if (convertView == null) {
+                boolean created = convertView == null;
+                if (created) {
                     convertView = new EditTextOutline(mContext);
                 }
 
@@ -285,8 +286,8 @@ class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
                 // The field starts out filled with the stored answer, so what is shown reflects
                 // the stored value when the row is bound.
                 editText.setText(PasscodeStore.getAnsweringMachineAnswer());
-                // A new watcher is attached each time this row is bound.
-                editText.addTextChangedListener(new TextWatcher() {
+                // The watcher is attached once, to a new field; a recycled field already has it.
+                if (created) editText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -221,6 +221,7 @@ public class SettingsScreensTest {
         ExtraSettingsFragment extra = open(new ExtraSettingsFragment());
         ListView list = extra.listView;
         assertEquals(33, list.getAdapter().getCount());
+        assertEquals(Arrays.asList("Swipe to reply"), TestApp.texts(list.getAdapter().getView(extra.fontRow, null, list)));
         TestApp.assertTogglesFlip(list, "SitoTg_sh");
         TestApp.clickListRow(list, extra.voiceChangerDialogRow);
         pick(extra, 3);
