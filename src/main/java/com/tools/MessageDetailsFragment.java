@@ -170,9 +170,8 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
                 dialogId = -chatId;
             }
             isChannel = ChatObject.isChannel(chat);
-            // Throws if the chat is not in the controller's cache, because chat is not
-            // null-checked.
-            isMegagroup = chat.megagroup;
+            // A chat not in the controller's cache is no megagroup and gets no chat row.
+            isMegagroup = chat != null && chat.megagroup;
         } else if (userId != 0) {
             user = MessagesController.getInstance(currentAccount).getUser(userId);
             dialogId = userId;
@@ -214,7 +213,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
         captionRow = message.caption != null ? rowCount++ : -1;
         dateRow = rowCount++;
 
-        chatRow = chatId != 0 ? rowCount++ : -1;
+        chatRow = chat != null ? rowCount++ : -1;
 
         fromRow = rowCount++;
 

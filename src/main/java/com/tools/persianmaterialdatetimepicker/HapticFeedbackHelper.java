@@ -25,7 +25,7 @@ public class HapticFeedbackHelper {
     private Vibrator vibrator;
 
     /** True if the user has haptic feedback enabled */
-    boolean vibrateEnabled;
+    volatile boolean vibrateEnabled;
 
     private final ContentObserver settingObserver;
 

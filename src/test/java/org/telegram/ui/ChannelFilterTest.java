@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.helper.BlockedUtil;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
@@ -83,5 +86,20 @@ public class ChannelFilterTest {
         BlockedUtil.startBlockProcess(args, null, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Each check asks through the one request queue, so no more dispatcher threads are started. */
+    @Test
+    public void checksShareOneRequestQueue() {
+        Bundle args = new Bundle();
+        args.putInt("chat_id", 40);
+        TLRPC.Chat chat = new TLRPC.TL_channel();
+        chat.id = 40;
+        BlockedUtil.startBlockProcess(args, null, chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        BlockedUtil.startBlockProcess(args, null, chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
     }
 }

@@ -216,4 +216,22 @@ public class MessageDetailsTest {
         assertTrue(layout.getLastFragment() instanceof ProfileActivity);
         assertEquals("Quiz", layout.getLastFragment().actionBar.getTitle().toString());
     }
+
+    /** A chat the client has not loaded yet shows no chat row. */
+    @Test
+    public void aChatNotLoadedShowsNoChatRow() {
+        start();
+        TLRPC.Message owner = new TLRPC.TL_message();
+        owner.id = 41;
+        owner.from_id = 100;
+        owner.message = "hi";
+        Bundle args = new Bundle();
+        args.putInt("chat_id", 99);
+        MessageDetailsFragment fragment = new MessageDetailsFragment(args);
+        fragment.setMessage(new MessageObject(0, owner));
+        activity.presentFragment(fragment, false, true);
+        TestApp.idle();
+        assertEquals(Arrays.asList("Message details", "Message", "hi", "Id", "41", "From", "Ann Lee\n@ann\n100",
+                "Date", LocaleController.getInstance().formatterMsgDetails.format(0L)), TestApp.texts(layout));
+    }
 }

@@ -168,13 +168,13 @@ public class CalendarDialogFragment extends DialogFragment implements View.OnCli
                 minYear = maxYear - 1;
             }
 
-            // The month is clamped, and the day only in the current month, e.g. day 28 becomes 10
-            // when today is the 10th.
-            if (DatePickerView.getMonth() > cd.getMonth()) {
+            // From this year on, the month is clamped, and the day only in the current month, e.g.
+            // day 28 becomes 10 when today is the 10th; a date of an earlier year stays.
+            if (DatePickerView.getYear() >= cd.getYear() && DatePickerView.getMonth() > cd.getMonth()) {
                 DatePickerView.setMonth(cd.getMonth());
             }
 
-            if (DatePickerView.getMonth() == cd.getMonth() && DatePickerView.getDay() > cd.getDay()) {
+            if (DatePickerView.getYear() >= cd.getYear() && DatePickerView.getMonth() == cd.getMonth() && DatePickerView.getDay() > cd.getDay()) {
                 DatePickerView.setDay(cd.getDay());
             }
 

@@ -25,7 +25,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 public class BlockedUtil {
     private Object bFragment;
-    RequestQueue queue;
+    static RequestQueue queue;
     private SharedPreferences shPreferences;
     private SharedPreferences.Editor editor;
     static boolean doesGetFilterChannelsList;
@@ -34,7 +34,9 @@ public class BlockedUtil {
         this.bFragment = bFragment;
         shPreferences = ProxyService.getMyApplicationContext().getSharedPreferences("BlockedConfig", Context.MODE_PRIVATE);
         editor = shPreferences.edit();
-        queue = Volley.newRequestQueue(ProxyService.getMyApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(ProxyService.getMyApplicationContext());
+        }
     }
 
     final void processFilterStatus(int channelId) {
@@ -322,8 +324,8 @@ public class BlockedUtil {
                     if (currentChat == null) {
                         return;
                     }
-                    // Each check makes a new instance, with its own request queue and preference
-                    // editor.
+                    // Each check makes a new instance, with its own preference editor; all share
+                    // one request queue.
                     BlockedUtil bu = BlockedUtil.getNewIntance(bFragment);
                     bu.processFilterStatus(currentChat.id);
                 }

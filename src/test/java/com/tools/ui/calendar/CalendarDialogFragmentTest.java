@@ -98,7 +98,7 @@ public class CalendarDialogFragmentTest {
     }
 
     @Test
-    public void todayLimitsClampTheMonthAndTheDayOnlyInThisMonth() {
+    public void todayLimitsClampTheMonthAndTheDayOnlyInThisMonthFromThisYearOn() {
         CalendarDate today = new CalendarDate();
         CalendarDialogFragment picker = CalendarDialogFragment.newInstanceToday(null, 1, false);
         int earlier = Math.max(1, today.getMonth() - 1);
@@ -112,6 +112,10 @@ public class CalendarDialogFragmentTest {
         assertEquals(today.getYear(), DatePickerView.getYear());
         assertEquals(today.getMonth(), DatePickerView.getMonth());
         assertEquals(Math.min(31, today.getDay()), DatePickerView.getDay());
+        // a date of an earlier year is kept
+        picker.setDate(today.getYear() - 1, 12, 29);
+        picker.applyTodayLimits(true);
+        assertEquals(Arrays.asList(today.getYear() - 1, 12, 29), Arrays.asList(DatePickerView.getYear(), DatePickerView.getMonth(), DatePickerView.getDay()));
         picker.applyTodayLimits(false);
         assertEquals(0, CalendarDialogFragment.monthIndex);
     }
