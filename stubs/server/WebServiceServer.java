@@ -142,7 +142,6 @@ public class WebServiceServer {
     private WebServiceServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        addEndpoints();
         reset();
         http.start();
     }
@@ -185,9 +184,11 @@ public class WebServiceServer {
     }
 
     /**
-     * Back to the start: nothing held, or what the file named by service.seed holds.
+     * Back to the start: the endpoints of addEndpoints, nothing held, or what the file named by
+     * service.seed holds.
      */
     public synchronized void reset() {
+        addEndpoints();
         proxies.clear();
         nextProxy = 0;
         version = null;

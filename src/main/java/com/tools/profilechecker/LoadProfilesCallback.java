@@ -11,6 +11,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -41,8 +42,9 @@ class LoadProfilesCallback implements Callback<List<ProfileModel>> {
             if (profileModels == null || profileModels.isEmpty()) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             }
-            // Unsuccessful replies leave the spinner showing.
             fragment.progressBar.setVisibility(View.GONE);
+        } else {
+            onFailure(call, new HttpException(response));
         }
 
     }

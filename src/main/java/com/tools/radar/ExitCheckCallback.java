@@ -23,13 +23,12 @@ class ExitCheckCallback implements Callback<List<Radar>> {
 
     @Override
     public void onFailure(Call<List<Radar>> call, Throwable t) {
-        // getMessage can be null, and Log.i with a null message throws.
-        Log.i("MylOGRadar", t.getMessage());
+        Log.i("MylOGRadar", t.toString());
     }
 
     @Override
     public void onResponse(Call<List<Radar>> call, Response<List<Radar>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             List<Radar> result = response.body();
             String strResult = "";

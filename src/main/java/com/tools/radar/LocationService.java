@@ -87,7 +87,7 @@ public class LocationService extends Service implements LocationListener {
         provider = LocationManager.NETWORK_PROVIDER;
       }
       if(!provider.isEmpty()){
-        // Asks for updates at most every 60000 ms and 10 m.
+        // Asks for updates at most every 60000 ms and 10 m, until the first one comes.
         locationManager.requestLocationUpdates(provider, 60000, 10, this);
         if(locationManager != null){
           // Coordinates come only from the last known fix, which may be stale or null.
@@ -145,6 +145,7 @@ public class LocationService extends Service implements LocationListener {
 
   @Override
   public void onLocationChanged(Location location) {
+    locationManager.removeUpdates(this);
   }
 
   @Override

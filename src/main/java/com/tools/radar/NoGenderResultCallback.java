@@ -11,6 +11,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -35,7 +36,7 @@ class NoGenderResultCallback implements Callback<List<Radar>> {
 
     @Override
     public void onResponse(Call<List<Radar>> call, Response<List<Radar>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             List<Radar> contacts = response.body();
 
@@ -53,8 +54,10 @@ class NoGenderResultCallback implements Callback<List<Radar>> {
                     fragment.loadingDialog.dismiss();
                 }
             }
-            // Unlike RadarResultCallback, the progress bar is not hidden after the loop.
+            fragment.progressBar.setVisibility(View.GONE);
             fragment.loadingDialog.dismiss();
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 }

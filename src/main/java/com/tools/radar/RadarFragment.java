@@ -38,7 +38,6 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -56,7 +55,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RadarFragment extends BaseFragment {
 
     private static ArrayList<BaseFragment> openFragments = new ArrayList<>();
-    private ActionBarLayout parentLayout;
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
     RadarResultsAdapter adapter;
@@ -198,7 +196,6 @@ public class RadarFragment extends BaseFragment {
     @Override
     public View createView(Context context)
     {
-        parentLayout = new ActionBarLayout(context);
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
 
         if (BuildVars.DEBUG_VERSION) {
@@ -454,8 +451,8 @@ public class RadarFragment extends BaseFragment {
         RadioButton rbSexerFemale = (RadioButton) searchDialog.findViewById(R.id.btn_sexer_female);
         RadioButton rbSexerUnknown = (RadioButton) searchDialog.findViewById(R.id.btn_sexer_unknown);
 
-        // As in createView, the preselection fires no change event, so sexFilter keeps its prior
-        // value.
+        // The preselection fires no change event; TermsAcceptListener, the only caller, then sets
+        // sexFilter to 1 to match it.
         sexRadioGroup.check(R.id.btn_sexer_no);
         sexRadioGroup.setOnCheckedChangeListener(new SearchGenderListener(this));
 
@@ -498,8 +495,7 @@ public class RadarFragment extends BaseFragment {
     @Override
     public boolean presentFragment(final BaseFragment fragment, final boolean removeLast, boolean forceWithoutAnimation)
     {
-        // Delegates to the layout created in createView; calling this before createView would
-        // throw.
+        // Delegates to the layout that shows this fragment.
         return parentLayout.presentFragment(fragment, removeLast, forceWithoutAnimation, true, false);
     }
 }

@@ -12,11 +12,12 @@ import org.telegram.tgnet.TLRPC;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Shows the results of a gender-filtered search and always hides the loading UI on a successful
- * HTTP response.
+ * Shows the results of a gender-filtered search and always hides the loading UI; an error status
+ * or a missing body is handled as a failure.
  */
 class RadarResultCallback implements Callback<List<Radar>> {
 
@@ -39,14 +40,12 @@ class RadarResultCallback implements Callback<List<Radar>> {
 
     @Override
     public void onResponse(Call<List<Radar>> call, Response<List<Radar>> response) {
-        // Non-2xx responses leave the loading dialog open.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             TLRPC.User newStartPersonalName = new TLRPC.TL_user();
 
             List<Radar> contacts = response.body();
 
-            // A null body would throw here before the null check inside the loop is reached.
             if (contacts.size() == 0) {
                 Toast.makeText(ApplicationLoader.applicationContext, "کاربری در این فاصله پبدا نشد!", Toast.LENGTH_SHORT).show();
             }
@@ -67,6 +66,8 @@ class RadarResultCallback implements Callback<List<Radar>> {
             }
             fragment.progressBar.setVisibility(View.GONE);
             fragment.loadingDialog.dismiss();
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tools.profilechecker.ProfileCheckerFragment;
@@ -32,6 +33,7 @@ import server.WebServiceServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,22 @@ public class ProfileCheckerTest {
     public void anEmptyAnswerShowsTheEmptyState() throws InterruptedException {
         ProfileCheckerFragment checker = openFromDrawer();
         TestApp.await(() -> TestApp.texts(checker.fragmentView).contains("Nothing here yet"));
+    }
+
+    @Test
+    public void anAnswerWithNothingInItShowsTheEmptyStateWithAToast() throws InterruptedException {
+        webService.endpoint("GET", "/v1/profiles", request -> WebServiceServer.json(null));
+        ProfileCheckerFragment checker = openFromDrawer();
+        TestApp.await(() -> TestApp.texts(checker.fragmentView).contains("Nothing here yet"));
+        assertEquals("فعلا چت رومی وجود ندارد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorStatusHidesTheSpinnerAndTellsOfTheError() throws InterruptedException {
+        webService.endpoint("GET", "/v1/profiles", request -> WebServiceServer.error(500, "down"));
+        ProfileCheckerFragment checker = openFromDrawer();
+        TestApp.await(() -> "خطا در دریافت اطلاعات !".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestApp.find(checker.fragmentView, ProgressBar.class));
     }
 
     @Test

@@ -169,6 +169,27 @@ public class RadarTest {
         // Male as shown; 10 miles is 16 km: Ann at 12 km, not Bea at 30 km nor Dee (female)
         search(dialog(), R.id.btn_sexer_no, 10, R.id.seekBar1, R.id.relative_btn_ok);
         assertEquals(Arrays.asList("Ann", "مرد", "Tehran"), results());
+
+        // the search's location listener goes once a fix has come
+        assertFalse(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+        shadowOf(locationManager()).simulateLocation(locationManager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        TestApp.idle();
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aSearchTheServiceRefusesOrAnswersWithNothingEndsWithAToast() throws InterruptedException {
+        open(true);
+        webService.endpoint("GET", "/v1/radar/search", request -> WebServiceServer.error(500, "down"));
+        search(dialog(), R.id.btn_sexer_no, 10, R.id.seekBar1, R.id.relative_btn_ok);
+        assertFalse(dialog().isShowing());
+        assertEquals(NO_ONE, ShadowToast.getTextOfLatestToast());
+
+        webService.endpoint("GET", "/v1/radar/search", request -> WebServiceServer.json(null));
+        radar.actionBar.createMenu().getChildAt(0).performClick();
+        search(dialog(), R.id.both_radio, 10, R.id.distance_seekbar, R.id.btn_action_radar_search);
+        assertFalse(dialog().isShowing());
+        assertEquals(NO_ONE, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,6 +207,11 @@ public class RadarTest {
         menu.getChildAt(0).performClick();
         search(dialog(), R.id.both_radio, 1, R.id.distance_seekbar, R.id.btn_action_radar_search);
         assertEquals(NO_ONE, ShadowToast.getTextOfLatestToast());
+
+        // male as shown, though any gender was chosen the time before
+        menu.getChildAt(0).performClick();
+        search(dialog(), R.id.male_radio, 25, R.id.distance_seekbar, R.id.btn_action_radar_search);
+        assertEquals(Arrays.asList("Ann", "مرد", "Tehran"), results());
     }
 
     @Test
