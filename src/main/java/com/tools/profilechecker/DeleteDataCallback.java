@@ -9,6 +9,7 @@ import org.telegram.api.ProfileModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,8 @@ class DeleteDataCallback implements Callback<List<ProfileModel>> {
     public void onResponse(Call<List<ProfileModel>> call, Response<List<ProfileModel>> response) {
         if (response.isSuccessful()) {
             fragment.progressBar.setVisibility(View.GONE);
+        } else {
+            onFailure(call, new HttpException(response));
         }
 
     }

@@ -65,6 +65,7 @@ public void onBindViewHolder(@NonNull ProfileViewHolder holder, int position) {
     // save flag: "0" = not saved, "1" = saved
     if (profiles.get(position).getSave().equals("0")){
         holder.statusText.setText("خیر");
+        holder.statusText.setTextColor(Color.parseColor("#212121"));
     }else if (profiles.get(position).getSave().equals("1")){
         holder.statusText.setText("ذخیره شد!");
         holder.statusText.setTextColor(Color.parseColor("#0daf2e"));

@@ -11,10 +11,12 @@ import org.telegram.messenger.ApplicationLoader;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the radar list request; failure hides the progress bar and shows a toast.
+ * Retrofit callback for the radar list request; failure or an error status hides the progress bar
+ * and shows a toast.
  */
 class RadarListCallback implements Callback<List<Radar>> {
     final RadarFragment fragment;
@@ -33,12 +35,12 @@ class RadarListCallback implements Callback<List<Radar>> {
 
     @Override
     public void onResponse(Call<List<Radar>> call, Response<List<Radar>> response) {
-        // Unsuccessful responses are ignored without feedback.
         if (response.isSuccessful()) {
-            // body() can be null even on success, which would throw on size().
             List<Radar> radarList = response.body();
-            for (int i = 0; i < radarList.size(); i++) {
+            for (int i = 0; radarList != null && i < radarList.size(); i++) {
             }
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 }

@@ -48,8 +48,8 @@ public class RadarResultsAdapter extends RecyclerView.Adapter {
         int sexType = radars.get(position).getSex();
 
         holder.iconView.setText(usernameTxt);
-        // Only sex 1 and 2 set the badge, so a recycled holder keeps the previous row's badge for
-        // other values.
+        // Only sex 1 and 2 have a badge.
+        holder.badgeView.setText("");
         if (sexType == 1) {
             holder.badgeView.setText("مرد");
         }

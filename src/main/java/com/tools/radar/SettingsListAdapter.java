@@ -226,6 +226,8 @@ class SettingsListAdapter extends BaseFragmentAdapter {
             if (i == owner.shareRowId) {
                 if (view == null) {
                     view = new EditTextOutline(context);
+                    // one watcher per view, however often it is bound again
+                    ((EditTextOutline) view).addTextChangedListener(new OutlineTextWatcher(this, (EditTextOutline) view));
                 }
                 EditTextOutline textBlockCell = (EditTextOutline) view;
                 StringBuilder x = new StringBuilder(com.tools.settings2.PasscodeStore.getAnsweringMachineAnswer());
@@ -237,9 +239,6 @@ class SettingsListAdapter extends BaseFragmentAdapter {
 
                 textBlockCell.setPadding(textPading, 5, textPading, 5);
                 textBlockCell.setText(xe);
-                // A new watcher is added on every bind, so a recycled view collects several
-                // watchers.
-                textBlockCell.addTextChangedListener(new OutlineTextWatcher(this, textBlockCell));
             }
         } else if (type == 6) {
             if (view == null) {
