@@ -8,9 +8,13 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Decodes the picked image off the main thread, stores it as the background, then opens
@@ -33,12 +37,13 @@ class LoadBackgroundTask extends AsyncTask<Void, Void, Void> {
             activity.cachedPath = activity.getRealPathFromUri(activity.selectedImageUri);
             bitmap = BitmapFactory
                     .decodeFile(activity.cachedPath);
+            // A file that fails to decode gives a null bitmap; onLoadFinished then tells the user.
+            if (bitmap == null) return null;
             activity.app.setBitmap_background(bitmap);
 
             Log.i("selectedImageUri", "" + activity.selectedImageUri);
             Log.i("selectedImagePath", "" + activity.cachedPath);
             Log.i("photo", "" + bitmap);
-            // A file that fails to decode gives a null bitmap and this line then throws.
             Log.i("width", "" + bitmap.getWidth());
             Log.i("height", "" + bitmap.getHeight());
         } else {
@@ -50,12 +55,13 @@ class LoadBackgroundTask extends AsyncTask<Void, Void, Void> {
                 // The descriptor is closed only after decoding, since the decoder reads from it.
                 bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
                 parcelFileDescriptor.close();
+                if (bitmap == null) return null;
                 activity.app.setBitmap_background(bitmap);
                 Log.i("photo", "" + bitmap);
                 Log.i("width", "" + bitmap.getWidth());
                 Log.i("height", "" + bitmap.getHeight());
 
-            } catch (IOException e) {
+            } catch (IOException | SecurityException e) {
                 e.printStackTrace();
             }
         }
@@ -71,6 +77,12 @@ class LoadBackgroundTask extends AsyncTask<Void, Void, Void> {
             activity.progressDialog.dismiss();
         }catch(Exception e){
 
+        }
+        // A file that could not be opened or decoded leaves no bitmap: the user is told and stays
+        // in the editor.
+        if (bitmap == null) {
+            Toast.makeText(activity, LocaleController.getString("StickerNoPhoto", R.string.StickerNoPhoto), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent intent = new Intent(activity, Crop_background.class);

@@ -50,6 +50,7 @@ import com.tools.stickerMaker.colorpicker.ColorPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -191,7 +192,7 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
     /**
      * Renders stickerLayout at its current size to a PNG in the stickers folder on external
      * storage. The layout must already be measured, because a zero width or height makes
-     * createBitmap throw.
+     * createBitmap throw. A PNG that cannot be written is told, and null is returned.
      */
     final File saveImageToGallery() {
         final Calendar c = Calendar.getInstance();
@@ -206,17 +207,19 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         // would overwrite each other.
         fileName = "image" + c.getTimeInMillis() + ".png";
         outputFile = new File(storageDir, fileName);
-        Toast.makeText(this, LocaleController.getString("StickerSavedInGallery", R.string.StickerSavedInGallery), Toast.LENGTH_SHORT).show();
-        // Hides the overlay only after stickerLayout has been drawn, so the overlay appears in the
-        // saved image if it was visible.
+        // The overlay lies outside stickerLayout, so it is not in the saved image.
         overlayView.setVisibility(View.GONE);
         try {
             OutputStream outputStream = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            if (!written) throw new IOException("the PNG was not written");
+            Toast.makeText(this, LocaleController.getString("StickerSavedInGallery", R.string.StickerSavedInGallery), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, LocaleController.getString("StickerNotSaved", R.string.StickerNotSaved), Toast.LENGTH_SHORT).show();
+            return null;
         }
         // The scan is requested once the PNG is on disk.
         MediaScannerConnection.scanFile(this, new String[]{outputFile.getPath()}, null, new SelectedImgScanListener(this));
@@ -224,8 +227,8 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
     }
 
     /**
-     * Same as saveImageToGallery but writes into the hidden .temp folder and shows no toast. The
-     * name ends in .webp, but the bytes are compressed as PNG.
+     * Same as saveImageToGallery but writes into the hidden .temp folder and shows a toast only
+     * when the write fails. The name ends in .webp, but the bytes are compressed as PNG.
      */
     final File saveTempSticker() {
         Calendar c = Calendar.getInstance();
@@ -240,11 +243,14 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         outputFile = new File(file, fileName);
         try {
             OutputStream outputStream = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            if (!written) throw new IOException("the PNG was not written");
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, LocaleController.getString("StickerNotSaved", R.string.StickerNotSaved), Toast.LENGTH_SHORT).show();
+            return null;
         }
         MediaScannerConnection.scanFile(this,
                 new String[]{outputFile.getPath()}, null, new SelectedImgScanListenerAlt(this));
@@ -266,7 +272,9 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            String path = cursor.getString(column_index);
+            cursor.close();
+            return path;
         }
         return uri.getPath();
     }
@@ -459,9 +467,9 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
         Path mPath = new Path();
-        // The path starts at (0,0) because there is no moveTo, so the first segment runs from the
-        // corner to the first traced point. drawPath fills the shape because the paint uses the
-        // default FILL style.
+        // The path starts at the first traced point. drawPath fills the shape because the paint
+        // uses the default FILL style.
+        if (!SomeView.points.isEmpty()) mPath.moveTo(SomeView.points.get(0).x, SomeView.points.get(0).y);
         for (int i = 0; i < SomeView.points.size(); i++) {
             mPath.lineTo(SomeView.points.get(i).x,
                     SomeView.points.get(i).y);

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import java.io.File;
+
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.ui.PhotoViewer;
@@ -25,7 +27,10 @@ class SendPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The sticker is saved to a temp file first; its file URI is what gets sent.
-        Uri uri = Uri.fromFile(owner.activity.saveTempSticker());
+        File sticker = owner.activity.saveTempSticker();
+        // A sticker that could not be written is told by saveTempSticker and not sent.
+        if (sticker == null) return;
+        Uri uri = Uri.fromFile(sticker);
         owner.activity.overlayView.setVisibility(View.VISIBLE);
         PhotoViewer.getInstance().setParentActivity(owner.activity);
         Log.i("LOgIdd", SelectedImgActivity.lastTime + "");

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.tools.settings2.PasscodeStore;
 
+import java.io.File;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -61,7 +63,10 @@ class StickerSendHelpClickListener implements View.OnClickListener {
         if (PasscodeStore.isShowStickerDialog()) {
             // This branch repeats SendPhotoClickListener step for step; keep the two in line when
             // changing either.
-            Uri uri = Uri.fromFile(activity.saveTempSticker());
+            File sticker = activity.saveTempSticker();
+            // A sticker that could not be written is told by saveTempSticker and not sent.
+            if (sticker == null) return;
+            Uri uri = Uri.fromFile(sticker);
             activity.overlayView.setVisibility(View.VISIBLE);
             // The photo viewer needs this activity as parent before the send is prepared.
             PhotoViewer.getInstance().setParentActivity(activity);

@@ -475,6 +475,35 @@ public class StickerMakerTest {
         assertEquals(GREEN, background.getPixel(100, 100));
     }
 
+    @Test
+    public void aBackgroundThatIsNoPhotoIsToldAndTheEditorStays() throws IOException, InterruptedException {
+        SelectedImgActivity editor = openEditor();
+        File notes = new File(app.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a photo".getBytes());
+        }
+        editor.findViewById(R.id.firstCircle).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        TestApp.await(() -> "The photo could not be read".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aStickerThatCannotBeWrittenIsNeitherToldSavedNorSent() throws IOException {
+        SelectedImgActivity editor = openEditor();
+        // a file stands where the stickers' folder belongs, so no sticker can be written
+        File folder = new File(Environment.getExternalStorageDirectory(), "Sitogram/stickers");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.linearShadow).performClick();
+        assertEquals("The sticker could not be saved", ShadowToast.getTextOfLatestToast());
+        editor.findViewById(R.id.addtext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        TestApp.idle();
+        assertFalse(editor.isFinishing());
+    }
+
     private static byte[] png(int color) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

@@ -24,9 +24,9 @@ class StickerFeedCallback implements Callback<ArrayList<StickerItem>> {
 
     @Override
     public void onResponse(Call<ArrayList<StickerItem>> call, Response<ArrayList<StickerItem>> response) {
+        this.fragment.progressBar.setVisibility(View.GONE);
         // Non-2xx replies are ignored, so the grid stays empty with no message to the user.
         if (response.isSuccessful()) {
-            this.fragment.progressBar.setVisibility(View.GONE);
             ArrayList<StickerItem> model = new ArrayList<>();
             Log.i("MyResponse", String.valueOf(response.body()));
             ArrayList<StickerItem> list = response.body();

@@ -24,9 +24,9 @@ class StickerFeedCallback2 implements Callback<ArrayList<StickerItem>> {
 
     @Override
     public void onResponse(Call<ArrayList<StickerItem>> call, Response<ArrayList<StickerItem>> response) {
+        this.fragment.progressBar.setVisibility(View.GONE);
         // Unsuccessful HTTP replies leave the grid untouched.
         if (response.isSuccessful()) {
-            this.fragment.progressBar.setVisibility(View.GONE);
             ArrayList<StickerItem> model = new ArrayList<>();
             Log.i("MyResponse", String.valueOf(response.body()));
             ArrayList<StickerItem> list = response.body();

@@ -89,9 +89,8 @@ public class StickerFeedFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
         try {
-            // The loader is hidden before the request, so nothing signals loading while the call
-            // is in flight.
-            progressBar.setVisibility(View.GONE);
+            // The loader shows while the request is in flight; the callback hides it.
+            progressBar.setVisibility(View.VISIBLE);
             loadStickers("1");
         }
         catch (Exception e){

@@ -92,9 +92,8 @@ public class StickerFeedFragment2 extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
         try {
-            // The loader is hidden before the request starts, so no progress shows while it is
-            // pending.
-            progressBar.setVisibility(View.GONE);
+            // The loader shows while the request is pending; the callback hides it.
+            progressBar.setVisibility(View.VISIBLE);
             loadStickers("2");
         } catch (Exception e) {
             e.printStackTrace();

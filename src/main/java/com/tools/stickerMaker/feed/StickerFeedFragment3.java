@@ -93,8 +93,8 @@ public class StickerFeedFragment3 extends Fragment {
 
 
         try {
-            // The loader is hidden before the request.
-            progressBar.setVisibility(View.GONE);
+            // The loader shows until the callback hides it.
+            progressBar.setVisibility(View.VISIBLE);
             loadStickers("3");
         } catch (Exception e) {
             e.printStackTrace();
