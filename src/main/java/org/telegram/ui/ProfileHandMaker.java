@@ -294,9 +294,9 @@ public class ProfileHandMaker extends BaseFragment{
         // The menu is created before the item-click callback is set, so the back button's id -1 is
         // delivered to the callback below.
         actionBar.createMenu();
-        // presentFragment sends calls to this layout. Until createView has run, the field is null
-        // and presentFragment would throw.
-        actionBarLayout = new ActionBarLayout(context);
+        // presentFragment sends calls to this layout, the one this screen is shown in. Until
+        // createView has run, the field is null and presentFragment would throw.
+        actionBarLayout = parentLayout;
 
 
 
@@ -567,9 +567,9 @@ public class ProfileHandMaker extends BaseFragment{
     }
 
     /**
-     * The fragment is presented through the layout built in createView rather than the parent's
-     * layout. The last two flags are passed as true and false. Calling this before createView
-     * throws, because actionBarLayout is still null.
+     * The fragment is presented through the layout taken in createView, the parent's layout. The
+     * last two flags are passed as true and false. Calling this before createView throws, because
+     * actionBarLayout is still null.
      */
     @Override
     public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {

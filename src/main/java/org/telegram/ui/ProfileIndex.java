@@ -65,8 +65,8 @@ public class ProfileIndex extends BaseFragment {
         actionBar.createMenu();
 
         // Fragments opened from this screen go through this layout, so it must exist before
-        // presentFragment runs. A new one is created on every createView.
-        actionBarLayout = new ActionBarLayout(context);
+        // presentFragment runs: the layout this screen is shown in.
+        actionBarLayout = parentLayout;
 
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(BuildVars.DEBUG_VERSION ? LocaleController.getString("profilemaker", R.string.profilemaker) : LocaleController.getString("profilemaker", R.string.profilemaker));
@@ -217,7 +217,7 @@ public class ProfileIndex extends BaseFragment {
     }
 
     /**
-     * Routes through the layout made in createView. Calling this before createView has run throws
+     * Routes through the layout taken in createView. Calling this before createView has run throws
      * NullPointerException.
      */
     @Override

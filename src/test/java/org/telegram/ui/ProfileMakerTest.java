@@ -94,7 +94,7 @@ public class ProfileMakerTest {
     }
 
     @Test
-    public void aScreensOwnLayoutHandsItsScreensToTheShownStack() {
+    public void aScreenPresentedFromTheMenuGoesOnTheShownStack() {
         ProfileHandMaker hand = new ProfileHandMaker(null);
         assertTrue(index.presentFragment(hand, false, true));
         assertSame(hand, layout.getLastFragment());
