@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tools.downloads.model.DownloadItem;
 
 import java.io.File;
 
 import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
@@ -149,6 +151,7 @@ class DocumentClickHandler implements ItemClickCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(view.getContext(), LocaleController.getString("DownloadOpenFailed", R.string.DownloadOpenFailed), Toast.LENGTH_SHORT).show();
             }
 
         } else if (view.getId() == R.id.download_btn_delete){
@@ -193,6 +196,7 @@ class DocumentClickHandler implements ItemClickCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(view.getContext(), LocaleController.getString("DownloadOpenFailed", R.string.DownloadOpenFailed), Toast.LENGTH_SHORT).show();
             }
         }
     }
