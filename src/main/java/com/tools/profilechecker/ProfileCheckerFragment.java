@@ -87,8 +87,8 @@ public class ProfileCheckerFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        // Kept so presentFragment can push new screens onto this layout.
-        actionBarLayout = new ActionBarLayout(context);
+        // Kept so presentFragment can push new screens onto the layout this screen is shown in.
+        actionBarLayout = parentLayout;
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString("ProfileChecker", R.string.ProfileChecker));
         actionBar.setAllowOverlayTitle(true);
@@ -182,7 +182,7 @@ public class ProfileCheckerFragment extends BaseFragment {
     }
 
     /**
-     * Opens screens in this fragment's own layout, which createView must have built first.
+     * Opens screens in the layout this fragment is shown in, which createView must have taken first.
      */
     @Override
     public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {

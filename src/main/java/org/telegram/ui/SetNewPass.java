@@ -66,7 +66,8 @@ public class SetNewPass extends BaseFragment {
 
         actionBar.createMenu();
 
-        actionBarLayout = new ActionBarLayout(context);
+        // Screens opened from here go on the layout this screen is shown in.
+        actionBarLayout = parentLayout;
 
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(BuildVars.DEBUG_VERSION ? LocaleController.getString("SetNewPassword", R.string.SetNewPassword) : LocaleController.getString("SetNewPassword", R.string.SetNewPassword));

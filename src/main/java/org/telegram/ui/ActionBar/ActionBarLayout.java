@@ -55,10 +55,6 @@ public class ActionBarLayout extends FrameLayout {
      * destroyed. A fragment whose onFragmentCreate refuses is not shown.
      */
     public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation, boolean check, boolean preview) {
-        ActionBarLayout shown = getShownLayout();
-        if (shown != this) {
-            return shown.presentFragment(fragment, removeLast, forceWithoutAnimation, check, preview);
-        }
         if (fragment == null || parentActivity == null || !fragment.onFragmentCreate()) {
             return false;
         }
@@ -85,10 +81,6 @@ public class ActionBarLayout extends FrameLayout {
     public void closeLastFragment(BaseFragment fragment) {
         int index = fragmentsStack.indexOf(fragment);
         if (index < 0) {
-            ActionBarLayout shown = getShownLayout();
-            if (shown != this) {
-                shown.closeLastFragment(fragment);
-            }
             return;
         }
         boolean wasShown = index == fragmentsStack.size() - 1;
@@ -141,33 +133,6 @@ public class ActionBarLayout extends FrameLayout {
             fragment.setParentLayout(null);
         }
         removeAllViews();
-    }
-
-    /**
-     * A layout that nothing shows, as the one a screen makes for itself in createView, hands its
-     * screens to the layout that shows the activity's stack; any other layout is its own.
-     */
-    private ActionBarLayout getShownLayout() {
-        if (getParent() != null || !fragmentsStack.isEmpty() || parentActivity == null) {
-            return this;
-        }
-        ActionBarLayout shown = findLayout(parentActivity.getWindow().getDecorView());
-        return shown != null ? shown : this;
-    }
-
-    private static ActionBarLayout findLayout(View view) {
-        if (view instanceof ActionBarLayout) {
-            return (ActionBarLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int a = 0; a < ((ViewGroup) view).getChildCount(); a++) {
-                ActionBarLayout layout = findLayout(((ViewGroup) view).getChildAt(a));
-                if (layout != null) {
-                    return layout;
-                }
-            }
-        }
-        return null;
     }
 
     private void showLastFragment() {
