@@ -28,6 +28,7 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.helper.extra.ProxySharedPresences;
 import org.telegram.messenger.support.widget.RecyclerView;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.helper.BlockedUtil;
 import org.telegram.ui.Cells.DialogCell;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
@@ -43,12 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestApp {
 
     /**
-     * Also drops the preferences the stores keep from an earlier test's application, and empties
-     * the web service stand-in, which the proxy addresses point at.
+     * Also drops the preferences the stores keep and the channel check's request queue (whose
+     * answers the looper's reset dropped) from an earlier test's application, and empties the web
+     * service stand-in, which the proxy addresses point at.
      */
     public static MessengerServer resetServer() {
         clearStatic(PasscodeStore.class, "prefs");
         clearStatic(ProxySharedPresences.class, "intance");
+        clearStatic(BlockedUtil.class, "queue");
         DialogsActivty.pref = null;
         System.clearProperty("messenger.seed");
         System.clearProperty("service.seed");
