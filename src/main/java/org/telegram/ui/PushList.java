@@ -40,11 +40,11 @@ public class PushList extends DialogListFragment {
 
     @Override
     public View createView(Context context) {
-        View view = createView(context, LocaleController.getString("PushList", R.string.PushList), new PushList$3(this), new PushList$4(this, context),
-                new PushList$5(this, context), new PushListItemClickListener(this), new PushListItemLongClickListener(this), new PushList$11(this),
-                new PushList$12(this), new PushList$10(this), new PushListOutlineProvider(this), new PushList$13(this), new PushList$15(this),
-                new PushList$1(this, context));
-        actionBar.createMenu().addItem(1, R.drawable.ic_more_vert_black_24dp).setOnClickListener(new PushList$2(this));
+        View view = createView(context, LocaleController.getString("PushList", R.string.PushList), new PushListMenuClickListener(this), new PushListLayoutManager(this, context),
+                new PushListSwipeTouchListener(this, context), new PushListItemClickListener(this), new PushListItemLongClickListener(this), new PushListScrollListener(this),
+                new PushListSearchAdapterDelegate(this), new PushListContactsClickListener(this), new PushListOutlineProvider(this), new PushListFloatingLayoutListener(this), new PushListThemeDelegate(this),
+                new PushListThemeResourcesRunnable(this, context));
+        actionBar.createMenu().addItem(1, R.drawable.ic_more_vert_black_24dp).setOnClickListener(new PushListMoreClickListener(this));
         return view;
     }
 
@@ -61,7 +61,7 @@ public class PushList extends DialogListFragment {
 
     @Override
     protected DialogInterface.OnClickListener createSelectListener(long dialogId) {
-        return new PushList$14(this, dialogId);
+        return new PushListSelectAlertClickListener(this, dialogId);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PushList extends DialogListFragment {
                 LocaleController.getString("UnmuteNotificationsMenu", R.string.UnmuteNotificationsMenu),
                 LocaleController.getString("MarkAsRead", R.string.MarkAsRead),
                 LocaleController.getString("MoveToMainList", R.string.MoveToMainList)
-        }, new PushList$16(this));
+        }, new PushListMultiActionClickListener(this));
         showDialog(builder.create());
     }
 

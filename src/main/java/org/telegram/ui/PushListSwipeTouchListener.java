@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 /**
  * Touch listener that turns horizontal swipes into tab changes and gates the drawer.
  */
-class PushList$5 implements View.OnTouchListener {
+class PushListSwipeTouchListener implements View.OnTouchListener {
     final PushList pushList;
     final Context val$context;
 
-    PushList$5(PushList this$0, Context context) {
+    PushListSwipeTouchListener(PushList this$0, Context context) {
         this.pushList = this$0;
         this.val$context = context;
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Positive-button handler for the hint-removal dialog; it does nothing, so OK only closes the
  * dialog.
  */
-class PushList$12$1 implements DialogInterface.OnClickListener {
-    final PushList$12 parent;
+class PushListRemoveHintClickListener implements DialogInterface.OnClickListener {
+    final PushListSearchAdapterDelegate parent;
 
-    PushList$12$1(PushList$12 this$1) {
+    PushListRemoveHintClickListener(PushListSearchAdapterDelegate this$1) {
         this.parent = this$1;
     }
 

@@ -10,11 +10,11 @@ import org.telegram.messenger.NotificationCenter;
 /**
  * Confirms deletion of the chosen dialogs and refreshes the list.
  */
-class PushList$16$1$1 implements DialogInterface.OnClickListener {
-    final PushList$16$1 parent;
+class PushListMultiDeleteClickListener implements DialogInterface.OnClickListener {
+    final PushListMultiDeleteDelegate parent;
     final List val$list;
 
-    PushList$16$1$1(PushList$16$1 this$2, List list) {
+    PushListMultiDeleteClickListener(PushListMultiDeleteDelegate this$2, List list) {
         this.parent = this$2;
         this.val$list = list;
     }

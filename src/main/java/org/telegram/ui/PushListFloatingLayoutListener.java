@@ -8,10 +8,10 @@ import org.telegram.messenger.AndroidUtilities;
 /**
  * One-shot layout listener that places the floating button according to floatingHidden.
  */
-class PushList$13 implements ViewTreeObserver.OnGlobalLayoutListener {
+class PushListFloatingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PushList pushList;
 
-    PushList$13(PushList this$0) {
+    PushListFloatingLayoutListener(PushList this$0) {
         this.pushList = this$0;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the multi-dialog action menu.
  */
-class PushList$2 implements View.OnClickListener {
+class PushListMoreClickListener implements View.OnClickListener {
     final PushList pushList;
 
-    PushList$2(PushList this$0) {
+    PushListMoreClickListener(PushList this$0) {
         this.pushList = this$0;
     }
 

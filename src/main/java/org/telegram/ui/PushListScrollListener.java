@@ -10,10 +10,10 @@ import org.telegram.messenger.support.widget.RecyclerView;
  * Scroll listener that hides the keyboard, pages in more results or dialogs, and shows or hides
  * the floating button.
  */
-class PushList$11 extends RecyclerView.OnScrollListener {
+class PushListScrollListener extends RecyclerView.OnScrollListener {
     final PushList pushList;
 
-    PushList$11(PushList this$0) {
+    PushListScrollListener(PushList this$0) {
         this.pushList = this$0;
     }
 

@@ -10,10 +10,10 @@ import org.telegram.ui.Adapters.DialogsSearchAdapter;
 /**
  * Delegate for the search adapter; it updates the empty view and confirms hint removal.
  */
-class PushList$12 implements DialogsSearchAdapter.DialogsSearchAdapterDelegate {
+class PushListSearchAdapterDelegate implements DialogsSearchAdapter.DialogsSearchAdapterDelegate {
     final PushList pushList;
 
-    PushList$12(PushList this$0) {
+    PushListSearchAdapterDelegate(PushList this$0) {
         this.pushList = this$0;
     }
 
@@ -47,7 +47,7 @@ class PushList$12 implements DialogsSearchAdapter.DialogsSearchAdapterDelegate {
                 builder.setTitle(LocaleController.getString("AppName", 2131820723));
                 builder.setMessage(LocaleController.formatString("ChatHintsDelete", 2131821064, new Object[]{ContactsController.formatName(user.first_name, user.last_name)}));
                 // The OK listener has an empty body, so confirming does not remove the hint.
-                builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushList$12$1(this));
+                builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushListRemoveHintClickListener(this));
                 builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
                 this.pushList.showDialog(builder.create());
             }

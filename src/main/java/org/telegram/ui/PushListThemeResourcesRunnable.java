@@ -7,11 +7,11 @@ import org.telegram.ui.ActionBar.Theme;
 /**
  * Runnable that builds the chat theme resources for the context captured when it was created.
  */
-class PushList$1 implements Runnable {
+class PushListThemeResourcesRunnable implements Runnable {
     final PushList pushList;
     final Context val$context;
 
-    PushList$1(PushList this$0, Context context) {
+    PushListThemeResourcesRunnable(PushList this$0, Context context) {
         this.pushList = this$0;
         this.val$context = context;
     }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 /**
  * Handles the multi-action menu. Each index opens a multi-select picker with its own delegate.
  */
-class PushList$16 implements DialogInterface.OnClickListener {
+class PushListMultiActionClickListener implements DialogInterface.OnClickListener {
     final PushList pushList;
 
-    PushList$16(PushList this$0) {
+    PushListMultiActionClickListener(PushList this$0) {
         this.pushList = this$0;
     }
 
@@ -23,31 +23,31 @@ class PushList$16 implements DialogInterface.OnClickListener {
             args = new Bundle();
             args.putBoolean("multiSelect", true);
             fragment = new PoshActivitySel(args);
-            fragment.setDelegate(new PushList$16$1(this));
+            fragment.setDelegate(new PushListMultiDeleteDelegate(this));
             this.pushList.presentFragment(fragment);
         } else if (which == 1) {
             args = new Bundle();
             args.putBoolean("multiSelect", true);
             fragment = new PoshActivitySel(args);
-            fragment.setDelegate(new PushList$16$2(this));
+            fragment.setDelegate(new PushListMultiMuteDelegate(this));
             this.pushList.presentFragment(fragment);
         } else if (which == 2) {
             args = new Bundle();
             args.putBoolean("multiSelect", true);
             fragment = new PoshActivitySel(args);
-            fragment.setDelegate(new PushList$16$3(this));
+            fragment.setDelegate(new PushListMultiUnmuteDelegate(this));
             this.pushList.presentFragment(fragment);
         } else if (which == 3) {
             args = new Bundle();
             args.putBoolean("multiSelect", true);
             fragment = new PoshActivitySel(args);
-            fragment.setDelegate(new PushList$16$4(this));
+            fragment.setDelegate(new PushListMultiMarkReadDelegate(this));
             this.pushList.presentFragment(fragment);
         } else if (which == 4) {
             args = new Bundle();
             args.putBoolean("multiSelect", true);
             fragment = new PoshActivitySel(args);
-            fragment.setDelegate(new PushList$16$5(this));
+            fragment.setDelegate(new PushListMultiMoveToMainDelegate(this));
             this.pushList.presentFragment(fragment);
         }
     }

@@ -7,28 +7,26 @@ import java.util.List;
 import org.telegram.messenger.MessagesController;
 
 /**
- * Mutes each selected dialog, then refreshes and reloads the list.
+ * Unmutes each selected dialog, then refreshes and reloads the list.
  */
-class PushList$16$2$1 implements DialogInterface.OnClickListener {
-    final PushList$16$2 parent;
+class PushListMultiUnmuteClickListener implements DialogInterface.OnClickListener {
+    final PushListMultiUnmuteDelegate parent;
     final List val$list;
 
-    PushList$16$2$1(PushList$16$2 this$2, List list) {
+    PushListMultiUnmuteClickListener(PushListMultiUnmuteDelegate this$2, List list) {
         this.parent = this$2;
         this.val$list = list;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // An empty list skips the loop, but the refresh and reload still run.
         for (Long longValue : (List<Long>) this.val$list) {
-            this.parent.parent.pushList.toggleMute(true, longValue.longValue());
+            this.parent.parent.pushList.toggleUnMute(true, longValue.longValue());
         }
         if (this.parent.parent.pushList.dialogsAdapter != null) {
             this.parent.parent.pushList.dialogsAdapter.notifyDataSetChanged();
         }
-        // The last argument is true only while dialogsEndReached is false, so the reload reaches
-        // the server only before the end of the list.
+        // Same reload rule as for mute: the last argument is the negation of dialogsEndReached.
         MessagesController.getInstance(this.parent.parent.pushList.currentAccount).loadDialogs2(-1, 100, MessagesController.getInstance(this.parent.parent.pushList.currentAccount).dialogsEndReached ? false : true);
     }
 }

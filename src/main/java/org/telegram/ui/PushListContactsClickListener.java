@@ -8,10 +8,10 @@ import com.tools.ContactsFragment;
 /**
  * Click handler that opens the contacts screen in pick-one mode.
  */
-class PushList$10 implements View.OnClickListener {
+class PushListContactsClickListener implements View.OnClickListener {
     final PushList pushList;
 
-    PushList$10(PushList this$0) {
+    PushListContactsClickListener(PushList this$0) {
         this.pushList = this$0;
     }
 

@@ -10,11 +10,11 @@ import org.telegram.tgnet.TLRPC;
 /**
  * Marks each selected dialog as read up to its top message.
  */
-class PushList$16$4$1 implements DialogInterface.OnClickListener {
-    final PushList$16$4 parent;
+class PushListMultiMarkReadClickListener implements DialogInterface.OnClickListener {
+    final PushListMultiMarkReadDelegate parent;
     final List val$list;
 
-    PushList$16$4$1(PushList$16$4 this$2, List list) {
+    PushListMultiMarkReadClickListener(PushListMultiMarkReadDelegate this$2, List list) {
         this.parent = this$2;
         this.val$list = list;
     }

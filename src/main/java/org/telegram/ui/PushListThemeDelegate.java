@@ -11,10 +11,10 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Theme delegate that redraws visible cells after a color change.
  */
-class PushList$15 implements ThemeDescription.ThemeDescriptionDelegate {
+class PushListThemeDelegate implements ThemeDescription.ThemeDescriptionDelegate {
     final PushList pushList;
 
-    PushList$15(PushList this$0) {
+    PushListThemeDelegate(PushList this$0) {
         this.pushList = this$0;
     }
 

@@ -8,10 +8,10 @@ import org.telegram.ui.ActionBar.AlertDialog;
 /**
  * Receives the dialogs picked for deletion and asks the user to confirm.
  */
-class PushList$16$1 implements DialogSelectActivityDelegate {
-    final PushList$16 parent;
+class PushListMultiDeleteDelegate implements DialogSelectActivityDelegate {
+    final PushListMultiActionClickListener parent;
 
-    PushList$16$1(PushList$16 this$1) {
+    PushListMultiDeleteDelegate(PushListMultiActionClickListener this$1) {
         this.parent = this$1;
     }
 
@@ -21,7 +21,7 @@ class PushList$16$1 implements DialogSelectActivityDelegate {
         builder.setMessage(LocaleController.getString("DeleteSelectedChatsAlert", 2131821921));
         builder.setTitle(LocaleController.getString("Delete", 2131821257));
         // Nothing is deleted until OK is pressed; Cancel just closes the dialog.
-        builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushList$16$1$1(this, list));
+        builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushListMultiDeleteClickListener(this, list));
         builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
         this.parent.pushList.showDialog(builder.create());
     }

@@ -12,11 +12,11 @@ import org.telegram.messenger.MessagesController;
 /**
  * Takes the selected favorites out of the favorites list.
  */
-class PushList$16$5$1 implements DialogInterface.OnClickListener {
-    final PushList$16$5 parent;
+class PushListMultiMoveToMainClickListener implements DialogInterface.OnClickListener {
+    final PushListMultiMoveToMainDelegate parent;
     final List val$list;
 
-    PushList$16$5$1(PushList$16$5 this$2, List list) {
+    PushListMultiMoveToMainClickListener(PushListMultiMoveToMainDelegate this$2, List list) {
         this.parent = this$2;
         this.val$list = list;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that hands the captured dialog id to didSelectResult.
  */
-class PushList$14 implements DialogInterface.OnClickListener {
+class PushListSelectAlertClickListener implements DialogInterface.OnClickListener {
     final PushList pushList;
     final long val$dialog_id;
 
-    PushList$14(PushList this$0, long dialogId) {
+    PushListSelectAlertClickListener(PushList this$0, long dialogId) {
         this.pushList = this$0;
         this.val$dialog_id = dialogId;
     }

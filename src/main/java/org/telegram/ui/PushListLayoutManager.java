@@ -7,10 +7,10 @@ import org.telegram.messenger.support.widget.LinearLayoutManager;
 /**
  * Layout manager with predictive item animations turned off.
  */
-class PushList$4 extends LinearLayoutManager {
+class PushListLayoutManager extends LinearLayoutManager {
     final PushList pushList;
 
-    PushList$4(PushList this$0, Context context) {
+    PushListLayoutManager(PushList this$0, Context context) {
         super(context);
         this.pushList = this$0;
     }

@@ -5,10 +5,10 @@ import org.telegram.ui.ActionBar.ActionBar;
 /**
  * Any action bar item, including back, closes this fragment.
  */
-class PushList$3 extends ActionBar.ActionBarMenuOnItemClick {
+class PushListMenuClickListener extends ActionBar.ActionBarMenuOnItemClick {
     final PushList pushList;
 
-    PushList$3(PushList this$0) {
+    PushListMenuClickListener(PushList this$0) {
         this.pushList = this$0;
     }
 
