@@ -245,7 +245,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                             return;
                                          }
                                         // A new pin shows the list from the top, where the chat now is.
-                                        AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
+                                        AndroidUtilities.runOnUIThread(new PoshActivitySelScrollToTopRunnable(owner));
                                     } else {
                                         MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                     }
@@ -347,7 +347,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                         owner.showPinLimitToast();
                                         return;
                                     }
-                                    AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
+                                    AndroidUtilities.runOnUIThread(new PoshActivitySelScrollToTopRunnable(owner));
                                 } else {
                                     MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                 }

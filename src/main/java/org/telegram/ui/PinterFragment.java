@@ -67,13 +67,13 @@ public class PinterFragment extends BaseFragment {
     }
 
     /**
-     * Hiding goes through the list's own passcode check ($43).
+     * Hiding goes through the list's own passcode check (PoshActivitySelHideChatClickListener).
      */
     @Override
     public void onResume() {
         if (visibleDialog == null) {
             showDialog(createPasscodeDialog(getParentActivity(), mode == ADD_EXCLUDE && prevFragment instanceof PoshActivitySel
-                    ? (field, dialog) -> new PoshActivitySel$43((PoshActivitySel) prevFragment, field, dialog)
+                    ? (field, dialog) -> new PoshActivitySelHideChatClickListener((PoshActivitySel) prevFragment, field, dialog)
                     : (field, dialog) -> v -> check(field, dialog)));
         }
     }

@@ -193,7 +193,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString("AppName", R.string.AppName));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new PoshActivitySel$4(this));
+        actionBar.setActionBarMenuOnItemClick(new PoshActivitySelMenuClickListener(this));
 
         ActionBarMenu menu = actionBar.createMenu();
         searchFiledItem = menu.addItem(0, 0).setIsSearchField(true).setActionBarMenuItemSearchListener(new PoshActivitySearchListener(this));
@@ -209,7 +209,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             AvatarDrawable avatarDrawable = new AvatarDrawable();
             avatarDrawable.setInfo(UserConfig.getInstance(currentAccount).getCurrentUser());
             avatarImage.setImage(null, "50_50", avatarDrawable);
-            avatarImage.setOnClickListener(v -> openAvatarPhoto(UserConfig.getInstance(currentAccount).getClientUserId(), new PoshActivitySel$35(this)));
+            avatarImage.setOnClickListener(v -> openAvatarPhoto(UserConfig.getInstance(currentAccount).getClientUserId(), new PoshActivitySelAvatarPhotoProvider(this)));
             LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams(AndroidUtilities.dp(32), AndroidUtilities.dp(32));
             avatarParams.gravity = Gravity.CENTER_VERTICAL;
             menu.addView(avatarImage, avatarParams);
@@ -312,7 +312,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         background.setColor(Theme.getColor(Theme.key_actionBarDefault));
         floatingButton.setBackground(background);
         frameLayout.addView(floatingButton, LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 14, 14));
-        floatingButton.getViewTreeObserver().addOnGlobalLayoutListener(new PoshActivitySel$24(this));
+        floatingButton.getViewTreeObserver().addOnGlobalLayoutListener(new PoshActivitySelFloatingLayoutListener(this));
         // The contacts open, to close again once a contact is picked.
         floatingButton.setOnClickListener(v -> {
             Bundle args = new Bundle();
@@ -378,7 +378,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         if (!onlySelect && getParentActivity() != null && getParentActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
                 && MessagesController.getGlobalNotificationsSettings().getBoolean("askAboutContacts", true)) {
-            MessagesStorage.getInstance(currentAccount).getContactsCount(new PoshActivitySel$23(this));
+            MessagesStorage.getInstance(currentAccount).getContactsCount(new PoshActivitySelContactsCountCallback(this));
         }
     }
 
@@ -426,7 +426,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             items.add(LocaleController.getString("ShowUnmutedFirst", R.string.ShowUnmutedFirst));
         }
         BottomSheet.Builder builder = new BottomSheet.Builder(getParentActivity());
-        builder.setItems(items.toArray(new CharSequence[0]), type == 10 || type == 11 ? new PoshActivitySel$33(this, type, position) : new PoshActivitySel$32(this, type, position));
+        builder.setItems(items.toArray(new CharSequence[0]), type == 10 || type == 11 ? new PoshActivitySelTabMenuToggleClickListener(this, type, position) : new PoshActivitySelTabMenuClickListener(this, type, position));
         showDialog(builder.create());
     }
 
@@ -485,7 +485,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         if (view instanceof DialogCell && ((DialogCell) view).isPointInsideAvatar(AndroidUtilities.dp(touchPositionDP), view.getHeight() / 2f)) {
             dialogCell = (DialogCell) view;
-            if (openAvatarPhoto((int) dialogId, new PoshActivitySel$36(this))) {
+            if (openAvatarPhoto((int) dialogId, new PoshActivitySelDialogPhotoProvider(this))) {
                 return;
             }
         }
@@ -498,7 +498,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         actionBar.closeSearchField();
         if (HiddenDialogs.isLocked(String.valueOf(dialogId))) {
-            showPasscodeDialog((field, dialog) -> new PoshActivitySel$37(this, field, args, dialog));
+            showPasscodeDialog((field, dialog) -> new PoshActivitySelOpenLockedChatClickListener(this, field, args, dialog));
         } else if (MessagesController.getInstance(currentAccount).checkCanOpenChat(args, this)) {
             presentFragment(new ChatActivity(args));
         }
@@ -542,7 +542,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             builder.setMessage(String.format(alert, name));
-            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySel$25(this, dialogId));
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySelSelectAlertClickListener(this, dialogId));
             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             showDialog(builder.create());
             return;
@@ -605,7 +605,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             unreadFloatingButtonContainer.setAlpha(1f);
             unreadFloatingButtonContainer.setVisibility(View.VISIBLE);
         } else if (unreadFloatingButtonContainer.getVisibility() == View.VISIBLE) {
-            unreadFloatingButtonContainer.animate().alpha(0f).setDuration(200).setListener(new PoshActivitySel$20(this)).start();
+            unreadFloatingButtonContainer.animate().alpha(0f).setDuration(200).setListener(new PoshActivitySelUnreadFadeAnimatorListener(this)).start();
         }
     }
 
@@ -654,7 +654,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         othermenu.setVisibility(View.GONE);
         searchFiledItem.setVisibility(View.VISIBLE);
         actionBar.openSearchField("");
-        AndroidUtilities.runOnUIThread(new PoshActivitySel$29(this), 300);
+        AndroidUtilities.runOnUIThread(new PoshActivitySelShowKeyboardRunnable(this), 300);
     }
 
     /**
@@ -680,11 +680,11 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             if (commentView.getVisibility() != View.VISIBLE) {
                 commentView.setVisibility(View.VISIBLE);
                 commentView.setAlpha(0f);
-                commentView.animate().alpha(1f).setDuration(180).setListener(new PoshActivitySel$22(this)).start();
+                commentView.animate().alpha(1f).setDuration(180).setListener(new PoshActivitySelCommentShowAnimatorListener(this)).start();
             }
         } else if (commentView.getVisibility() == View.VISIBLE) {
             commentView.setTag(null);
-            commentView.animate().alpha(0f).setDuration(180).setListener(new PoshActivitySel$21(this)).start();
+            commentView.animate().alpha(0f).setDuration(180).setListener(new PoshActivitySelCommentHideAnimatorListener(this)).start();
         }
     }
 
@@ -694,7 +694,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         progressDialog.setCancelable(false);
         progressDialog.show();
         AndroidUtilities.runOnUIThread(() -> {
-            new PoshActivitySel$28(this, progressDialog).run();
+            new PoshActivitySelSelectAllRunnable(this, progressDialog).run();
             updateSelectedCount();
         });
     }
@@ -710,7 +710,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
                 LocaleController.getString("MuteNotificationsMenu", R.string.MuteNotificationsMenu),
                 LocaleController.getString("UnmuteNotificationsMenu", R.string.UnmuteNotificationsMenu),
                 LocaleController.getString("MarkAsRead", R.string.MarkAsRead)
-        }, new PoshActivitySel$27(this));
+        }, new PoshActivitySelMultiActionClickListener(this));
         showDialog(builder.create());
     }
 
@@ -762,28 +762,29 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     }
 
     /**
-     * The older long-press sheet's listener for the chat ($9$2 for channels and supergroups,
-     * $9$3 for the others), which asks before clearing, deleting or leaving.
+     * The older long-press sheet's listener for the chat (PoshActivitySelChannelMenuClickListener
+     * for channels and supergroups, PoshActivitySelChatMenuClickListener for the others), which
+     * asks before clearing, deleting or leaving.
      */
     private DialogInterface.OnClickListener dialogMenu(long dialogId, Context context) {
         selectedDialog = dialogId;
         TLRPC.TL_dialog dialog = getMessagesController().getDialog(dialogId);
-        PoshActivitySel$9 menu = new PoshActivitySel$9(this, context);
+        PoshActivitySelDialogMenu menu = new PoshActivitySelDialogMenu(this, context);
         int lowerId = (int) dialogId;
         int highId = (int) (dialogId >> 32);
         if (DialogObject.isChannel(dialog)) {
-            return new PoshActivitySel$9$2(menu, dialog.pinned, false, false, dialog, false, false, getMessagesController().getChat(-lowerId));
+            return new PoshActivitySelChannelMenuClickListener(menu, dialog.pinned, false, false, dialog, false, false, getMessagesController().getChat(-lowerId));
         }
         boolean isChat = lowerId < 0 && highId != 1;
         TLRPC.User user = lowerId > 0 && highId != 1 ? getMessagesController().getUser(lowerId) : null;
-        return new PoshActivitySel$9$3(menu, dialog.pinned, false, false, dialog, false, false, isChat, user != null && user.bot);
+        return new PoshActivitySelChatMenuClickListener(menu, dialog.pinned, false, false, dialog, false, false, isChat, user != null && user.bot);
     }
 
     /**
      * Marks the selected chat, or all chats of the tab, read, after asking.
      */
     public void markAsReadDialog(boolean all) {
-        showConfirmDialog(LocaleController.getString("MarkAllDialogsAsRead", R.string.MarkAllDialogsAsRead), new PoshActivitySel$34(this, all));
+        showConfirmDialog(LocaleController.getString("MarkAllDialogsAsRead", R.string.MarkAllDialogsAsRead), new PoshActivitySelMarkReadClickListener(this, all));
     }
 
     /**
@@ -817,7 +818,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
             fragment.prevFragment = this;
             presentFragment(fragment);
         } else {
-            showPasscodeDialog((field, dialog) -> new PoshActivitySel$43(this, field, dialog));
+            showPasscodeDialog((field, dialog) -> new PoshActivitySelHideChatClickListener(this, field, dialog));
         }
     }
 
@@ -839,9 +840,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(LocaleController.getString("addToCategory", R.string.addToCategory));
-        builder.setItems(names, new PoshActivitySel$44(this, context, dialogId, categories));
-        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySel$45(this));
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySel$46(this));
+        builder.setItems(names, new PoshActivitySelAddToCategoryClickListener(this, context, dialogId, categories));
+        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySelAddToCategoryManageClickListener(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySelAddToCategoryCancelClickListener(this));
         showDialog(builder.create());
     }
 
@@ -854,9 +855,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(LocaleController.getString("cat", R.string.cat));
-        builder.setItems(names, new PoshActivitySel$47(this, categories));
-        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySel$49(this));
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySel$48(this));
+        builder.setItems(names, new PoshActivitySelCategoryFilterClickListener(this, categories));
+        builder.setPositiveButton(LocaleController.getString("CategoryManagement", R.string.CategoryManagement), new PoshActivitySelCategoryFilterManageClickListener(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), new PoshActivitySelCategoryFilterCancelClickListener(this));
         showDialog(builder.create());
     }
 
@@ -879,7 +880,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     @Override
     public ThemeDescription[] getThemeDescriptions() {
-        PoshActivitySel$26 cellDelegate = new PoshActivitySel$26(this);
+        PoshActivitySelThemeDelegate cellDelegate = new PoshActivitySelThemeDelegate(this);
         return new ThemeDescription[]{
                 new ThemeDescription(null, 0, null, null, null, cellDelegate, Theme.key_avatar_backgroundRed),
                 new ThemeDescription(null, 0, null, null, null, cellDelegate, Theme.key_chats_name),
@@ -911,15 +912,15 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         zoom.setRepeatMode(Animation.REVERSE);
         zoom.setRepeatCount(Animation.INFINITE);
         handler = new Handler();
-        powerPoll = new PoshActivitySel$42(this, power, panel.findViewById(R.id.bob_power_disabled), handler, panel.findViewById(R.id.txt_active),
+        powerPoll = new PoshActivitySelConnectionPollRunnable(this, power, panel.findViewById(R.id.bob_power_disabled), handler, panel.findViewById(R.id.txt_active),
                 panel.findViewById(R.id.ly_04), panel.findViewById(R.id.image_to_zome), zoom, bob_power_green);
-        power.setOnClickListener(new PoshActivitySel$41(this, bob_power_green, roate));
+        power.setOnClickListener(new PoshActivitySelPowerClickListener(this, bob_power_green, roate));
         panel.findViewById(R.id.power_menu).setOnClickListener(v -> {
             Dialog dialog_co = new Dialog(context);
             dialog_co.setContentView(R.layout.dialog_co);
-            dialog_co.findViewById(R.id.restart).setOnClickListener(new PoshActivitySel$38(this));
-            dialog_co.findViewById(R.id.proxy_list).setOnClickListener(new PoshActivitySel$39(this, dialog_co));
-            dialog_co.findViewById(R.id.proxy_setting).setOnClickListener(new PoshActivitySel$40(this, dialog_co));
+            dialog_co.findViewById(R.id.restart).setOnClickListener(new PoshActivitySelRestartClickListener(this));
+            dialog_co.findViewById(R.id.proxy_list).setOnClickListener(new PoshActivitySelProxyListClickListener(this, dialog_co));
+            dialog_co.findViewById(R.id.proxy_setting).setOnClickListener(new PoshActivitySelProxySettingsClickListener(this, dialog_co));
             showDialog(dialog_co);
         });
         return panel;
@@ -988,8 +989,8 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
                 builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
                 builder.setMessage(LocaleController.getString("UpdateAppAlert", R.string.UpdateAppAlert));
-                builder.setPositiveButton(LocaleController.getString("Yes", R.string.Yes), new PoshActivitySel$30(PoshActivitySel.this));
-                builder.setNegativeButton(LocaleController.getString("No", R.string.No), new PoshActivitySel$31(PoshActivitySel.this));
+                builder.setPositiveButton(LocaleController.getString("Yes", R.string.Yes), new PoshActivitySelUpdateClickListener(PoshActivitySel.this));
+                builder.setNegativeButton(LocaleController.getString("No", R.string.No), new PoshActivitySelSkipUpdateClickListener(PoshActivitySel.this));
                 showDialog(builder.create());
             }
 

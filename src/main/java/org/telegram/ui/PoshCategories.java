@@ -21,7 +21,8 @@ import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The categories with their chat counts; in ADD_FOR mode a tap puts the chat of the argument
- * "dialogId" in the tapped category ($44) and closes. The "+" item manages the categories.
+ * "dialogId" in the tapped category (PoshActivitySelAddToCategoryClickListener) and closes. The
+ * "+" item manages the categories.
  */
 public class PoshCategories extends BaseFragment {
 
@@ -59,7 +60,7 @@ public class PoshCategories extends BaseFragment {
         listView.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (mode == ADD_FOR && prevFragment instanceof PoshActivitySel) {
-                new PoshActivitySel$44((PoshActivitySel) prevFragment, context, arguments.getLong("dialogId"), categories).onClick(null, position);
+                new PoshActivitySelAddToCategoryClickListener((PoshActivitySel) prevFragment, context, arguments.getLong("dialogId"), categories).onClick(null, position);
                 finishFragment();
             }
         });
