@@ -184,10 +184,10 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                         TLRPC.Chat chat = MessagesController.getInstance(owner.currentAccount).getChat(-lower_id);
                         int[] icons = new int[]{
                                 (dialog.pinned ? R.drawable.chats_unpin : R.drawable.chats_pin),
-                                favorite ? 2131230925 : 2131230926,
-                                unread ? 2131231294 : 2131231301,
+                                favorite ? R.drawable.chats_unfavorite : R.drawable.chats_favorite,
+                                unread ? R.drawable.chats_read : R.drawable.chats_unread,
                                 locked ? R.drawable.lock_slash : R.drawable.lock_new,
-                                hiden ? 2131230928 : 2131230927,
+                                hiden ? R.drawable.chats_unhide : R.drawable.chats_hide,
                                 R.drawable.chats_add_hide,
                                 R.drawable.chats_clear,
                                 R.drawable.chats_leave
@@ -331,10 +331,10 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                 },
                                 new int[] {
                                         (dialog.pinned ? R.drawable.chats_unpin : R.drawable.chats_pin),
-                                        favorite ? 2131230925 : 2131230926,
-                                        unread ? 2131231294 : 2131231301,
+                                        favorite ? R.drawable.chats_unfavorite : R.drawable.chats_favorite,
+                                        unread ? R.drawable.chats_read : R.drawable.chats_unread,
                                         locked ? R.drawable.lock_slash : R.drawable.lock_new,
-                                        hiden ? 2131230928 : 2131230927,
+                                        hiden ? R.drawable.chats_unhide : R.drawable.chats_hide,
                                         R.drawable.chats_add_hide,
                                         R.drawable.chats_clear,
                                         isChat ? R.drawable.chats_leave : R.drawable.chats_delete

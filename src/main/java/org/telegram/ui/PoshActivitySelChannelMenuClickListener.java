@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -68,33 +69,33 @@ class PoshActivitySelChannelMenuClickListener implements DialogInterface.OnClick
             parent.activity.addtoCategory(parent.activity.selectedDialog, parent.context);
         } else if (which == 6) {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(parent.activity.getParentActivity());
-            builder2.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder2.setTitle(LocaleController.getString("AppName", R.string.AppName));
             // A null chat or a non-megagroup is treated as a channel; megagroups get a different
             // text depending on whether they have a public username.
             if (this.chat == null || !this.chat.megagroup) {
-                builder2.setMessage(LocaleController.getString("AreYouSureClearHistoryChannel", 2131820746));
+                builder2.setMessage(LocaleController.getString("AreYouSureClearHistoryChannel", R.string.AreYouSureClearHistoryChannel));
             } else if (TextUtils.isEmpty(this.chat.username)) {
-                builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
+                builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", R.string.AreYouSureClearHistory));
             } else {
-                builder2.setMessage(LocaleController.getString("AreYouSureClearHistoryGroup", 2131820747));
+                builder2.setMessage(LocaleController.getString("AreYouSureClearHistoryGroup", R.string.AreYouSureClearHistoryGroup));
             }
             // The actual clearing runs only from the positive button; Cancel passes null so the
             // dialog simply closes.
-            builder2.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySelChannelClearClickListener(this));
-            builder2.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder2.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySelChannelClearClickListener(this));
+            builder2.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             parent.activity.showDialog(builder2.create());
         } else if (which == 7) {
             AlertDialog.Builder builder3 = new AlertDialog.Builder(parent.activity.getParentActivity());
-            builder3.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder3.setTitle(LocaleController.getString("AppName", R.string.AppName));
             // Leave warning differs only between channel and megagroup; the action itself is in
             // the positive-button listener.
             if (this.chat == null || !this.chat.megagroup) {
-                builder3.setMessage(LocaleController.getString("ChannelLeaveAlert", 2131820991));
+                builder3.setMessage(LocaleController.getString("ChannelLeaveAlert", R.string.ChannelLeaveAlert));
             } else {
-                builder3.setMessage(LocaleController.getString("MegaLeaveAlert", 2131821996));
+                builder3.setMessage(LocaleController.getString("MegaLeaveAlert", R.string.MegaLeaveAlert));
             }
-            builder3.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySelChannelLeaveClickListener(this));
-            builder3.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder3.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySelChannelLeaveClickListener(this));
+            builder3.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             parent.activity.showDialog(builder3.create());
         }
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -68,24 +69,24 @@ class PoshActivitySelChatMenuClickListener implements DialogInterface.OnClickLis
             parent.activity.addtoCategory(parent.activity.selectedDialog, parent.context);
         } else if (which == 6) {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(parent.activity.getParentActivity());
-            builder2.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder2.setTitle(LocaleController.getString("AppName", R.string.AppName));
             // Unlike the channel variant, the clear prompt is the same for every chat type here.
-            builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", 2131820745));
-            builder2.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySelChatClearClickListener(this));
-            builder2.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder2.setMessage(LocaleController.getString("AreYouSureClearHistory", R.string.AreYouSureClearHistory));
+            builder2.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySelChatClearClickListener(this));
+            builder2.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             parent.activity.showDialog(builder2.create());
         } else if (which == 7) {
             AlertDialog.Builder builder3 = new AlertDialog.Builder(parent.activity.getParentActivity());
-            builder3.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder3.setTitle(LocaleController.getString("AppName", R.string.AppName));
             // A group gets the delete-and-exit wording, a private chat the plain delete wording;
             // both confirm through the same listener.
             if (this.isChat) {
-                builder3.setMessage(LocaleController.getString("AreYouSureDeleteAndExit", 2131820750));
+                builder3.setMessage(LocaleController.getString("AreYouSureDeleteAndExit", R.string.AreYouSureDeleteAndExit));
             } else {
-                builder3.setMessage(LocaleController.getString("AreYouSureDeleteThisChat", 2131820759));
+                builder3.setMessage(LocaleController.getString("AreYouSureDeleteThisChat", R.string.AreYouSureDeleteThisChat));
             }
-            builder3.setPositiveButton(LocaleController.getString("OK", 2131822318), new PoshActivitySelChatDeleteClickListener(this));
-            builder3.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder3.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PoshActivitySelChatDeleteClickListener(this));
+            builder3.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             parent.activity.showDialog(builder3.create());
         }
     }

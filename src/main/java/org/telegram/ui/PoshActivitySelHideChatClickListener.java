@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.tools.chats.HiddenChats;
 import com.tools.settings2.PasscodeStore;
 
+import org.telegram.messenger.R;
+
 /**
  * Passcode prompt that hides the selected dialog once the right code is entered.
  */
@@ -27,13 +29,13 @@ class PoshActivitySelHideChatClickListener implements View.OnClickListener {
         String pwd = PasscodeStore.getPass().toString();
         // Empty input only shows a toast.
         if (this.val$st_ed.getText().toString().equals("")) {
-            Toast.makeText(this.this$0.getParentActivity(), 2131824422, 0).show();
+            Toast.makeText(this.this$0.getParentActivity(), R.string.PasscodeRequired, Toast.LENGTH_SHORT).show();
         } else if (this.val$st_ed.getText().toString().equals(pwd)) {
             // The dialog id is stored as text in the hidden list.
             HiddenChats.addDialog(String.valueOf(this.this$0.selectedDialog));
             // The hidden chats' list is rebuilt at once, not at the next message.
             this.this$0.getMessagesController().sortDialogs(null);
-            Toast.makeText(this.this$0.getParentActivity(), 2131822354, 0).show();
+            Toast.makeText(this.this$0.getParentActivity(), R.string.ChatHidden, Toast.LENGTH_SHORT).show();
             if (this.this$0.dialogsAdapter != null) {
                 // List, visible rows and tab counts are refreshed so the hidden dialog drops out
                 // at once.
@@ -44,7 +46,7 @@ class PoshActivitySelHideChatClickListener implements View.OnClickListener {
             this.val$dialog_co.dismiss();
         } else {
             // Wrong code keeps the dialog open.
-            Toast.makeText(this.this$0.getParentActivity(), 2131823747, 0).show();
+            Toast.makeText(this.this$0.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

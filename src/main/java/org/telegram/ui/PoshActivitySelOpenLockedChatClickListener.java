@@ -10,6 +10,7 @@ import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 /**
  * Passcode prompt that opens a chat with val$args once the right code is entered.
@@ -33,7 +34,7 @@ class PoshActivitySelOpenLockedChatClickListener implements View.OnClickListener
         String pwd = PasscodeStore.getPass().toString();
         // Empty input only shows a toast; the dialog stays open.
         if (this.val$st_ed.getText().toString().equals("")) {
-            Toast.makeText(this.this$0.getParentActivity(), 2131824422, 0).show();
+            Toast.makeText(this.this$0.getParentActivity(), R.string.PasscodeRequired, Toast.LENGTH_SHORT).show();
         } else if (this.val$st_ed.getText().toString().equals(pwd)) {
             if (this.this$0.searchString != null) {
                 if (MessagesController.getInstance(this.this$0.currentAccount).checkCanOpenChat(this.val$args, this.this$0)) {
@@ -48,7 +49,7 @@ class PoshActivitySelOpenLockedChatClickListener implements View.OnClickListener
             this.val$dialog_co.dismiss();
         } else {
             // Wrong code keeps the dialog open for another try.
-            Toast.makeText(this.this$0.getParentActivity(), 2131823747, 0).show();
+            Toast.makeText(this.this$0.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

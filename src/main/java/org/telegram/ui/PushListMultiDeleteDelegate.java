@@ -3,6 +3,7 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
@@ -18,11 +19,11 @@ class PushListMultiDeleteDelegate implements DialogSelectActivityDelegate {
     @Override
     public void didSelectDialogs(List<Long> list) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.pushList.getParentActivity());
-        builder.setMessage(LocaleController.getString("DeleteSelectedChatsAlert", 2131821921));
-        builder.setTitle(LocaleController.getString("Delete", 2131821257));
+        builder.setMessage(LocaleController.getString("DeleteSelectedChatsAlert", R.string.rtlConutTypeRow));
+        builder.setTitle(LocaleController.getString("Delete", R.string.Delete));
         // Nothing is deleted until OK is pressed; Cancel just closes the dialog.
-        builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushListMultiDeleteClickListener(this, list));
-        builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+        builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PushListMultiDeleteClickListener(this, list));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
         this.parent.pushList.showDialog(builder.create());
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Delegate for the mark-as-read action; it shows a confirm dialog first.
@@ -16,6 +17,6 @@ class PushListMultiMarkReadDelegate implements DialogSelectActivityDelegate {
 
     @Override
     public void didSelectDialogs(List<Long> list) {
-        this.parent.pushList.showConfirmDialog(LocaleController.getString("MarkAllDialogsAsRead", 2131821974), new PushListMultiMarkReadClickListener(this, list));
+        this.parent.pushList.showConfirmDialog(LocaleController.getString("MarkAllDialogsAsRead", R.string.MarkAllDialogsAsRead), new PushListMultiMarkReadClickListener(this, list));
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Delegate for the move-to-main-list action; it shows a confirm dialog first.
@@ -16,6 +17,6 @@ class PushListMultiMoveToMainDelegate implements DialogSelectActivityDelegate {
 
     @Override
     public void didSelectDialogs(List<Long> list) {
-        this.parent.pushList.showConfirmDialog(LocaleController.getString("MoveAllChannelToMainList", 2131822066), new PushListMultiMoveToMainClickListener(this, list));
+        this.parent.pushList.showConfirmDialog(LocaleController.getString("MoveAllChannelToMainList", R.string.MoveAllChannelToMainList), new PushListMultiMoveToMainClickListener(this, list));
     }
 }

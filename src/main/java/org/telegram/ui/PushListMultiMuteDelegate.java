@@ -3,6 +3,7 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Delegate for the mute action; the list is muted only after confirmation.
@@ -16,6 +17,6 @@ class PushListMultiMuteDelegate implements DialogSelectActivityDelegate {
 
     @Override
     public void didSelectDialogs(List<Long> list) {
-        this.parent.pushList.showConfirmDialog(LocaleController.getString("MuteNotifications", 2131822077), new PushListMultiMuteClickListener(this, list));
+        this.parent.pushList.showConfirmDialog(LocaleController.getString("MuteNotifications", R.string.MuteNotifications), new PushListMultiMuteClickListener(this, list));
     }
 }

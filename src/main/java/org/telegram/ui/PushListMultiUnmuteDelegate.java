@@ -3,6 +3,7 @@ package org.telegram.ui;
 import java.util.List;
 
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Delegate for the unmute action; the list is unmuted only after confirmation.
@@ -16,6 +17,6 @@ class PushListMultiUnmuteDelegate implements DialogSelectActivityDelegate {
 
     @Override
     public void didSelectDialogs(List<Long> list) {
-        this.parent.pushList.showConfirmDialog(LocaleController.getString("UnmuteNotifications", 2131823808), new PushListMultiUnmuteClickListener(this, list));
+        this.parent.pushList.showConfirmDialog(LocaleController.getString("UnmuteNotifications", R.string.UnmuteNotifications), new PushListMultiUnmuteClickListener(this, list));
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Adapters.DialogsSearchAdapter;
@@ -44,11 +45,11 @@ class PushListSearchAdapterDelegate implements DialogsSearchAdapter.DialogsSearc
             // A user id not present in MessagesController's cache shows no dialog.
             if (user != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.pushList.getParentActivity());
-                builder.setTitle(LocaleController.getString("AppName", 2131820723));
-                builder.setMessage(LocaleController.formatString("ChatHintsDelete", 2131821064, new Object[]{ContactsController.formatName(user.first_name, user.last_name)}));
+                builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+                builder.setMessage(LocaleController.formatString("ChatHintsDelete", R.string.ChatHintsDelete, new Object[]{ContactsController.formatName(user.first_name, user.last_name)}));
                 // The OK listener has an empty body, so confirming does not remove the hint.
-                builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PushListRemoveHintClickListener(this));
-                builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+                builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PushListRemoveHintClickListener(this));
+                builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
                 this.pushList.showDialog(builder.create());
             }
         }
