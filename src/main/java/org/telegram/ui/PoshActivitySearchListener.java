@@ -37,10 +37,10 @@ class PoshActivitySearchListener extends ActionBarMenuItem.ActionBarMenuItemSear
     @SuppressLint("WrongConstant")
     @Override
     public void onSearchCollapse() {
-        if (owner.searchFiledItem != null) {
-            owner.searchFiledItem.getSearchField().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-            owner.searchFiledItem.getSearchField().setTransformationMethod(null);
-            owner.searchFiledItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
+        if (owner.searchItem != null) {
+            owner.searchItem.getSearchField().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            owner.searchItem.getSearchField().setTransformationMethod(null);
+            owner.searchItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
         }
         owner.searching = false;
         owner.searchWas = false;
@@ -72,7 +72,7 @@ class PoshActivitySearchListener extends ActionBarMenuItem.ActionBarMenuItemSear
         owner.updatePasscodeButton();
         if (owner.othermenu != null) {
             owner.othermenu.setVisibility(View.VISIBLE);
-            owner.searchFiledItem.setVisibility(View.GONE);
+            owner.searchItem.setVisibility(View.GONE);
         }
     }
 

@@ -121,7 +121,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
     public TextView unreadFloatingButtonContainer;
     /** In the picker, tells how many chats are selected while any are. */
     public TextView commentView;
-    public ActionBarMenuItem searchFiledItem;
+    public ActionBarMenuItem searchItem;
     public ActionBarMenuItem othermenu;
     private ActionBarMenuItem passcodeItem;
     private boolean lockChecked;
@@ -196,9 +196,9 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
         actionBar.setActionBarMenuOnItemClick(new PoshActivitySelMenuClickListener(this));
 
         ActionBarMenu menu = actionBar.createMenu();
-        searchFiledItem = menu.addItem(0, 0).setIsSearchField(true).setActionBarMenuItemSearchListener(new PoshActivitySearchListener(this));
-        searchFiledItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
-        searchFiledItem.setVisibility(View.GONE);
+        searchItem = menu.addItem(0, 0).setIsSearchField(true).setActionBarMenuItemSearchListener(new PoshActivitySearchListener(this));
+        searchItem.getSearchField().setHint(LocaleController.getString("Search", R.string.Search));
+        searchItem.setVisibility(View.GONE);
         if (multiSelect) {
             othermenu = menu.addItem(0, R.drawable.ic_more_vert_black_24dp);
             othermenu.addSubItem(done_button, LocaleController.getString("Done", R.string.Done));
@@ -652,7 +652,7 @@ public class PoshActivitySel extends BaseFragment implements NotificationCenter.
 
     public void openSearchField() {
         othermenu.setVisibility(View.GONE);
-        searchFiledItem.setVisibility(View.VISIBLE);
+        searchItem.setVisibility(View.VISIBLE);
         actionBar.openSearchField("");
         AndroidUtilities.runOnUIThread(new PoshActivitySelShowKeyboardRunnable(this), 300);
     }

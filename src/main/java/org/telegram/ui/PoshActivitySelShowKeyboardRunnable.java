@@ -13,6 +13,6 @@ class PoshActivitySelShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // Posted so the keyboard opens after the search field is attached and focusable.
-        AndroidUtilities.showKeyboard(activity.searchFiledItem.getSearchField());
+        AndroidUtilities.showKeyboard(activity.searchItem.getSearchField());
     }
 }

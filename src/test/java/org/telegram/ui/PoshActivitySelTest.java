@@ -61,14 +61,14 @@ public class PoshActivitySelTest {
     @Test
     public void searchNarrowsTheListByNameAndCollapsingRestoresIt() {
         fragment.actionBar.actionBarMenuOnItemClick.onItemClick(202);
-        assertEquals(View.VISIBLE, fragment.searchFiledItem.getVisibility());
+        assertEquals(View.VISIBLE, fragment.searchItem.getVisibility());
         assertEquals(View.GONE, fragment.othermenu.getVisibility());
 
-        fragment.searchFiledItem.getSearchField().setText("he");
+        fragment.searchItem.getSearchField().setText("he");
         assertSame(fragment.dialogsSearchAdapter, fragment.listView.getAdapter());
         assertEquals(1, fragment.listView.getAdapter().getItemCount());
         assertEquals(101, ((TLRPC.User) fragment.dialogsSearchAdapter.getItem(0)).id);
-        fragment.searchFiledItem.getSearchField().setText("zzz");
+        fragment.searchItem.getSearchField().setText("zzz");
         assertEquals(0, fragment.listView.getAdapter().getItemCount());
         assertTrue(fragment.searchEmptyView.isShown());
 
@@ -90,7 +90,7 @@ public class PoshActivitySelTest {
 
         activity.onBackPressed();
         fragment.openSearchField();
-        fragment.searchFiledItem.getSearchField().setText("ann");
+        fragment.searchItem.getSearchField().setText("ann");
         TestApp.idle();
         row = fragment.listView.getChildAt(0);
         TestApp.tap(fragment.listView, row.getLeft() + 10, row.getTop() + 10);
