@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,15 +41,15 @@ class PoshActivitySelConnectionPollRunnable implements Runnable {
         // Polls every second until the connection state is 3 or 5, then shows the active state
         int connect = ConnectionsManager.getInstance(this.this$0.currentAccount).getConnectionState();
         // On state 3 or 5 the idle icons hide, the banner turns green and the zoom starts.
-        if (connect == 3 || connect == 5) {
-            this.val$power.setVisibility(8);
-            this.val$bob_power_disabled.setVisibility(8);
+        if (connect == ConnectionsManager.ConnectionStateConnected || connect == ConnectionsManager.ConnectionStateConnectedToProxy) {
+            this.val$power.setVisibility(View.GONE);
+            this.val$bob_power_disabled.setVisibility(View.GONE);
             // This repost is undone by removeCallbacks below, so polling stops once connected.
             this.val$handler.postDelayed(this, 2000);
             this.val$txt_active.setTextColor(Color.parseColor("#ffffff"));
             this.val$txt_active.setText("ضد فیلتر فعال است");
             this.val$ly_04.setBackgroundColor(Color.parseColor("#44a647"));
-            this.val$image_to_zome.setVisibility(0);
+            this.val$image_to_zome.setVisibility(View.VISIBLE);
             this.val$image_to_zome.startAnimation(this.val$zoom);
             this.val$bob_power_green.clearAnimation();
             this.val$handler.removeCallbacks(this);

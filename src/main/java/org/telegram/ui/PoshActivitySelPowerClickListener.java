@@ -25,7 +25,7 @@ class PoshActivitySelPowerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The toast and animation run right after the request, before any connection result.
         this.this$0.getNewVpn();
-        Toast.makeText(ApplicationLoader.applicationContext, "در حال اتصال به سرور جدید", 0).show();
+        Toast.makeText(ApplicationLoader.applicationContext, "در حال اتصال به سرور جدید", Toast.LENGTH_SHORT).show();
         this.val$bob_power_green_bg.startAnimation(this.val$roate);
     }
 }
