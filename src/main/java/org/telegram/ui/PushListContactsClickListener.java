@@ -11,8 +11,8 @@ import com.tools.ContactsFragment;
 class PushListContactsClickListener implements View.OnClickListener {
     final PushList pushList;
 
-    PushListContactsClickListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListContactsClickListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.telegram.messenger.AndroidUtilities;
 class PushListFloatingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PushList pushList;
 
-    PushListFloatingLayoutListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListFloatingLayoutListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

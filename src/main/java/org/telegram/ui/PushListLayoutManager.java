@@ -10,9 +10,9 @@ import org.telegram.messenger.support.widget.LinearLayoutManager;
 class PushListLayoutManager extends LinearLayoutManager {
     final PushList pushList;
 
-    PushListLayoutManager(PushList this$0, Context context) {
+    PushListLayoutManager(PushList pushList, Context context) {
         super(context);
-        this.pushList = this$0;
+        this.pushList = pushList;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.telegram.ui.ActionBar.ActionBar;
 class PushListMenuClickListener extends ActionBar.ActionBarMenuOnItemClick {
     final PushList pushList;
 
-    PushListMenuClickListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListMenuClickListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PushListMoreClickListener implements View.OnClickListener {
     final PushList pushList;
 
-    PushListMoreClickListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListMoreClickListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

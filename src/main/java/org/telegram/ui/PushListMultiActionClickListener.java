@@ -9,8 +9,8 @@ import android.os.Bundle;
 class PushListMultiActionClickListener implements DialogInterface.OnClickListener {
     final PushList pushList;
 
-    PushListMultiActionClickListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListMultiActionClickListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

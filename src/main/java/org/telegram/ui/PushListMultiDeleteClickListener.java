@@ -12,16 +12,16 @@ import org.telegram.messenger.NotificationCenter;
  */
 class PushListMultiDeleteClickListener implements DialogInterface.OnClickListener {
     final PushListMultiDeleteDelegate parent;
-    final List val$list;
+    final List<Long> list;
 
-    PushListMultiDeleteClickListener(PushListMultiDeleteDelegate this$2, List list) {
-        this.parent = this$2;
-        this.val$list = list;
+    PushListMultiDeleteClickListener(PushListMultiDeleteDelegate parent, List<Long> list) {
+        this.parent = parent;
+        this.list = list;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.parent.parent.pushList.deleteSelectedDialogs(this.val$list);
+        this.parent.parent.pushList.deleteSelectedDialogs(this.list);
         // On tablets the chat pane is visible, so chats are closed in case the open one was
         // deleted.
         if (AndroidUtilities.isTablet()) {

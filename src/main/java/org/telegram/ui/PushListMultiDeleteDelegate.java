@@ -12,8 +12,8 @@ import org.telegram.ui.ActionBar.AlertDialog;
 class PushListMultiDeleteDelegate implements DialogSelectActivityDelegate {
     final PushListMultiActionClickListener parent;
 
-    PushListMultiDeleteDelegate(PushListMultiActionClickListener this$1) {
-        this.parent = this$1;
+    PushListMultiDeleteDelegate(PushListMultiActionClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

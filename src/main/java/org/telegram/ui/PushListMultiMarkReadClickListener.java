@@ -12,16 +12,16 @@ import org.telegram.tgnet.TLRPC;
  */
 class PushListMultiMarkReadClickListener implements DialogInterface.OnClickListener {
     final PushListMultiMarkReadDelegate parent;
-    final List val$list;
+    final List<Long> list;
 
-    PushListMultiMarkReadClickListener(PushListMultiMarkReadDelegate this$2, List list) {
-        this.parent = this$2;
-        this.val$list = list;
+    PushListMultiMarkReadClickListener(PushListMultiMarkReadDelegate parent, List<Long> list) {
+        this.parent = parent;
+        this.list = list;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int id) {
-        for (Long longValue : (List<Long>) this.val$list) {
+        for (Long longValue : this.list) {
             long l = longValue.longValue();
             TLRPC.TL_dialog dialog = MessagesController.getInstance(this.parent.parent.pushList.currentAccount).getDialog(l);
             // Ids with no cached dialog are skipped silently.

@@ -11,8 +11,8 @@ import org.telegram.messenger.R;
 class PushListMultiMarkReadDelegate implements DialogSelectActivityDelegate {
     final PushListMultiActionClickListener parent;
 
-    PushListMultiMarkReadDelegate(PushListMultiActionClickListener this$1) {
-        this.parent = this$1;
+    PushListMultiMarkReadDelegate(PushListMultiActionClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -14,11 +14,11 @@ import org.telegram.messenger.MessagesController;
  */
 class PushListMultiMoveToMainClickListener implements DialogInterface.OnClickListener {
     final PushListMultiMoveToMainDelegate parent;
-    final List val$list;
+    final List<Long> list;
 
-    PushListMultiMoveToMainClickListener(PushListMultiMoveToMainDelegate this$2, List list) {
-        this.parent = this$2;
-        this.val$list = list;
+    PushListMultiMoveToMainClickListener(PushListMultiMoveToMainDelegate parent, List<Long> list) {
+        this.parent = parent;
+        this.list = list;
     }
 
     @Override
@@ -26,7 +26,7 @@ class PushListMultiMoveToMainClickListener implements DialogInterface.OnClickLis
         Log.i("MoveToMain", "01");
         // Non-favorites are skipped. The id is removed from both TabManager and the dialogsFavs
         // list, so the two stay in step.
-        for (Long longValue : (List<Long>) this.val$list) {
+        for (Long longValue : this.list) {
             long l = longValue.longValue();
             Log.i("MoveToMain", String.valueOf(l));
             Log.i("MoveToMain", String.valueOf(TabManager.isFavorite(Long.valueOf(l))));

@@ -11,8 +11,8 @@ import org.telegram.messenger.R;
 class PushListMultiMoveToMainDelegate implements DialogSelectActivityDelegate {
     final PushListMultiActionClickListener parent;
 
-    PushListMultiMoveToMainDelegate(PushListMultiActionClickListener this$1) {
-        this.parent = this$1;
+    PushListMultiMoveToMainDelegate(PushListMultiActionClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

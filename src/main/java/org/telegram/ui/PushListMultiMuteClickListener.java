@@ -11,17 +11,17 @@ import org.telegram.messenger.MessagesController;
  */
 class PushListMultiMuteClickListener implements DialogInterface.OnClickListener {
     final PushListMultiMuteDelegate parent;
-    final List val$list;
+    final List<Long> list;
 
-    PushListMultiMuteClickListener(PushListMultiMuteDelegate this$2, List list) {
-        this.parent = this$2;
-        this.val$list = list;
+    PushListMultiMuteClickListener(PushListMultiMuteDelegate parent, List<Long> list) {
+        this.parent = parent;
+        this.list = list;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // An empty list skips the loop, but the refresh and reload still run.
-        for (Long longValue : (List<Long>) this.val$list) {
+        for (Long longValue : this.list) {
             this.parent.parent.pushList.toggleMute(true, longValue.longValue());
         }
         if (this.parent.parent.pushList.dialogsAdapter != null) {

@@ -11,8 +11,8 @@ import org.telegram.messenger.R;
 class PushListMultiMuteDelegate implements DialogSelectActivityDelegate {
     final PushListMultiActionClickListener parent;
 
-    PushListMultiMuteDelegate(PushListMultiActionClickListener this$1) {
-        this.parent = this$1;
+    PushListMultiMuteDelegate(PushListMultiActionClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -11,16 +11,16 @@ import org.telegram.messenger.MessagesController;
  */
 class PushListMultiUnmuteClickListener implements DialogInterface.OnClickListener {
     final PushListMultiUnmuteDelegate parent;
-    final List val$list;
+    final List<Long> list;
 
-    PushListMultiUnmuteClickListener(PushListMultiUnmuteDelegate this$2, List list) {
-        this.parent = this$2;
-        this.val$list = list;
+    PushListMultiUnmuteClickListener(PushListMultiUnmuteDelegate parent, List<Long> list) {
+        this.parent = parent;
+        this.list = list;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        for (Long longValue : (List<Long>) this.val$list) {
+        for (Long longValue : this.list) {
             this.parent.parent.pushList.toggleUnMute(true, longValue.longValue());
         }
         if (this.parent.parent.pushList.dialogsAdapter != null) {

@@ -11,8 +11,8 @@ import org.telegram.messenger.R;
 class PushListMultiUnmuteDelegate implements DialogSelectActivityDelegate {
     final PushListMultiActionClickListener parent;
 
-    PushListMultiUnmuteDelegate(PushListMultiActionClickListener this$1) {
-        this.parent = this$1;
+    PushListMultiUnmuteDelegate(PushListMultiActionClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class PushListRemoveHintClickListener implements DialogInterface.OnClickListener {
     final PushListSearchAdapterDelegate parent;
 
-    PushListRemoveHintClickListener(PushListSearchAdapterDelegate this$1) {
-        this.parent = this$1;
+    PushListRemoveHintClickListener(PushListSearchAdapterDelegate parent) {
+        this.parent = parent;
     }
 
     @Override

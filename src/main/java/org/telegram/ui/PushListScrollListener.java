@@ -13,8 +13,8 @@ import org.telegram.messenger.support.widget.RecyclerView;
 class PushListScrollListener extends RecyclerView.OnScrollListener {
     final PushList pushList;
 
-    PushListScrollListener(PushList this$0) {
-        this.pushList = this$0;
+    PushListScrollListener(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.telegram.ui.Adapters.DialogsSearchAdapter;
 class PushListSearchAdapterDelegate implements DialogsSearchAdapter.DialogsSearchAdapterDelegate {
     final PushList pushList;
 
-    PushListSearchAdapterDelegate(PushList this$0) {
-        this.pushList = this$0;
+    PushListSearchAdapterDelegate(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 class PushListSelectAlertClickListener implements DialogInterface.OnClickListener {
     final PushList pushList;
-    final long val$dialog_id;
+    final long dialogId;
 
-    PushListSelectAlertClickListener(PushList this$0, long dialogId) {
-        this.pushList = this$0;
-        this.val$dialog_id = dialogId;
+    PushListSelectAlertClickListener(PushList pushList, long dialogId) {
+        this.pushList = pushList;
+        this.dialogId = dialogId;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.pushList.didSelectResult(this.val$dialog_id, false, false);
+        this.pushList.didSelectResult(this.dialogId, false, false);
     }
 }

@@ -11,17 +11,17 @@ import android.widget.LinearLayout;
  */
 class PushListSwipeTouchListener implements View.OnTouchListener {
     final PushList pushList;
-    final Context val$context;
+    final Context context;
 
-    PushListSwipeTouchListener(PushList this$0, Context context) {
-        this.pushList = this$0;
-        this.val$context = context;
+    PushListSwipeTouchListener(PushList pushList, Context context) {
+        this.pushList = pushList;
+        this.context = context;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        this.pushList.mContext = this.val$context;
-        this.pushList.displayMetrics = this.val$context.getResources().getDisplayMetrics();
+        this.pushList.mContext = this.context;
+        this.pushList.displayMetrics = this.context.getResources().getDisplayMetrics();
         // Divides by xdpi/160 to turn pixels into roughly dp: at 320 xdpi, 100px gives 50dp.
         this.pushList.vDPI = this.pushList.displayMetrics.xdpi / 160.0f;
         this.pushList.touchPositionDP = Math.round(event.getX() / this.pushList.vDPI);

@@ -14,8 +14,8 @@ import org.telegram.ui.Components.RecyclerListView;
 class PushListThemeDelegate implements ThemeDescription.ThemeDescriptionDelegate {
     final PushList pushList;
 
-    PushListThemeDelegate(PushList this$0) {
-        this.pushList = this$0;
+    PushListThemeDelegate(PushList pushList) {
+        this.pushList = pushList;
     }
 
     @Override

@@ -9,16 +9,16 @@ import org.telegram.ui.ActionBar.Theme;
  */
 class PushListThemeResourcesRunnable implements Runnable {
     final PushList pushList;
-    final Context val$context;
+    final Context context;
 
-    PushListThemeResourcesRunnable(PushList this$0, Context context) {
-        this.pushList = this$0;
-        this.val$context = context;
+    PushListThemeResourcesRunnable(PushList pushList, Context context) {
+        this.pushList = pushList;
+        this.context = context;
     }
 
     @Override
     public void run() {
         // The second argument is false here; what it selects depends on Theme.
-        Theme.createChatResources(this.val$context, false);
+        Theme.createChatResources(this.context, false);
     }
 }
