@@ -64,11 +64,11 @@ public class Dialogs {
                 TLRPC.TL_dialog dialog = mainDialog.get(j);
                 Long k = dialog.id;
                boolean IsHidden= HiddenChats.isHidden(String.valueOf(k));
-               boolean isFavorite =HiddenChats.isHidden(String.valueOf(k));
+               boolean hidden =HiddenChats.isHidden(String.valueOf(k));
 
                 // Tab 8 keeps an entry only when it is hidden and it also passes the hidden-mode
                 // check.
-                if (isFavorite && (IsHiddenMain?!IsHidden: IsHidden)) {
+                if (hidden && (IsHiddenMain?!IsHidden: IsHidden)) {
                     dialogs.add(dialog);
                 }
             }
@@ -78,9 +78,9 @@ public class Dialogs {
                 Long k = dialog.id;
                 boolean IsHidden= HiddenChats.isHidden(String.valueOf(k));
                 boolean IsPinned = PinnedChats.isPinned(String.valueOf(k));
-                boolean isFavorite =ChatFilters.accepts(String.valueOf(k));
+                boolean inFilter =ChatFilters.accepts(String.valueOf(k));
 
-                if (isFavorite && (IsHiddenMain ? !IsHidden : IsHidden)) {
+                if (inFilter && (IsHiddenMain ? !IsHidden : IsHidden)) {
                     dialogs.add(dialog);
                 }
             }

@@ -74,8 +74,8 @@ public class DialogsA {
             for (int j = 0; j < mainDialog.size(); j++) {
                 TLRPC.TL_dialog dialog = mainDialog.get(j);
                 Long k = dialog.id;
-                boolean isFavorite =HiddenChats.isHidden(String.valueOf(k));
-                if (isFavorite ) {
+                boolean hidden =HiddenChats.isHidden(String.valueOf(k));
+                if (hidden ) {
                     dialogs.add(dialog);
                 }
             }
