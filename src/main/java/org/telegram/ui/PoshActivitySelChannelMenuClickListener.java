@@ -29,8 +29,8 @@ class PoshActivitySelChannelMenuClickListener implements DialogInterface.OnClick
      * Flags are captured when the menu opens, so each branch acts on the state shown to the user,
      * not on any later change.
      */
-    PoshActivitySelChannelMenuClickListener(final PoshActivitySelDialogMenu poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, TLRPC.Chat chat) {
-        this.parent = poshActivitySel$9;
+    PoshActivitySelChannelMenuClickListener(final PoshActivitySelDialogMenu parent, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, TLRPC.Chat chat) {
+        this.parent = parent;
         this.hasUnread = hasUnread;
         this.isFav = isFav;
         this.isSecurity = isSecurity;

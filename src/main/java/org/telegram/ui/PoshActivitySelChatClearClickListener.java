@@ -11,8 +11,8 @@ import org.telegram.messenger.MessagesController;
 class PoshActivitySelChatClearClickListener implements DialogInterface.OnClickListener {
     final PoshActivitySelChatMenuClickListener owner;
 
-    PoshActivitySelChatClearClickListener(final PoshActivitySelChatMenuClickListener poshActivitySel$9$3) {
-        owner = poshActivitySel$9$3;
+    PoshActivitySelChatClearClickListener(final PoshActivitySelChatMenuClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

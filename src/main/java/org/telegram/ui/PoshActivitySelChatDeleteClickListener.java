@@ -16,8 +16,8 @@ import org.telegram.tgnet.TLRPC;
 class PoshActivitySelChatDeleteClickListener implements DialogInterface.OnClickListener {
     final PoshActivitySelChatMenuClickListener owner;
 
-    PoshActivitySelChatDeleteClickListener(final PoshActivitySelChatMenuClickListener poshActivitySel$9$3) {
-        owner = poshActivitySel$9$3;
+    PoshActivitySelChatDeleteClickListener(final PoshActivitySelChatMenuClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

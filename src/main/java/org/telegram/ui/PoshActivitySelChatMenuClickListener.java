@@ -28,8 +28,8 @@ class PoshActivitySelChatMenuClickListener implements DialogInterface.OnClickLis
      * isChat and isBot decide the wording of the delete prompt and, in the delete listener,
      * whether to leave the group or block the bot.
      */
-    PoshActivitySelChatMenuClickListener(final PoshActivitySelDialogMenu poshActivitySel$9, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, final boolean isChat, final boolean isBot) {
-        this.parent = poshActivitySel$9;
+    PoshActivitySelChatMenuClickListener(final PoshActivitySelDialogMenu parent, boolean pinned, boolean isFav, boolean hasUnread, final TLRPC.TL_dialog dialog, boolean isSecurity, boolean isHidden, final boolean isChat, final boolean isBot) {
+        this.parent = parent;
         this.hasUnread = hasUnread;
         this.isFav = isFav;
         this.isSecurity = isSecurity;
