@@ -3,10 +3,10 @@ package org.telegram.ui;
 import android.content.DialogInterface;
 
 class PoshActivitySelAddToCategoryCancelClickListener implements DialogInterface.OnClickListener {
-    final PoshActivitySel this$0;
+    final PoshActivitySel activity;
 
-    PoshActivitySelAddToCategoryCancelClickListener(PoshActivitySel this$0) {
-        this.this$0 = this$0;
+    PoshActivitySelAddToCategoryCancelClickListener(PoshActivitySel activity) {
+        this.activity = activity;
     }
 
     /**

@@ -3,10 +3,10 @@ package org.telegram.ui;
 import android.content.DialogInterface;
 
 class PoshActivitySelCategoryFilterCancelClickListener implements DialogInterface.OnClickListener {
-    final PoshActivitySel this$0;
+    final PoshActivitySel activity;
 
-    PoshActivitySelCategoryFilterCancelClickListener(PoshActivitySel this$0) {
-        this.this$0 = this$0;
+    PoshActivitySelCategoryFilterCancelClickListener(PoshActivitySel activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,19 +10,19 @@ import java.util.List;
 import org.telegram.messenger.ApplicationLoader;
 
 class PoshActivitySelCategoryFilterClickListener implements DialogInterface.OnClickListener {
-    final PoshActivitySel this$0;
-    final List val$finalCategories1;
+    final PoshActivitySel activity;
+    final List<category> categories;
 
-    PoshActivitySelCategoryFilterClickListener(PoshActivitySel this$0, List list) {
-        this.this$0 = this$0;
-        this.val$finalCategories1 = list;
+    PoshActivitySelCategoryFilterClickListener(PoshActivitySel activity, List<category> categories) {
+        this.activity = activity;
+        this.categories = categories;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Stores the category filter and then refreshes the list.
         SharedPreferences mainconfig = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0);
-        (which == 0 ? mainconfig.edit().putInt("selectedCat", -1) : mainconfig.edit().putInt("selectedCat", ((category) this.val$finalCategories1.get(which - 1)).getId())).commit();
-        this.this$0.refreshCategory();
+        (which == 0 ? mainconfig.edit().putInt("selectedCat", -1) : mainconfig.edit().putInt("selectedCat", this.categories.get(which - 1).getId())).commit();
+        this.activity.refreshCategory();
     }
 }

@@ -11,21 +11,21 @@ import org.telegram.messenger.ApplicationLoader;
  * Power button click: asks for a new connection and starts the rotating animation.
  */
 class PoshActivitySelPowerClickListener implements View.OnClickListener {
-    final PoshActivitySel this$0;
-    final ImageView val$bob_power_green_bg;
-    final Animation val$roate;
+    final PoshActivitySel activity;
+    final ImageView powerGreen;
+    final Animation rotate;
 
-    PoshActivitySelPowerClickListener(PoshActivitySel this$0, ImageView imageView, Animation animation) {
-        this.this$0 = this$0;
-        this.val$bob_power_green_bg = imageView;
-        this.val$roate = animation;
+    PoshActivitySelPowerClickListener(PoshActivitySel activity, ImageView imageView, Animation animation) {
+        this.activity = activity;
+        this.powerGreen = imageView;
+        this.rotate = animation;
     }
 
     @Override
     public void onClick(View view) {
         // The toast and animation run right after the request, before any connection result.
-        this.this$0.getNewVpn();
+        this.activity.getNewVpn();
         Toast.makeText(ApplicationLoader.applicationContext, "در حال اتصال به سرور جدید", Toast.LENGTH_SHORT).show();
-        this.val$bob_power_green_bg.startAnimation(this.val$roate);
+        this.powerGreen.startAnimation(this.rotate);
     }
 }

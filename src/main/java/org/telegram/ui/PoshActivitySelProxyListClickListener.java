@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 
 class PoshActivitySelProxyListClickListener implements View.OnClickListener {
-    final PoshActivitySel this$0;
-    final Dialog val$dialog_co;
+    final PoshActivitySel activity;
+    final Dialog dialog;
 
-    PoshActivitySelProxyListClickListener(PoshActivitySel this$0, Dialog dialog) {
-        this.this$0 = this$0;
-        this.val$dialog_co = dialog;
+    PoshActivitySelProxyListClickListener(PoshActivitySel activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         // Opens the proxy list, then closes the dialog it was launched from.
-        this.this$0.presentFragment(new ProxyListActivity());
-        this.val$dialog_co.dismiss();
+        this.activity.presentFragment(new ProxyListActivity());
+        this.dialog.dismiss();
     }
 }

@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 
 class PoshActivitySelProxySettingsClickListener implements View.OnClickListener {
-    final PoshActivitySel this$0;
-    final Dialog val$dialog_co;
+    final PoshActivitySel activity;
+    final Dialog dialog;
 
-    PoshActivitySelProxySettingsClickListener(PoshActivitySel this$0, Dialog dialog) {
-        this.this$0 = this$0;
-        this.val$dialog_co = dialog;
+    PoshActivitySelProxySettingsClickListener(PoshActivitySel activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         // Opens proxy settings, then closes the launching dialog.
-        this.this$0.presentFragment(new AppSettingProxy());
-        this.val$dialog_co.dismiss();
+        this.activity.presentFragment(new AppSettingProxy());
+        this.dialog.dismiss();
     }
 }

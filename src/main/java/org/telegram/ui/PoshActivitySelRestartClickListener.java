@@ -5,10 +5,10 @@ import android.view.View;
 import org.telegram.messenger.AndroidUtilities;
 
 class PoshActivitySelRestartClickListener implements View.OnClickListener {
-    final PoshActivitySel this$0;
+    final PoshActivitySel activity;
 
-    PoshActivitySelRestartClickListener(PoshActivitySel this$0) {
-        this.this$0 = this$0;
+    PoshActivitySelRestartClickListener(PoshActivitySel activity) {
+        this.activity = activity;
     }
 
     @Override
