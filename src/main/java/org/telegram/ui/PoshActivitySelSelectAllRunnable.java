@@ -1,6 +1,5 @@
 package org.telegram.ui;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -18,7 +17,6 @@ class PoshActivitySelSelectAllRunnable implements Runnable {
         this.progressDialog = progressDialog;
     }
 
-    @SuppressLint({ "WrongConstant" })
     @Override
     public void run() {
         // Selects all only when the dialog list, not search results, is showing; the progress
@@ -34,7 +32,6 @@ class PoshActivitySelSelectAllRunnable implements Runnable {
             activity.dialogsAdapter.notifyDataSetChanged();
         }
         progressDialog.dismiss();
-        // 0 is Toast.LENGTH_SHORT, passed as a plain int, hence the lint suppression.
-        Toast.makeText(activity.getParentActivity(), LocaleController.getString("AllChatsSelected", R.string.AllChatsSelected), 0).show();
+        Toast.makeText(activity.getParentActivity(), LocaleController.getString("AllChatsSelected", R.string.AllChatsSelected), Toast.LENGTH_SHORT).show();
     }
 }
