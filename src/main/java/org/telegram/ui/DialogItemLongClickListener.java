@@ -184,10 +184,10 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                         TLRPC.Chat chat = MessagesController.getInstance(owner.currentAccount).getChat(-lower_id);
                         int[] icons = new int[]{
                                 (dialog.pinned ? R.drawable.chats_unpin : R.drawable.chats_pin),
-                                favorite ? 2131230925 : 2131230926,
-                                unread ? 2131231294 : 2131231301,
+                                favorite ? R.drawable.chats_unfavorite : R.drawable.chats_favorite,
+                                unread ? R.drawable.chats_read : R.drawable.chats_unread,
                                 locked ? R.drawable.lock_slash : R.drawable.lock_new,
-                                hiden ? 2131230928 : 2131230927,
+                                hiden ? R.drawable.chats_unhide : R.drawable.chats_hide,
                                 R.drawable.chats_add_hide,
                                 R.drawable.chats_clear,
                                 R.drawable.chats_leave
@@ -245,7 +245,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                             return;
                                          }
                                         // A new pin shows the list from the top, where the chat now is.
-                                        AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
+                                        AndroidUtilities.runOnUIThread(new PoshActivitySelScrollToTopRunnable(owner));
                                     } else {
                                         MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                     }
@@ -331,10 +331,10 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                 },
                                 new int[] {
                                         (dialog.pinned ? R.drawable.chats_unpin : R.drawable.chats_pin),
-                                        favorite ? 2131230925 : 2131230926,
-                                        unread ? 2131231294 : 2131231301,
+                                        favorite ? R.drawable.chats_unfavorite : R.drawable.chats_favorite,
+                                        unread ? R.drawable.chats_read : R.drawable.chats_unread,
                                         locked ? R.drawable.lock_slash : R.drawable.lock_new,
-                                        hiden ? 2131230928 : 2131230927,
+                                        hiden ? R.drawable.chats_unhide : R.drawable.chats_hide,
                                         R.drawable.chats_add_hide,
                                         R.drawable.chats_clear,
                                         isChat ? R.drawable.chats_leave : R.drawable.chats_delete
@@ -347,7 +347,7 @@ class DialogItemLongClickListener implements RecyclerListView.OnItemLongClickLis
                                         owner.showPinLimitToast();
                                         return;
                                     }
-                                    AndroidUtilities.runOnUIThread(new PoshActivitySel$3(owner));
+                                    AndroidUtilities.runOnUIThread(new PoshActivitySelScrollToTopRunnable(owner));
                                 } else {
                                     MessagesController.getInstance(owner.currentAccount).pinDialog(owner.selectedDialog, false, null, -1);
                                 }
