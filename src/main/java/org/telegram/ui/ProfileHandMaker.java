@@ -289,7 +289,7 @@ public class ProfileHandMaker extends BaseFragment{
     public View createView(Context context) {
 
 
-        AndroidUtilities.runOnUIThread(new ProfileHandMaker$1(this));
+        AndroidUtilities.runOnUIThread(new ProfileHandMakerEmptyRunnable(this));
 
         // The menu is created before the item-click callback is set, so the back button's id -1 is
         // delivered to the callback below.
@@ -304,7 +304,7 @@ public class ProfileHandMaker extends BaseFragment{
 
         actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new ProfileHandMaker$2(this));
+        actionBar.setActionBarMenuOnItemClick(new ProfileHandMakerBackMenuListener(this));
 
         // fragmentView is the root that BaseFragment shows. It is returned at the end of this
         // method once the inflated layout has been added to it.
@@ -336,7 +336,7 @@ public class ProfileHandMaker extends BaseFragment{
         action_bar.setBackgroundColor( Theme.getColor(Theme.key_actionBarDefault));
 
         // Tapping the header bar copies the text built so far.
-        action_bar.setOnClickListener(new ProfileHandMaker$3(this, context));
+        action_bar.setOnClickListener(new ProfileHandMakerCopyClickListener(this, context));
 
 
         // The font is loaded from the app assets on every createView call. If the asset path does
@@ -422,63 +422,63 @@ public class ProfileHandMaker extends BaseFragment{
 
         // The zero frame is only a local variable, not a field; it deletes the last character.
         FrameLayout frame_zero  = view.findViewById(R.id.frame_zero);
-        frame_zero.setOnClickListener(new ProfileHandMaker$4(this));
+        frame_zero.setOnClickListener(new ProfileHandMakerBackspaceClickListener(this));
 
 
 
         // From here down there is one handler per frame. Each appends the text of its label
         // txt_NN to ed, read when tapped.
-        Fram_01.setOnClickListener(new ProfileHandMaker$5(this));
+        Fram_01.setOnClickListener(new ProfileHandMakerAppend01ClickListener(this));
         Fram_02.setOnClickListener(v -> ed.append(txt_02.getText().toString()));
         Fram_03.setOnClickListener(v -> ed.append(txt_03.getText().toString()));
         Fram_04.setOnClickListener(v -> ed.append(txt_04.getText().toString()));
         Fram_05.setOnClickListener(v -> ed.append(txt_05.getText().toString()));
-        Fram_06.setOnClickListener(new ProfileHandMaker$10(this));
-        Fram_07.setOnClickListener(new ProfileHandMaker$11(this));
-        Fram_08.setOnClickListener(new ProfileHandMaker$12(this));
-        Fram_09.setOnClickListener(new ProfileHandMaker$13(this));
-        Fram_10.setOnClickListener(new ProfileHandMaker$14(this));
-        Fram_11.setOnClickListener(new ProfileHandMaker$15(this));
-        Fram_12.setOnClickListener(new ProfileHandMaker$16(this));
-        Fram_13.setOnClickListener(new ProfileHandMaker$17(this));
-        Fram_14.setOnClickListener(new ProfileHandMaker$18(this));
-        Fram_15.setOnClickListener(new ProfileHandMaker$19(this));
-        Fram_16.setOnClickListener(new ProfileHandMaker$20(this));
-        Fram_17.setOnClickListener(new ProfileHandMaker$21(this));
-        Fram_18.setOnClickListener(new ProfileHandMaker$22(this));
-        Fram_19.setOnClickListener(new ProfileHandMaker$23(this));
-        Fram_20.setOnClickListener(new ProfileHandMaker$24(this));
-        Fram_21.setOnClickListener(new ProfileHandMaker$25(this));
-        Fram_22.setOnClickListener(new ProfileHandMaker$26(this));
-        Fram_23.setOnClickListener(new ProfileHandMaker$27(this));
-        Fram_24.setOnClickListener(new ProfileHandMaker$28(this));
-        Fram_25.setOnClickListener(new ProfileHandMaker$29(this));
-        Fram_26.setOnClickListener(new ProfileHandMaker$30(this));
-        Fram_27.setOnClickListener(new ProfileHandMaker$31(this));
-        Fram_28.setOnClickListener(new ProfileHandMaker$32(this));
-        Fram_29.setOnClickListener(new ProfileHandMaker$33(this));
-        Fram_30.setOnClickListener(new ProfileHandMaker$34(this));
-        Fram_31.setOnClickListener(new ProfileHandMaker$35(this));
-        Fram_32.setOnClickListener(new ProfileHandMaker$36(this));
-        Fram_33.setOnClickListener(new ProfileHandMaker$37(this));
-        Fram_34.setOnClickListener(new ProfileHandMaker$38(this));
-        Fram_35.setOnClickListener(new ProfileHandMaker$39(this));
-        Fram_36.setOnClickListener(new ProfileHandMaker$40(this));
-        Fram_37.setOnClickListener(new ProfileHandMaker$41(this));
-        Fram_38.setOnClickListener(new ProfileHandMaker$42(this));
-        Fram_39.setOnClickListener(new ProfileHandMaker$43(this));
-        Fram_40.setOnClickListener(new ProfileHandMaker$44(this));
-        Fram_41.setOnClickListener(new ProfileHandMaker$45(this));
-        Fram_42.setOnClickListener(new ProfileHandMaker$46(this));
-        Fram_43.setOnClickListener(new ProfileHandMaker$47(this));
-        Fram_44.setOnClickListener(new ProfileHandMaker$48(this));
-        Fram_45.setOnClickListener(new ProfileHandMaker$49(this));
-        Fram_46.setOnClickListener(new ProfileHandMaker$50(this));
-        Fram_47.setOnClickListener(new ProfileHandMaker$51(this));
-        Fram_48.setOnClickListener(new ProfileHandMaker$52(this));
-        Fram_49.setOnClickListener(new ProfileHandMaker$53(this));
-        Fram_50.setOnClickListener(new ProfileHandMaker$54(this));
-        Fram_51.setOnClickListener(new ProfileHandMaker$55(this));
+        Fram_06.setOnClickListener(new ProfileHandMakerAppend06ClickListener(this));
+        Fram_07.setOnClickListener(new ProfileHandMakerAppend07ClickListener(this));
+        Fram_08.setOnClickListener(new ProfileHandMakerAppend08ClickListener(this));
+        Fram_09.setOnClickListener(new ProfileHandMakerAppend09ClickListener(this));
+        Fram_10.setOnClickListener(new ProfileHandMakerAppend10ClickListener(this));
+        Fram_11.setOnClickListener(new ProfileHandMakerAppend11ClickListener(this));
+        Fram_12.setOnClickListener(new ProfileHandMakerAppend12ClickListener(this));
+        Fram_13.setOnClickListener(new ProfileHandMakerAppend13ClickListener(this));
+        Fram_14.setOnClickListener(new ProfileHandMakerAppend14ClickListener(this));
+        Fram_15.setOnClickListener(new ProfileHandMakerAppend15ClickListener(this));
+        Fram_16.setOnClickListener(new ProfileHandMakerAppend16ClickListener(this));
+        Fram_17.setOnClickListener(new ProfileHandMakerAppend17ClickListener(this));
+        Fram_18.setOnClickListener(new ProfileHandMakerAppend18ClickListener(this));
+        Fram_19.setOnClickListener(new ProfileHandMakerAppend19ClickListener(this));
+        Fram_20.setOnClickListener(new ProfileHandMakerAppend20ClickListener(this));
+        Fram_21.setOnClickListener(new ProfileHandMakerAppend21ClickListener(this));
+        Fram_22.setOnClickListener(new ProfileHandMakerAppend22ClickListener(this));
+        Fram_23.setOnClickListener(new ProfileHandMakerAppend23ClickListener(this));
+        Fram_24.setOnClickListener(new ProfileHandMakerAppend24ClickListener(this));
+        Fram_25.setOnClickListener(new ProfileHandMakerAppend25ClickListener(this));
+        Fram_26.setOnClickListener(new ProfileHandMakerAppend26ClickListener(this));
+        Fram_27.setOnClickListener(new ProfileHandMakerAppend27ClickListener(this));
+        Fram_28.setOnClickListener(new ProfileHandMakerAppend28ClickListener(this));
+        Fram_29.setOnClickListener(new ProfileHandMakerAppend29ClickListener(this));
+        Fram_30.setOnClickListener(new ProfileHandMakerAppend30ClickListener(this));
+        Fram_31.setOnClickListener(new ProfileHandMakerAppend31ClickListener(this));
+        Fram_32.setOnClickListener(new ProfileHandMakerAppend32ClickListener(this));
+        Fram_33.setOnClickListener(new ProfileHandMakerAppend33ClickListener(this));
+        Fram_34.setOnClickListener(new ProfileHandMakerAppend34ClickListener(this));
+        Fram_35.setOnClickListener(new ProfileHandMakerAppend35ClickListener(this));
+        Fram_36.setOnClickListener(new ProfileHandMakerAppend36ClickListener(this));
+        Fram_37.setOnClickListener(new ProfileHandMakerAppend37ClickListener(this));
+        Fram_38.setOnClickListener(new ProfileHandMakerAppend38ClickListener(this));
+        Fram_39.setOnClickListener(new ProfileHandMakerAppend39ClickListener(this));
+        Fram_40.setOnClickListener(new ProfileHandMakerAppend40ClickListener(this));
+        Fram_41.setOnClickListener(new ProfileHandMakerAppend41ClickListener(this));
+        Fram_42.setOnClickListener(new ProfileHandMakerAppend42ClickListener(this));
+        Fram_43.setOnClickListener(new ProfileHandMakerAppend43ClickListener(this));
+        Fram_44.setOnClickListener(new ProfileHandMakerAppend44ClickListener(this));
+        Fram_45.setOnClickListener(new ProfileHandMakerAppend45ClickListener(this));
+        Fram_46.setOnClickListener(new ProfileHandMakerAppend46ClickListener(this));
+        Fram_47.setOnClickListener(new ProfileHandMakerAppend47ClickListener(this));
+        Fram_48.setOnClickListener(new ProfileHandMakerAppend48ClickListener(this));
+        Fram_49.setOnClickListener(new ProfileHandMakerAppend49ClickListener(this));
+        Fram_50.setOnClickListener(new ProfileHandMakerAppend50ClickListener(this));
+        Fram_51.setOnClickListener(new ProfileHandMakerAppend51ClickListener(this));
         Fram_52.setOnClickListener(v -> ed.append(txt_52.getText().toString()));
         Fram_53.setOnClickListener(v -> ed.append(txt_53.getText().toString()));
         Fram_54.setOnClickListener(v -> ed.append(txt_54.getText().toString()));
@@ -523,10 +523,10 @@ public class ProfileHandMaker extends BaseFragment{
         Fram_93.setOnClickListener(v -> ed.append(txt_93.getText().toString()));
         Fram_94.setOnClickListener(v -> ed.append(txt_94.getText().toString()));
         Fram_95.setOnClickListener(v -> ed.append(txt_95.getText().toString()));
-        Fram_96.setOnClickListener(new ProfileHandMaker$100(this));
-        Fram_97.setOnClickListener(new ProfileHandMaker$101(this));
-        Fram_98.setOnClickListener(new ProfileHandMaker$102(this));
-        Fram_99.setOnClickListener(new ProfileHandMaker$103(this));
+        Fram_96.setOnClickListener(new ProfileHandMakerAppend96ClickListener(this));
+        Fram_97.setOnClickListener(new ProfileHandMakerAppend97ClickListener(this));
+        Fram_98.setOnClickListener(new ProfileHandMakerAppend98ClickListener(this));
+        Fram_99.setOnClickListener(new ProfileHandMakerAppend99ClickListener(this));
 
 
 
