@@ -48,12 +48,12 @@ public class ProfileMaker extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        AndroidUtilities.runOnUIThread(new ProfileMaker$1(this));
+        AndroidUtilities.runOnUIThread(new ProfileMakerEmptyRunnable(this));
         actionBar.createMenu();
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new ProfileMaker$2(this));
+        actionBar.setActionBarMenuOnItemClick(new ProfileMakerBackMenuListener(this));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;
@@ -95,7 +95,7 @@ public class ProfileMaker extends BaseFragment {
 
         emptyView = new LinearLayout(context);
         emptyView.setVisibility(View.GONE);
-        emptyView.setOnTouchListener(new ProfileMaker$4(this));
+        emptyView.setOnTouchListener(new ProfileMakerConsumeTouchListener(this));
         frameLayout.addView(emptyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         return fragmentView;
     }
@@ -244,95 +244,95 @@ public class ProfileMaker extends BaseFragment {
     }
 
     void saveName1() {
-        saveName(change_01, new ProfileMaker$5(this));
+        saveName(change_01, new ProfileMakerSaveName01Delegate(this));
     }
 
     void saveName2() {
-        saveName(change_02, new ProfileMaker$6(this));
+        saveName(change_02, new ProfileMakerSaveName02Delegate(this));
     }
 
     void saveName3() {
-        saveName(change_03, new ProfileMaker$7(this));
+        saveName(change_03, new ProfileMakerSaveName03Delegate(this));
     }
 
     void saveName4() {
-        saveName(change_04, new ProfileMaker$8(this));
+        saveName(change_04, new ProfileMakerSaveName04Delegate(this));
     }
 
     void saveName5() {
-        saveName(change_05, new ProfileMaker$9(this));
+        saveName(change_05, new ProfileMakerSaveName05Delegate(this));
     }
 
     void saveName6() {
-        saveName(change_06, new ProfileMaker$10(this));
+        saveName(change_06, new ProfileMakerSaveName06Delegate(this));
     }
 
     void saveName7() {
-        saveName(change_07, new ProfileMaker$11(this));
+        saveName(change_07, new ProfileMakerSaveName07Delegate(this));
     }
 
     void saveName8() {
-        saveName(change_08, new ProfileMaker$12(this));
+        saveName(change_08, new ProfileMakerSaveName08Delegate(this));
     }
 
     void saveName9() {
-        saveName(change_09, new ProfileMaker$13(this));
+        saveName(change_09, new ProfileMakerSaveName09Delegate(this));
     }
 
     void saveName10() {
-        saveName(change_10, new ProfileMaker$14(this));
+        saveName(change_10, new ProfileMakerSaveName10Delegate(this));
     }
 
     void saveName11() {
-        saveName(change_11, new ProfileMaker$15(this));
+        saveName(change_11, new ProfileMakerSaveName11Delegate(this));
     }
 
     void saveName12() {
-        saveName(change_12, new ProfileMaker$16(this));
+        saveName(change_12, new ProfileMakerSaveName12Delegate(this));
     }
 
     void saveName13() {
-        saveName(change_13, new ProfileMaker$17(this));
+        saveName(change_13, new ProfileMakerSaveName13Delegate(this));
     }
 
     void saveName14() {
-        saveName(change_14, new ProfileMaker$18(this));
+        saveName(change_14, new ProfileMakerSaveName14Delegate(this));
     }
 
     void saveName15() {
-        saveName(change_15, new ProfileMaker$19(this));
+        saveName(change_15, new ProfileMakerSaveName15Delegate(this));
     }
 
     void saveName16() {
-        saveName(change_16, new ProfileMaker$20(this));
+        saveName(change_16, new ProfileMakerSaveName16Delegate(this));
     }
 
     void saveName17() {
-        saveName(change_17, new ProfileMaker$21(this));
+        saveName(change_17, new ProfileMakerSaveName17Delegate(this));
     }
 
     void saveName18() {
-        saveName(change_18, new ProfileMaker$22(this));
+        saveName(change_18, new ProfileMakerSaveName18Delegate(this));
     }
 
     void saveName19() {
-        saveName(change_19, new ProfileMaker$23(this));
+        saveName(change_19, new ProfileMakerSaveName19Delegate(this));
     }
 
     void saveName20() {
-        saveName(change_20, new ProfileMaker$24(this));
+        saveName(change_20, new ProfileMakerSaveName20Delegate(this));
     }
 
     void saveName21() {
-        saveName(change_21, new ProfileMaker$25(this));
+        saveName(change_21, new ProfileMakerSaveName21Delegate(this));
     }
 
     void saveName22() {
-        saveName(change_22, new ProfileMaker$26(this));
+        saveName(change_22, new ProfileMakerSaveName22Delegate(this));
     }
 
     void saveName23() {
-        saveName(change_23, new ProfileMaker$27(this));
+        saveName(change_23, new ProfileMakerSaveName23Delegate(this));
     }
 
     /**

@@ -70,7 +70,7 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             }
     	    // The copy listener gets con, the joined text without the border, and copies it inside
     	    // this clip's border.
-    	    profileMaker.clip_01.setOnClickListener(new ProfileMaker$3$1(this, con));
+    	    profileMaker.clip_01.setOnClickListener(new ProfileMakerCopyStyled01ClickListener(this, con));
     		// The border is added only for display. The share buttons later read this displayed
     		// text, so sharing includes the border.
     		profileMaker.change_01.setText("▂▃▄▅▆▇█▓▒░" + con + "░▒▓█▇▆▅▄▃▂");
@@ -82,7 +82,7 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		} else {
 			// When ch is unchecked, no splitting happens. The copy listener is built without text,
 			// and the raw name is used as typed.
-			profileMaker.clip_01.setOnClickListener(new ProfileMaker$3$2(this));
+			profileMaker.clip_01.setOnClickListener(new ProfileMakerCopy01ClickListener(this));
 			// Same border as the checked branch, but around the name itself instead of the joined
 			// pieces.
 			profileMaker.change_01.setText("▂▃▄▅▆▇█▓▒░" + profileMaker.ed_name.getText().toString() + "░▒▓█▇▆▅▄▃▂");
@@ -99,12 +99,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-            profileMaker.clip_02.setOnClickListener(new ProfileMaker$3$3(this, con));
+            profileMaker.clip_02.setOnClickListener(new ProfileMakerCopyStyled02ClickListener(this, con));
     		profileMaker.change_02.setText("(¯`✿.¸(¯`’♥." + con + ".♥’´¯)¸.✿ ‘´¯)");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-            profileMaker.clip_02.setOnClickListener(new ProfileMaker$3$4(this));
+            profileMaker.clip_02.setOnClickListener(new ProfileMakerCopy02ClickListener(this));
     		profileMaker.change_02.setText("(¯`✿.¸(¯`’♥." + profileMaker.ed_name.getText().toString() + ".♥’´¯)¸.✿ ‘´¯)");
 		}
 		
@@ -117,12 +117,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_03.setOnClickListener(new ProfileMaker$3$5(this, con));
+    	    profileMaker.clip_03.setOnClickListener(new ProfileMakerCopyStyled03ClickListener(this, con));
     		profileMaker.change_03.setText("˜”*°•.˜”*°•" + con + "•°*”˜.•°*”˜");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_03.setOnClickListener(new ProfileMaker$3$6(this));
+    	    profileMaker.clip_03.setOnClickListener(new ProfileMakerCopy03ClickListener(this));
     		profileMaker.change_03.setText("˜”*°•.˜”*°•" + profileMaker.ed_name.getText().toString() + "•°*”˜.•°*”˜");
 		}
 		
@@ -137,7 +137,7 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_04.setOnClickListener(new ProfileMaker$3$7(this, con));
+    	    profileMaker.clip_04.setOnClickListener(new ProfileMakerCopyStyled04ClickListener(this, con));
     		// The border strings here are escape sequences for characters, including combining
     		// marks. The marks attach to the neighbouring characters when displayed, so the
     		// visible length differs from the string length.
@@ -145,7 +145,7 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_04.setOnClickListener(new ProfileMaker$3$8(this));
+    	    profileMaker.clip_04.setOnClickListener(new ProfileMakerCopy04ClickListener(this));
     		profileMaker.change_04.setText("\u25d4\u035c\u0361\u25d4 " + profileMaker.ed_name.getText().toString() + " \u25d4\u035c\u0361\u25d4");
 		}
 		
@@ -158,12 +158,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_05.setOnClickListener(new ProfileMaker$3$9(this, con));
+    	    profileMaker.clip_05.setOnClickListener(new ProfileMakerCopyStyled05ClickListener(this, con));
     		profileMaker.change_05.setText("‘°ºø•❤•.¸" + con + "¸.•❤•øº°‘");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_05.setOnClickListener(new ProfileMaker$3$10(this));
+    	    profileMaker.clip_05.setOnClickListener(new ProfileMakerCopy05ClickListener(this));
     		profileMaker.change_05.setText("‘°ºø•❤•.¸" + profileMaker.ed_name.getText().toString() + "¸.•❤•øº°‘");
 		}
 		
@@ -176,12 +176,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_06.setOnClickListener(new ProfileMaker$3$11(this, con));
+    	    profileMaker.clip_06.setOnClickListener(new ProfileMakerCopyStyled06ClickListener(this, con));
     		profileMaker.change_06.setText("◦•●◉✿" + con + "✿◉●•◦");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_06.setOnClickListener(new ProfileMaker$3$12(this));
+    	    profileMaker.clip_06.setOnClickListener(new ProfileMakerCopy06ClickListener(this));
     		profileMaker.change_06.setText("◦•●◉✿" + profileMaker.ed_name.getText().toString() + "✿◉●•◦");
 		}
 		
@@ -194,12 +194,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_07.setOnClickListener(new ProfileMaker$3$13(this, con));
+    	    profileMaker.clip_07.setOnClickListener(new ProfileMakerCopyStyled07ClickListener(this, con));
     		profileMaker.change_07.setText(".•♫•♬•" + con + "•♬•♫•.");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_07.setOnClickListener(new ProfileMaker$3$14(this));
+    	    profileMaker.clip_07.setOnClickListener(new ProfileMakerCopy07ClickListener(this));
     		profileMaker.change_07.setText(".•♫•♬•" + profileMaker.ed_name.getText().toString() + "•♬•♫•.");
 		}
 		
@@ -212,12 +212,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_08.setOnClickListener(new ProfileMaker$3$15(this, con));
+    	    profileMaker.clip_08.setOnClickListener(new ProfileMakerCopyStyled08ClickListener(this, con));
     		profileMaker.change_08.setText("♪♫•*¨*•.¸¸" + con + "¸.•*¨*•♫♪");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_08.setOnClickListener(new ProfileMaker$3$16(this));
+    	    profileMaker.clip_08.setOnClickListener(new ProfileMakerCopy08ClickListener(this));
     		profileMaker.change_08.setText("♪♫•*¨*•.¸¸" + profileMaker.ed_name.getText().toString() + "¸.•*¨*•♫♪");
 		}
 		
@@ -230,12 +230,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    		profileMaker.clip_09.setOnClickListener(new ProfileMaker$3$17(this, con));
+    		profileMaker.clip_09.setOnClickListener(new ProfileMakerCopyStyled09ClickListener(this, con));
     		profileMaker.change_09.setText("(#)o°*°o..(#)..o°" + con + "(#)o°*°o..(#)..o°");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_09.setOnClickListener(new ProfileMaker$3$18(this));
+    	    profileMaker.clip_09.setOnClickListener(new ProfileMakerCopy09ClickListener(this));
     		profileMaker.change_09.setText("(#)o°*°o..(#)..o°" + profileMaker.ed_name.getText().toString() + "(#)o°*°o..(#)..o°");
 		}
 		
@@ -248,14 +248,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_10.setOnClickListener(new ProfileMaker$3$19(this, con));
+    	    profileMaker.clip_10.setOnClickListener(new ProfileMakerCopyStyled10ClickListener(this, con));
     		// Same border characters as the start of the eighteenth clip. Changing one does not
     		// change the other.
     		profileMaker.change_10.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665" + con + "\u2665\u25cf\u2022\u0660\u0387\u02d9");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_10.setOnClickListener(new ProfileMaker$3$20(this));
+    	    profileMaker.clip_10.setOnClickListener(new ProfileMakerCopy10ClickListener(this));
     		profileMaker.change_10.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665" + profileMaker.ed_name.getText().toString() + "\u2665\u25cf\u2022\u0660\u0387\u02d9");
 		}
 		
@@ -268,12 +268,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_11.setOnClickListener(new ProfileMaker$3$21(this, con));
+    	    profileMaker.clip_11.setOnClickListener(new ProfileMakerCopyStyled11ClickListener(this, con));
     		profileMaker.change_11.setText("●▬▬๑۩۩๑" + con + "๑۩۩๑▬▬●");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_11.setOnClickListener(new ProfileMaker$3$22(this));
+    	    profileMaker.clip_11.setOnClickListener(new ProfileMakerCopy11ClickListener(this));
     		profileMaker.change_11.setText("●▬▬๑۩۩๑" + profileMaker.ed_name.getText().toString() + "๑۩۩๑▬▬●");
 		}
 		
@@ -286,14 +286,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_12.setOnClickListener(new ProfileMaker$3$23(this, con));
+    	    profileMaker.clip_12.setOnClickListener(new ProfileMakerCopyStyled12ClickListener(this, con));
     		// The border includes spaces inside the string, so the displayed text has spaces that
     		// the typed name did not have.
     		profileMaker.change_12.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + con + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_12.setOnClickListener(new ProfileMaker$3$24(this));
+    	    profileMaker.clip_12.setOnClickListener(new ProfileMakerCopy12ClickListener(this));
     		profileMaker.change_12.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + profileMaker.ed_name.getText().toString() + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
 		}
 		
@@ -306,13 +306,13 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_13.setOnClickListener(new ProfileMaker$3$25(this, con));
+    	    profileMaker.clip_13.setOnClickListener(new ProfileMakerCopyStyled13ClickListener(this, con));
     		// The trailing border ends with a space, and the shared text carries it.
     		profileMaker.change_13.setText("ஜ۩۩ஜ " + con + "ஜ۩۩ஜ ");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_13.setOnClickListener(new ProfileMaker$3$26(this));
+    	    profileMaker.clip_13.setOnClickListener(new ProfileMakerCopy13ClickListener(this));
     		profileMaker.change_13.setText("ஜ۩۩ஜ " + profileMaker.ed_name.getText().toString() + "ஜ۩۩ஜ ");
 		}
 		
@@ -325,12 +325,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_14.setOnClickListener(new ProfileMaker$3$27(this, con));
+    	    profileMaker.clip_14.setOnClickListener(new ProfileMakerCopyStyled14ClickListener(this, con));
     		profileMaker.change_14.setText("✰✰(¯`*•." + con + ".•*´¯)✰✰");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_14.setOnClickListener(new ProfileMaker$3$28(this));
+    	    profileMaker.clip_14.setOnClickListener(new ProfileMakerCopy14ClickListener(this));
     		profileMaker.change_14.setText("✰✰(¯`*•." + profileMaker.ed_name.getText().toString() + ".•*´¯)✰✰");
 		}
 		
@@ -343,12 +343,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-			profileMaker.clip_15.setOnClickListener(new ProfileMaker$3$29(this, con));
+			profileMaker.clip_15.setOnClickListener(new ProfileMakerCopyStyled15ClickListener(this, con));
     		profileMaker.change_15.setText("(✿◠‿◠♥)" + con + "(♥◠‿◠✿)");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-			profileMaker.clip_15.setOnClickListener(new ProfileMaker$3$30(this));
+			profileMaker.clip_15.setOnClickListener(new ProfileMakerCopy15ClickListener(this));
     		profileMaker.change_15.setText("(✿◠‿◠♥)" + profileMaker.ed_name.getText().toString() + "(♥◠‿◠✿)");
 		}
 		
@@ -361,12 +361,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_16.setOnClickListener(new ProfileMaker$3$31(this, con));
+    	    profileMaker.clip_16.setOnClickListener(new ProfileMakerCopyStyled16ClickListener(this, con));
     		profileMaker.change_16.setText("•¤»((¯♥¯))«¤•" + con + "•¤»((¯♥¯))«¤•");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-			profileMaker.clip_16.setOnClickListener(new ProfileMaker$3$32(this));
+			profileMaker.clip_16.setOnClickListener(new ProfileMakerCopy16ClickListener(this));
     		profileMaker.change_16.setText("•¤»((¯♥¯))«¤•" + profileMaker.ed_name.getText().toString() + "•¤»((¯♥¯))«¤•");
 		}
 		
@@ -379,14 +379,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_17.setOnClickListener(new ProfileMaker$3$33(this, con));
+    	    profileMaker.clip_17.setOnClickListener(new ProfileMakerCopyStyled17ClickListener(this, con));
     		// The closing border ends with a space after the last mark, and the shared text
     		// carries it.
     		profileMaker.change_17.setText("\u2219\u2219\u2219\u2219\u2219\u00b7\u25ab\u25ab\u1d52\u1d3c\u1d52 " + con + "\u1d52\u1d3c\u1d52\u25ab\u25ab\u00b7\u2219\u2219\u2219\u2219\u2219 ");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_17.setOnClickListener(new ProfileMaker$3$34(this));
+    	    profileMaker.clip_17.setOnClickListener(new ProfileMakerCopy17ClickListener(this));
     		profileMaker.change_17.setText("\u2219\u2219\u2219\u2219\u2219\u00b7\u25ab\u25ab\u1d52\u1d3c\u1d52 " + profileMaker.ed_name.getText().toString() + "\u1d52\u1d3c\u1d52\u25ab\u25ab\u00b7\u2219\u2219\u2219\u2219\u2219 ");
 		}
 		
@@ -399,12 +399,12 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_18.setOnClickListener(new ProfileMaker$3$35(this, con));
+    	    profileMaker.clip_18.setOnClickListener(new ProfileMakerCopyStyled18ClickListener(this, con));
     		profileMaker.change_18.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665 \u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7" + con + "\u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7 \u2665\u25cf\u2022\u0660\u0387\u02d9");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_18.setOnClickListener(new ProfileMaker$3$36(this));
+    	    profileMaker.clip_18.setOnClickListener(new ProfileMakerCopy18ClickListener(this));
     		profileMaker.change_18.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665 \u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7" + profileMaker.ed_name.getText().toString() + "\u01b8\u0335\u0321\u04dc\u0335\u0328\u0304\u01b7 \u2665\u25cf\u2022\u0660\u0387\u02d9");
 		}
 		
@@ -417,14 +417,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_19.setOnClickListener(new ProfileMaker$3$37(this, con));
+    	    profileMaker.clip_19.setOnClickListener(new ProfileMakerCopyStyled19ClickListener(this, con));
     		// The leading space is part of the border, so both the displayed and the shared text
     		// begin with a space.
     		profileMaker.change_19.setText(" ♪♫•*¨*•.¸¸❤" + con + " ❤¸¸.•*¨*•♫♪");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_19.setOnClickListener(new ProfileMaker$3$38(this));
+    	    profileMaker.clip_19.setOnClickListener(new ProfileMakerCopy19ClickListener(this));
     		profileMaker.change_19.setText(" ♪♫•*¨*•.¸¸❤" + profileMaker.ed_name.getText().toString() + " ❤¸¸.•*¨*•♫♪");
 		}
 		
@@ -437,14 +437,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_20.setOnClickListener(new ProfileMaker$3$39(this, con));
+    	    profileMaker.clip_20.setOnClickListener(new ProfileMakerCopyStyled20ClickListener(this, con));
     		// A space sits after the opening border but none before the closing one, so the name
     		// is not padded evenly.
     		profileMaker.change_20.setText("––––•(-• " + con + "•-)•––––");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_20.setOnClickListener(new ProfileMaker$3$40(this));
+    	    profileMaker.clip_20.setOnClickListener(new ProfileMakerCopy20ClickListener(this));
     		profileMaker.change_20.setText("––––•(-• " + profileMaker.ed_name.getText().toString() + "•-)•––––");
 		}
 		
@@ -457,14 +457,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_21.setOnClickListener(new ProfileMaker$3$41(this, con));
+    	    profileMaker.clip_21.setOnClickListener(new ProfileMakerCopyStyled21ClickListener(this, con));
     		// Both the opening and closing borders contain spaces, which are kept in the displayed
     		// and shared text.
     		profileMaker.change_21.setText(" .:**:.☆*.:｡.✿" + con + "✿.｡.:* ☆:**:.");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_21.setOnClickListener(new ProfileMaker$3$42(this));
+    	    profileMaker.clip_21.setOnClickListener(new ProfileMakerCopy21ClickListener(this));
     		profileMaker.change_21.setText(" .:**:.☆*.:｡.✿" + profileMaker.ed_name.getText().toString() + "✿.｡.:* ☆:**:.");
 		}
 		
@@ -477,14 +477,14 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_22.setOnClickListener(new ProfileMaker$3$43(this, con));
+    	    profileMaker.clip_22.setOnClickListener(new ProfileMakerCopyStyled22ClickListener(this, con));
     		// This border uses combining marks after the bars, and the same border string is used
     		// on both sides of the name.
     		profileMaker.change_22.setText("\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131" + con + "\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_22.setOnClickListener(new ProfileMaker$3$44(this));
+    	    profileMaker.clip_22.setOnClickListener(new ProfileMakerCopy22ClickListener(this));
     		profileMaker.change_22.setText("\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131" + profileMaker.ed_name.getText().toString() + "\u0131l\u0131ll|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|\u0332\u0305\u0305=\u0332\u0305\u0305|\u0332\u0305\u0305\u25cf\u0332\u0305\u0305|ll\u0131l\u0131");
 		}
 		
@@ -497,39 +497,39 @@ class ProfileMakerSubmitListener implements View.OnClickListener
             while(it.hasNext()){
 	          	con += it.next();
             }
-    	    profileMaker.clip_23.setOnClickListener(new ProfileMaker$3$45(this, con));
+    	    profileMaker.clip_23.setOnClickListener(new ProfileMakerCopyStyled23ClickListener(this, con));
     		profileMaker.change_23.setText("✰✰(¯`*•.¸,¤° " + con + "°¤,¸.•*´¯)✰✰");
 			profileMaker.list.clear();
 			profileMaker.list2.clear();
 		} else {
-    	    profileMaker.clip_23.setOnClickListener(new ProfileMaker$3$46(this));
+    	    profileMaker.clip_23.setOnClickListener(new ProfileMakerCopy23ClickListener(this));
     		profileMaker.change_23.setText("✰✰(¯`*•.¸,¤° " + profileMaker.ed_name.getText().toString() + "°¤,¸.•*´¯)✰✰");
 		}
 		
         // Each save button makes its clip's displayed text the account's name and closes the screen.
-        profileMaker.save_01.setOnClickListener(new ProfileMaker$3$47(this));
-        profileMaker.save_02.setOnClickListener(new ProfileMaker$3$48(this));
-        profileMaker.save_03.setOnClickListener(new ProfileMaker$3$49(this));
-        profileMaker.save_04.setOnClickListener(new ProfileMaker$3$50(this));
-        profileMaker.save_05.setOnClickListener(new ProfileMaker$3$51(this));
-        profileMaker.save_06.setOnClickListener(new ProfileMaker$3$52(this));
-        profileMaker.save_07.setOnClickListener(new ProfileMaker$3$53(this));
-        profileMaker.save_08.setOnClickListener(new ProfileMaker$3$54(this));
-        profileMaker.save_09.setOnClickListener(new ProfileMaker$3$55(this));
-        profileMaker.save_10.setOnClickListener(new ProfileMaker$3$56(this));
-        profileMaker.save_11.setOnClickListener(new ProfileMaker$3$57(this));
-        profileMaker.save_12.setOnClickListener(new ProfileMaker$3$58(this));
-        profileMaker.save_13.setOnClickListener(new ProfileMaker$3$59(this));
-        profileMaker.save_14.setOnClickListener(new ProfileMaker$3$60(this));
-        profileMaker.save_15.setOnClickListener(new ProfileMaker$3$61(this));
-        profileMaker.save_16.setOnClickListener(new ProfileMaker$3$62(this));
-        profileMaker.save_17.setOnClickListener(new ProfileMaker$3$63(this));
-        profileMaker.save_18.setOnClickListener(new ProfileMaker$3$64(this));
-        profileMaker.save_19.setOnClickListener(new ProfileMaker$3$65(this));
-        profileMaker.save_20.setOnClickListener(new ProfileMaker$3$66(this));
-        profileMaker.save_21.setOnClickListener(new ProfileMaker$3$67(this));
-        profileMaker.save_22.setOnClickListener(new ProfileMaker$3$68(this));
-        profileMaker.save_23.setOnClickListener(new ProfileMaker$3$69(this));
+        profileMaker.save_01.setOnClickListener(new ProfileMakerSave01ClickListener(this));
+        profileMaker.save_02.setOnClickListener(new ProfileMakerSave02ClickListener(this));
+        profileMaker.save_03.setOnClickListener(new ProfileMakerSave03ClickListener(this));
+        profileMaker.save_04.setOnClickListener(new ProfileMakerSave04ClickListener(this));
+        profileMaker.save_05.setOnClickListener(new ProfileMakerSave05ClickListener(this));
+        profileMaker.save_06.setOnClickListener(new ProfileMakerSave06ClickListener(this));
+        profileMaker.save_07.setOnClickListener(new ProfileMakerSave07ClickListener(this));
+        profileMaker.save_08.setOnClickListener(new ProfileMakerSave08ClickListener(this));
+        profileMaker.save_09.setOnClickListener(new ProfileMakerSave09ClickListener(this));
+        profileMaker.save_10.setOnClickListener(new ProfileMakerSave10ClickListener(this));
+        profileMaker.save_11.setOnClickListener(new ProfileMakerSave11ClickListener(this));
+        profileMaker.save_12.setOnClickListener(new ProfileMakerSave12ClickListener(this));
+        profileMaker.save_13.setOnClickListener(new ProfileMakerSave13ClickListener(this));
+        profileMaker.save_14.setOnClickListener(new ProfileMakerSave14ClickListener(this));
+        profileMaker.save_15.setOnClickListener(new ProfileMakerSave15ClickListener(this));
+        profileMaker.save_16.setOnClickListener(new ProfileMakerSave16ClickListener(this));
+        profileMaker.save_17.setOnClickListener(new ProfileMakerSave17ClickListener(this));
+        profileMaker.save_18.setOnClickListener(new ProfileMakerSave18ClickListener(this));
+        profileMaker.save_19.setOnClickListener(new ProfileMakerSave19ClickListener(this));
+        profileMaker.save_20.setOnClickListener(new ProfileMakerSave20ClickListener(this));
+        profileMaker.save_21.setOnClickListener(new ProfileMakerSave21ClickListener(this));
+        profileMaker.save_22.setOnClickListener(new ProfileMakerSave22ClickListener(this));
+        profileMaker.save_23.setOnClickListener(new ProfileMakerSave23ClickListener(this));
 
         // Share listeners are set again on every successful submit and replace the previous ones.
         // Each one reads its clip's text when tapped, not when it was set, so it always shares the

@@ -1,0 +1,23 @@
+package org.telegram.ui;
+
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies clip 20's decoration around the current name text.
+ */
+class ProfileMakerCopy20ClickListener implements View.OnClickListener {
+    final ProfileMakerSubmitListener parent;
+
+    ProfileMakerCopy20ClickListener(ProfileMakerSubmitListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2013\u2013\u2013\u2013\u2022(-\u2022 "
+                + this.parent.profileMaker.ed_name.getText().toString() + "\u2022-)\u2022\u2013\u2013\u2013\u2013");
+        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

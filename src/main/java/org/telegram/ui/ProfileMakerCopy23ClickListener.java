@@ -1,0 +1,23 @@
+package org.telegram.ui;
+
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies clip 23's decoration around the current name text.
+ */
+class ProfileMakerCopy23ClickListener implements View.OnClickListener {
+    final ProfileMakerSubmitListener parent;
+
+    ProfileMakerCopy23ClickListener(ProfileMakerSubmitListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2730\u2730(\u00af`*\u2022.\u00b8,\u00a4\u00b0 "
+                + this.parent.profileMaker.ed_name.getText().toString() + "\u00b0\u00a4,\u00b8.\u2022*\u00b4\u00af)\u2730\u2730");
+        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

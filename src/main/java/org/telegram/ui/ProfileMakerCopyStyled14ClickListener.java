@@ -1,0 +1,25 @@
+package org.telegram.ui;
+
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies clip 14's decoration around the text captured when the listener is built.
+ */
+class ProfileMakerCopyStyled14ClickListener implements View.OnClickListener {
+    final ProfileMakerSubmitListener parent;
+    final String finalListString;
+
+    ProfileMakerCopyStyled14ClickListener(ProfileMakerSubmitListener parent, String finalListString) {
+        this.parent = parent;
+        this.finalListString = finalListString;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        clipboard.setText("\u2730\u2730(\u00af`*\u2022." + finalListString + ".\u2022*\u00b4\u00af)\u2730\u2730");
+        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,21 @@
+package org.telegram.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ProfileMakerSave04ClickListener implements View.OnClickListener {
+    final ProfileMakerSubmitListener parent;
+
+    ProfileMakerSave04ClickListener(ProfileMakerSubmitListener parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The name is saved before the toast and before the fragment closes, so the value is
+        // stored even if the screen is gone.
+        parent.profileMaker.saveName4();
+        Toast.makeText(parent.context, 2131824496, Toast.LENGTH_SHORT).show();
+        parent.profileMaker.finishFragment();
+    }
+}
