@@ -42,6 +42,13 @@ public class ProfileMaker extends BaseFragment {
     ArrayList<String> list2 = new ArrayList<>();
     private LinearLayout emptyView;
 
+    public interface OnlineThemeDelegate {
+        /**
+         * Called with the fragment where the choice was made and the chosen dialog id.
+         */
+        public abstract void didSelectDialog(ProfileMaker fragment, long dialogId, boolean param);
+    }
+
     public ProfileMaker(Bundle args) {
         super(args);
     }
