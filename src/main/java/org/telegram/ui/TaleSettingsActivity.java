@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * The tools' own settings, opened from the drawer: toggles kept in "SitoTg_sh", the voice
  * changer and hidden-key choices, the answering machine and the entries to the tools' screens.
- * TaleSettingsActivity$ListAdapter draws the rows placed in onFragmentCreate; a row left at -1
+ * TaleSettingsListAdapter draws the rows placed in onFragmentCreate; a row left at -1
  * is not shown.
  */
 public class TaleSettingsActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
@@ -119,7 +119,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         ((FrameLayout) fragmentView).addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        listView.setAdapter(new TaleSettingsActivity$ListAdapter(this, context));
+        listView.setAdapter(new TaleSettingsListAdapter(this, context));
         listView.setOnItemClickListener((parent, view, position, id) -> onRowClick(view, position));
         return fragmentView;
     }

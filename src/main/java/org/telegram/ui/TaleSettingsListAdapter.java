@@ -26,11 +26,11 @@ import org.telegram.ui.Components.Paint.Views.EditTextOutline;
  * comparing it against row-index fields on the owner, then fills the cell from localized strings
  * and the "SitoTg_sh" preferences.
  */
-class TaleSettingsActivity$ListAdapter extends BaseFragmentAdapter {
+class TaleSettingsListAdapter extends BaseFragmentAdapter {
     final TaleSettingsActivity owner;
     private Context mContext;
 
-    public TaleSettingsActivity$ListAdapter(final TaleSettingsActivity owner, final Context mContext) {
+    public TaleSettingsListAdapter(final TaleSettingsActivity owner, final Context mContext) {
         this.owner = owner;
         this.mContext = mContext;
     }
