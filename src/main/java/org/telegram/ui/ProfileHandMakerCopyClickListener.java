@@ -5,6 +5,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 class ProfileHandMakerCopyClickListener implements View.OnClickListener {
 	final ProfileHandMaker maker;
 	final Context context;
@@ -24,10 +26,10 @@ class ProfileHandMakerCopyClickListener implements View.OnClickListener {
 			@SuppressWarnings("deprecation")
 			ClipboardManager clipboard = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(maker.ed.getText().toString());
-			msg = 2131824495;
+			msg = R.string.TextCopied;
 		}
 		else {
-			msg = 2131824404;
+			msg = R.string.NothingToCopy;
 		}
 			
 		// One short toast is shown on every click, whether or not anything was copied.

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Live-field counterpart of ProfileMakerCopyStyled01ClickListener, using the same decoration on the current name text.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy01ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2582\u2583\u2584\u2585\u2586\u2587\u2588\u2593\u2592\u2591"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u2591\u2592\u2593\u2588\u2587\u2586\u2585\u2584\u2583\u2582");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 2's decoration around the current name text.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy02ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("(\u00af`\u273f.\u00b8(\u00af`\u2019\u2665."
                 + this.parent.profileMaker.ed_name.getText().toString() + ".\u2665\u2019\u00b4\u00af)\u00b8.\u273f \u2018\u00b4\u00af)");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

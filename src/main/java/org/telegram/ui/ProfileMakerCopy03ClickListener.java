@@ -5,6 +5,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 class ProfileMakerCopy03ClickListener implements View.OnClickListener {
     final ProfileMakerSubmitListener parent;
 
@@ -19,6 +21,6 @@ class ProfileMakerCopy03ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("˜”*°•.˜”*°•" + parent.profileMaker.ed_name.getText().toString() + "•°*”˜.•°*”˜");
-        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies whatever the name field holds at click time, so an empty field copies only the
  * decoration.
@@ -19,6 +21,6 @@ class ProfileMakerCopy05ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u00b8.\u2022\u2764\u2022\u00f8\u00ba\u00b0\u2018");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

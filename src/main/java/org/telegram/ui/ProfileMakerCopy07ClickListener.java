@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Reads the name field on each click, so the latest text is wrapped.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy07ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText(".\u2022\u266b\u2022\u266c\u2022"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u2022\u266c\u2022\u266b\u2022.");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

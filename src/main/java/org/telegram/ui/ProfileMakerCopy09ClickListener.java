@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Reads the name field on each click; the same string is used both before and after it.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy09ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("(#)o\u00b0*\u00b0o..(#)..o\u00b0"
                 + this.parent.profileMaker.ed_name.getText().toString() + "(#)o\u00b0*\u00b0o..(#)..o\u00b0");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Reads the name field on each click and wraps it in mirrored symbols.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy11ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u25cf\u25ac\u25ac\u0e51\u06e9\u06e9\u0e51"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u0e51\u06e9\u06e9\u0e51\u25ac\u25ac\u25cf");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

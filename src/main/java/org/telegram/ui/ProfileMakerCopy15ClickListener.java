@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 15's decoration around the current name text.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy15ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("(\u273f\u25e0\u203f\u25e0\u2665)"
                 + this.parent.profileMaker.ed_name.getText().toString() + "(\u2665\u25e0\u203f\u25e0\u273f)");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

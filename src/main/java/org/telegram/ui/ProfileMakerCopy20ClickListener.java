@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 20's decoration around the current name text.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy20ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2013\u2013\u2013\u2013\u2022(-\u2022 "
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u2022-)\u2022\u2013\u2013\u2013\u2013");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 21's decoration around the current name text.
  */
@@ -18,6 +20,6 @@ class ProfileMakerCopy21ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText(" .:**:.\u2606*.:\uff61.\u273f"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u273f.\uff61.:* \u2606:**:.");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 class ProfileMakerCopyStyled04ClickListener implements View.OnClickListener {
     final ProfileMakerSubmitListener parent;
     /**
@@ -25,6 +27,6 @@ class ProfileMakerCopyStyled04ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25d4\u035c\u0361\u25d4 " + finalListString + " \u25d4\u035c\u0361\u25d4");
-        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 class ProfileMakerCopyStyled05ClickListener implements View.OnClickListener {
     final ProfileMakerSubmitListener parent;
     /**
@@ -25,6 +27,6 @@ class ProfileMakerCopyStyled05ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((ClipboardManager) parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8" + finalListString + "\u00b8.\u2022\u2764\u2022\u00f8\u00ba\u00b0\u2018");
-        Toast.makeText(parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

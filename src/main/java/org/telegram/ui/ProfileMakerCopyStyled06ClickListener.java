@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -21,6 +23,6 @@ class ProfileMakerCopyStyled06ClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         // The closing decoration mirrors the opening one around the captured string.
         clipboard.setText("\u25e6\u2022\u25cf\u25c9\u273f" + finalListString + "\u273f\u25c9\u25cf\u2022\u25e6");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -21,7 +23,7 @@ class ProfileMakerCopyStyled07ClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         // The suffix reverses the prefix, so the text sits between mirrored symbols.
         clipboard.setText(".\u2022\u266b\u2022\u266c\u2022" + finalListString + "\u2022\u266c\u2022\u266b\u2022.");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -22,6 +24,6 @@ class ProfileMakerCopyStyled09ClickListener implements View.OnClickListener {
         // Unlike the sibling listeners, the prefix is repeated unchanged as the suffix rather than
         // reversed.
         clipboard.setText("(#)o\u00b0*\u00b0o..(#)..o\u00b0" + finalListString + "(#)o\u00b0*\u00b0o..(#)..o\u00b0");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -21,6 +23,6 @@ class ProfileMakerCopyStyled10ClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         // The suffix is the prefix in reverse order, so the decoration mirrors around the text.
         clipboard.setText("\u02d9\u0387\u0660\u2022\u25cf\u2665" + finalListString + "\u2665\u25cf\u2022\u0660\u0387\u02d9");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -21,6 +23,6 @@ class ProfileMakerCopyStyled11ClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         // The suffix is the prefix in reverse order, so the decoration mirrors around the text.
         clipboard.setText("\u25cf\u25ac\u25ac\u0e51\u06e9\u06e9\u0e51" + finalListString + "\u0e51\u06e9\u06e9\u0e51\u25ac\u25ac\u25cf");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Uses the string captured at construction, not the current contents of the name field.
  */
@@ -26,6 +28,6 @@ class ProfileMakerCopyStyled12ClickListener implements View.OnClickListener {
         // The two halves appear in opposite order, and the pointing marks flip direction between
         // them.
         clipboard.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + finalListString + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 14's decoration around the text captured when the listener is built.
  */
@@ -20,6 +22,6 @@ class ProfileMakerCopyStyled14ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         clipboard.setText("\u2730\u2730(\u00af`*\u2022." + finalListString + ".\u2022*\u00b4\u00af)\u2730\u2730");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

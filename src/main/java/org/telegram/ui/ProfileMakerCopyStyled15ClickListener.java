@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 15's decoration around the text captured when the listener is built.
  */
@@ -20,6 +22,6 @@ class ProfileMakerCopyStyled15ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         clipboard.setText("(\u273f\u25e0\u203f\u25e0\u2665)" + finalListString + "(\u2665\u25e0\u203f\u25e0\u273f)");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 /**
  * Copies clip 19's decoration around the text captured when the listener is built.
  */
@@ -20,6 +22,6 @@ class ProfileMakerCopyStyled19ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
         clipboard.setText(" \u266a\u266b\u2022*\u00a8*\u2022.\u00b8\u00b8\u2764" + finalListString + " \u2764\u00b8\u00b8.\u2022*\u00a8*\u2022\u266b\u266a");
-        Toast.makeText(this.parent.context, 2131824495, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,8 @@ package org.telegram.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import org.telegram.messenger.R;
+
 class ProfileMakerSave04ClickListener implements View.OnClickListener {
     final ProfileMakerSubmitListener parent;
 
@@ -15,7 +17,7 @@ class ProfileMakerSave04ClickListener implements View.OnClickListener {
         // The name is saved before the toast and before the fragment closes, so the value is
         // stored even if the screen is gone.
         parent.profileMaker.saveName4();
-        Toast.makeText(parent.context, 2131824496, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.context, R.string.NameSaved, Toast.LENGTH_SHORT).show();
         parent.profileMaker.finishFragment();
     }
 }
