@@ -171,12 +171,12 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
             }
         } else if (position == groupPopupNotificationRow) {
             choose("PopupNotification1", R.string.PopupNotification1, "voicechanger", new CharSequence[]{
-                    LocaleController.getString("voicechanger1", 2131824515), LocaleController.getString("voicechanger2", 2131824516),
-                    LocaleController.getString("voicechanger3", 2131824517), LocaleController.getString("voicechanger4", 2131824518),
-                    LocaleController.getString("voicechanger5", 2131824519), LocaleController.getString("voicechanger6", 2131824520)});
+                    LocaleController.getString("voicechanger1", R.string.voicechanger1), LocaleController.getString("voicechanger2", R.string.voicechanger2),
+                    LocaleController.getString("voicechanger3", R.string.voicechanger3), LocaleController.getString("voicechanger4", R.string.voicechanger4),
+                    LocaleController.getString("voicechanger5", R.string.voicechanger5), LocaleController.getString("voicechanger6", R.string.voicechanger6)});
         } else if (position == HiddenKeyRow) {
-            choose("KeyShowHidden", 2131821851, "HiddenKeyRow", new CharSequence[]{
-                    LocaleController.getString("eyeIcon", 2131824196), LocaleController.getString("NewChatIcon", 2131822097)});
+            choose("KeyShowHidden", R.string.KeyShowHidden, "HiddenKeyRow", new CharSequence[]{
+                    LocaleController.getString("eyeIcon", R.string.eyeIcon), LocaleController.getString("NewChatIcon", R.string.NewChatIcon)});
         } else if (position == setFontSelect) {
             presentFragment(new FontSettingsFragment());
         } else if (position == TabSetting) {

@@ -11,6 +11,7 @@ import com.tools.settings2.PasscodeStore;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Adapters.BaseFragmentAdapter;
 import org.telegram.ui.Cells.HeaderCell;
@@ -86,22 +87,22 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 convertView = new HeaderCell(this.mContext);
             }
             if (i == this.owner.messageSectionRow) {
-                ((HeaderCell)convertView).setText(LocaleController.getString("MessageNotifications", 2131824421));
+                ((HeaderCell)convertView).setText(LocaleController.getString("MessageNotifications", R.string.MessageNotifications));
             }
             if (i == this.owner.securitySectionRow) {
-                ((HeaderCell)convertView).setText(LocaleController.getString("securitylist", 2131822869));
+                ((HeaderCell)convertView).setText(LocaleController.getString("securitylist", R.string.securitylist));
             }
             if (i == this.owner.groupSectionRow) {
-                ((HeaderCell)convertView).setText(LocaleController.getString("voicechanger", 2131824514));
+                ((HeaderCell)convertView).setText(LocaleController.getString("voicechanger", R.string.voicechanger));
             }
             if (i == this.owner.HiddenKeyRow) {
-                ((HeaderCell)convertView).setText(LocaleController.getString("HiddenKeyRow", 2131824514));
+                ((HeaderCell)convertView).setText(LocaleController.getString("HiddenKeyRow", R.string.voicechanger));
             }
             if (i == this.owner.setNewRowTheme) {
-                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsd", 2131824100));
+                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsd", R.string.alldialogsd));
             }
             if (i == this.owner.AnswerMachineRow) {
-                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsg", 2131824101));
+                ((HeaderCell) convertView).setText(LocaleController.getString("alldialogsg", R.string.alldialogsg));
             }
         }
         if (itemViewType == 1) {
@@ -115,51 +116,51 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
             // switch that has never been toggled shows its default.
             final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             if (i == this.owner.VoiceDoneRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), sharedPreferences.getBoolean("VoiceDoneRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("TaidSticker", R.string.TaidSticker), sharedPreferences.getBoolean("VoiceDoneRow", true), true);
             }
             if (i == this.owner.PaintingRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("PaintingRow", 2131821921), sharedPreferences.getBoolean("PaintingRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("PaintingRow", R.string.rtlConutTypeRow), sharedPreferences.getBoolean("PaintingRow", true), true);
             }
             if (i == this.owner.ProfileCheckerRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("ProfileCheckerRow", 2131822693), sharedPreferences.getBoolean("ProfileChecker", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("ProfileCheckerRow", R.string.ProfileCheckerRow), sharedPreferences.getBoolean("ProfileChecker", true), true);
             }
             if (i == this.owner.SwipeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), sharedPreferences.getBoolean("SwipeRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("SwipeToReply", R.string.SwipeToReply), sharedPreferences.getBoolean("SwipeRow", true), true);
             }
             if (i == this.owner.StickerDoneRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("StickerDoneRow", 2131823197), sharedPreferences.getBoolean("StickerDoneRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("StickerDoneRow", R.string.StickerDoneRow), sharedPreferences.getBoolean("StickerDoneRow", false), true);
             }
             if (i == this.owner.ShamsiRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), sharedPreferences.getBoolean("ShamsiRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("ShamsiRow", R.string.ShamsiRow), sharedPreferences.getBoolean("ShamsiRow", true), true);
             }
             if (i == this.owner.HidenTypeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("HidenTypeRow", 2131823793), sharedPreferences.getBoolean("HidenTypeRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("HidenTypeRow", R.string.HidenTypeRow), sharedPreferences.getBoolean("HidenTypeRow", false), true);
             }
             if (i == this.owner.channelConutTypeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("channelConutTypeRow", 2131821189), sharedPreferences.getBoolean("channelConutTypeRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("channelConutTypeRow", R.string.channelConutTypeRow), sharedPreferences.getBoolean("channelConutTypeRow", true), true);
             }
             if (i == this.owner.HiddeMenuRow) {
                 // This is the only switch drawn without a bottom divider, since its last argument
                 // is false.
-                textCheckCell.setTextAndCheck(LocaleController.getString("HiddeMenuRow", 2131821921), sharedPreferences.getBoolean("HiddeMenuRow", false), false);
+                textCheckCell.setTextAndCheck(LocaleController.getString("HiddeMenuRow", R.string.rtlConutTypeRow), sharedPreferences.getBoolean("HiddeMenuRow", false), false);
             }
             if (i == this.owner.rtlConutTypeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), sharedPreferences.getBoolean("rtlConutTypeRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", R.string.rtlConutTypeRow), sharedPreferences.getBoolean("rtlConutTypeRow", false), true);
             }
             if (i == this.owner.ActiveAnswer) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), sharedPreferences.getBoolean("txtanswering", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("txtanswering2", R.string.txtanswering2), sharedPreferences.getBoolean("txtanswering", false), true);
             }
             if (i == this.owner.hidenNumberRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), sharedPreferences.getBoolean("hidenNumberRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", R.string.hidenNumberRow), sharedPreferences.getBoolean("hidenNumberRow", false), true);
             }
             if (i == this.owner.noAddeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", 2131820631), sharedPreferences.getBoolean("noAddeRow", true), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", R.string.AddBlockTitle), sharedPreferences.getBoolean("noAddeRow", true), true);
             }
             if (i == this.owner.noDelleRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("noDell", 2131824398), sharedPreferences.getBoolean("noDelleRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("noDell", R.string.noDell), sharedPreferences.getBoolean("noDelleRow", false), true);
             }
             if (i == this.owner.noEditeRow) {
-                textCheckCell.setTextAndCheck(LocaleController.getString("EditShow", 2131821384), sharedPreferences.getBoolean("noEditeRow", false), true);
+                textCheckCell.setTextAndCheck(LocaleController.getString("EditShow", R.string.EditShow), sharedPreferences.getBoolean("noEditeRow", false), true);
             }
         }
         else if (itemViewType == 2) {
@@ -185,31 +186,31 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 // negatives, shows the sixth label. For example, a stored value of 3 selects
                 // "voicechanger4".
                 if (n == 0) {
-                    n2 = 2131824515;
+                    n2 = R.string.voicechanger1;
                     s = "voicechanger1";
                 }
                 else if (n == 1) {
-                    n2 = 2131824516;
+                    n2 = R.string.voicechanger2;
                     s = "voicechanger2";
                 }
                 else if (n == 2) {
-                    n2 = 2131824517;
+                    n2 = R.string.voicechanger3;
                     s = "voicechanger3";
                 }
                 else if (n == 3) {
-                    n2 = 2131824518;
+                    n2 = R.string.voicechanger4;
                     s = "voicechanger4";
                 }
                 else if (n == 4) {
-                    n2 = 2131824519;
+                    n2 = R.string.voicechanger5;
                     s = "voicechanger5";
                 }
                 else {
-                    n2 = 2131824520;
+                    n2 = R.string.voicechanger6;
                     s = "voicechanger6";
                 }
                 final String s2 = LocaleController.getString(s, n2);
-                textDetailSettingsCell.setTextAndValue(LocaleController.getString("PopupNotification1", 2131822662), s2, true);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("PopupNotification1", R.string.PopupNotification1), s2, true);
             }
             if (i == this.owner.HiddenKeyRow) {
                 textDetailSettingsCell.setMultilineDetail(false);
@@ -225,15 +226,15 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 // Only 0 selects the eye icon label. Every other stored value shows the new-chat
                 // icon label.
                 if (n3 == 0) {
-                    voicechanger5 = 2131824196;
+                    voicechanger5 = R.string.eyeIcon;
                     s3 = "eyeIcon";
                 }
                 else {
                     s3 = "NewChatIcon";
-                    voicechanger5 = 2131822097;
+                    voicechanger5 = R.string.NewChatIcon;
                 }
                 final String string = LocaleController.getString(s3, voicechanger5);
-                textDetailSettingsCell.setTextAndValue(LocaleController.getString("KeyShowHidden", 2131821851), string, true);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden), string, true);
             }
         }
         if (itemViewType == 3) {
@@ -245,25 +246,25 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
            // titles.
            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             if (i == this.owner.setFontSelect) {
-                textBlockCell.setText(LocaleController.getString("MeFontsDialogs", 2131821986), true);
+                textBlockCell.setText(LocaleController.getString("MeFontsDialogs", R.string.MeFontsDialogs), true);
             }
              if (i == this.owner.TabSetting) {
-                textBlockCell.setText(LocaleController.getString("TabSettings", 2131823185), true);
+                textBlockCell.setText(LocaleController.getString("TabSettings", R.string.TabSettings), true);
             }
              if (i == this.owner.niceWriterSetting) {
-                textBlockCell.setText(LocaleController.getString("NiceWriter", 2131822113), true);
+                textBlockCell.setText(LocaleController.getString("NiceWriter", R.string.NiceWriter), true);
             }
            if (i == this.owner.ChanneleManager) {
-                textBlockCell.setText(LocaleController.getString("ChannelManagement", 2131820994), true);
+                textBlockCell.setText(LocaleController.getString("ChannelManagement", R.string.ChannelManagement), true);
             }
             if (i == this.owner.NotificationToastRow){
-                textBlockCell.setText(LocaleController.getString("NotficationSetting", 2131822193), true);
+                textBlockCell.setText(LocaleController.getString("NotficationSetting", R.string.NotficationSetting), true);
             }
             if (i == this.owner.setNewPasswordRow) {
-                textBlockCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+                textBlockCell.setText(LocaleController.getString("SetNewPassword", R.string.SetNewPassword), true);
             }
             if (i == this.owner.listSecurityRow) {
-                textBlockCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+                textBlockCell.setText(LocaleController.getString("ManagementPassword", R.string.ManagementPassword), true);
             }
         }
         else if (itemViewType == 4) {
@@ -318,20 +319,20 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 convertView = new TextInfoPrivacyCell(mContext);
                 // The shadow background is set only when the cell is first created. Recycled cells
                 // keep the background they already have.
-                convertView.setBackgroundDrawable(Theme.getThemedDrawable(mContext, 2131231009, "windowBackgroundGrayShadow"));
+                convertView.setBackgroundDrawable(Theme.getThemedDrawable(mContext, R.drawable.greydivider_bottom, "windowBackgroundGrayShadow"));
             }
             final TextInfoPrivacyCell textInfoPrivacyCell = (TextInfoPrivacyCell)convertView;
             if (i == this.owner.HiddenHelpRow) {
-                textInfoPrivacyCell.setText(LocaleController.getString("HelpHidden", 2131821717));
+                textInfoPrivacyCell.setText(LocaleController.getString("HelpHidden", R.string.HelpHidden));
             }
             if (i == this.owner.ProfileCheckerHelpRow) {
-                textInfoPrivacyCell.setText(LocaleController.getString("ProfileCheckerRowDes", 2131822694));
+                textInfoPrivacyCell.setText(LocaleController.getString("ProfileCheckerRowDes", R.string.ProfileCheckerRowDes));
             }
             if (i == this.owner.noDellHelpRow) {
-                textInfoPrivacyCell.setText(LocaleController.getString("noDellHelp", 2131824399));
+                textInfoPrivacyCell.setText(LocaleController.getString("noDellHelp", R.string.noDellHelp));
             }
             if(i == this.owner.noEditlHelpRow){
-                textInfoPrivacyCell.setText(LocaleController.getString("noEditlHelpRow", 2131821385));
+                textInfoPrivacyCell.setText(LocaleController.getString("noEditlHelpRow", R.string.noEditlHelpRow));
             }
         }
         return convertView;
