@@ -171,70 +171,70 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
             final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             if (i == this.owner.groupPopupNotificationRow) {
                 textDetailSettingsCell.setMultilineDetail(false);
-                // The inner test repeats the outer one, so n is always read from the
+                // The inner test repeats the outer one, so voiceChanger is always read from the
                 // "voicechanger" preference.
-                int n;
+                int voiceChanger;
                 if (i == this.owner.groupPopupNotificationRow) {
-                    n = sharedPreferences.getInt("voicechanger", 0);
+                    voiceChanger = sharedPreferences.getInt("voicechanger", 0);
                 }
                 else {
-                    n = 0;
+                    voiceChanger = 0;
                 }
-                int n2;
-                String s;
+                int labelId;
+                String labelKey;
                 // Stored values 0 to 4 map to labels one to five. Any other value, including
                 // negatives, shows the sixth label. For example, a stored value of 3 selects
                 // "voicechanger4".
-                if (n == 0) {
-                    n2 = R.string.voicechanger1;
-                    s = "voicechanger1";
+                if (voiceChanger == 0) {
+                    labelId = R.string.voicechanger1;
+                    labelKey = "voicechanger1";
                 }
-                else if (n == 1) {
-                    n2 = R.string.voicechanger2;
-                    s = "voicechanger2";
+                else if (voiceChanger == 1) {
+                    labelId = R.string.voicechanger2;
+                    labelKey = "voicechanger2";
                 }
-                else if (n == 2) {
-                    n2 = R.string.voicechanger3;
-                    s = "voicechanger3";
+                else if (voiceChanger == 2) {
+                    labelId = R.string.voicechanger3;
+                    labelKey = "voicechanger3";
                 }
-                else if (n == 3) {
-                    n2 = R.string.voicechanger4;
-                    s = "voicechanger4";
+                else if (voiceChanger == 3) {
+                    labelId = R.string.voicechanger4;
+                    labelKey = "voicechanger4";
                 }
-                else if (n == 4) {
-                    n2 = R.string.voicechanger5;
-                    s = "voicechanger5";
+                else if (voiceChanger == 4) {
+                    labelId = R.string.voicechanger5;
+                    labelKey = "voicechanger5";
                 }
                 else {
-                    n2 = R.string.voicechanger6;
-                    s = "voicechanger6";
+                    labelId = R.string.voicechanger6;
+                    labelKey = "voicechanger6";
                 }
-                final String s2 = LocaleController.getString(s, n2);
-                textDetailSettingsCell.setTextAndValue(LocaleController.getString("PopupNotification1", R.string.PopupNotification1), s2, true);
+                final String label = LocaleController.getString(labelKey, labelId);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("PopupNotification1", R.string.PopupNotification1), label, true);
             }
             if (i == this.owner.HiddenKeyRow) {
                 textDetailSettingsCell.setMultilineDetail(false);
-                int n3;
+                int hiddenKey;
                 if (i == this.owner.HiddenKeyRow) {
-                    n3 = sharedPreferences.getInt("HiddenKeyRow", 0);
+                    hiddenKey = sharedPreferences.getInt("HiddenKeyRow", 0);
                 }
                 else {
-                    n3 = 0;
+                    hiddenKey = 0;
                 }
-                int voicechanger5;
-                String s3;
+                int labelId;
+                String labelKey;
                 // Only 0 selects the eye icon label. Every other stored value shows the new-chat
                 // icon label.
-                if (n3 == 0) {
-                    voicechanger5 = R.string.eyeIcon;
-                    s3 = "eyeIcon";
+                if (hiddenKey == 0) {
+                    labelId = R.string.eyeIcon;
+                    labelKey = "eyeIcon";
                 }
                 else {
-                    s3 = "NewChatIcon";
-                    voicechanger5 = R.string.NewChatIcon;
+                    labelKey = "NewChatIcon";
+                    labelId = R.string.NewChatIcon;
                 }
-                final String string = LocaleController.getString(s3, voicechanger5);
-                textDetailSettingsCell.setTextAndValue(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden), string, true);
+                final String label = LocaleController.getString(labelKey, labelId);
+                textDetailSettingsCell.setTextAndValue(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden), label, true);
             }
         }
         if (itemViewType == 3) {
