@@ -87,7 +87,7 @@ class AppSettingListAdapter extends BaseFragmentAdapter {
 
             return 2;
 
-        } else if ( i == owner.ShowContactStatus || i == owner.SeparateMutualContacts || i == owner.ShowGhostIcon || i == owner.ShowGhostStateIcon ) {
+        } else if ( i == owner.UseProxyRow || i == owner.SeparateMutualContacts || i == owner.ShowGhostIcon || i == owner.ShowGhostStateIcon ) {
 
             return 3;
 
@@ -158,7 +158,7 @@ class AppSettingListAdapter extends BaseFragmentAdapter {
             }
             // Defaults mirror the click handler: useproxy, SeparateMutualContacts and
             // ShowGhostStateIcon read true, ShowGhostIcon reads false.
-            if (i == owner.ShowContactStatus) {
+            if (i == owner.UseProxyRow) {
                 textCell.setTextAndCheck(LocaleController.getString("activeAntiFilter", R.string.activeAntiFilter), LocaleController.getString("activeAntiFilter2", R.string.activeAntiFilter2), preferences.getBoolean("useproxy", true), true);
             }
             if (i == owner.SeparateMutualContacts) {

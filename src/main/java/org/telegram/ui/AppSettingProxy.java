@@ -38,7 +38,7 @@ public class AppSettingProxy extends BaseFragment implements NotificationCenter.
     private int EditBox;
     int font,
             empty01,
-            ShowContactStatus,
+            UseProxyRow,
             empty02,
             empty03,
             empty04,
@@ -120,10 +120,10 @@ public class AppSettingProxy extends BaseFragment implements NotificationCenter.
                     }
                 }
 
-                if (position == ShowContactStatus) {
+                if (position == UseProxyRow) {
                     SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    if (position == ShowContactStatus) {
+                    if (position == UseProxyRow) {
                         check = preferences.getBoolean("useproxy", true);
                         editor.putBoolean("useproxy", !check);
                     }
@@ -316,13 +316,13 @@ public class AppSettingProxy extends BaseFragment implements NotificationCenter.
     public boolean onFragmentCreate() {
 
         // Positions are handed out in display order by post-increment: font 0, empty01 1,
-        // ShowContactStatus 2, empty02 3, leaving rowCount at 4. This runs before createView
+        // UseProxyRow 2, empty02 3, leaving rowCount at 4. This runs before createView
         // attaches the adapter, and getCount reads rowCount. The rows not shown are -1, so they
         // match no position.
         messageSectionRow = empty03 = empty04 = ShamsiRow = TouchOnContactAvatar = TouchOnGroupAvatar = NiceWriter = SeparateMutualContacts = ShowGhostIcon = ShowGhostStateIcon = -1;
         font = rowCount++;
         empty01 = rowCount++;
-        ShowContactStatus = rowCount++;
+        UseProxyRow = rowCount++;
         empty02 = rowCount++;
 
         // Paired with the removal in onFragmentDestroy so a destroyed fragment no longer receives
