@@ -307,7 +307,7 @@ public class BlockedUtil {
         }
     }
 
-    static BlockedUtil getNewIntance(Object bFragment) {
+    static BlockedUtil getNewInstance(Object bFragment) {
         return new BlockedUtil(bFragment);
     }
 
@@ -326,7 +326,7 @@ public class BlockedUtil {
                     }
                     // Each check makes a new instance, with its own preference editor; all share
                     // one request queue.
-                    BlockedUtil bu = BlockedUtil.getNewIntance(bFragment);
+                    BlockedUtil bu = BlockedUtil.getNewInstance(bFragment);
                     bu.processFilterStatus(currentChat.id);
                 }
             }, 40);

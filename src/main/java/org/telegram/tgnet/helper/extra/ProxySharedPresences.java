@@ -9,7 +9,7 @@ public class ProxySharedPresences {
 
     public SharedPreferences.Editor editor;
 
-    private static ProxySharedPresences intance;
+    private static ProxySharedPresences instance;
 
     private ProxySharedPresences(Context context, String sharedPreferencesName) {
         this.sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
@@ -56,10 +56,10 @@ public class ProxySharedPresences {
      * context passed in is ignored.
      */
     public static ProxySharedPresences newInstance(Context context) {
-        if (intance == null) {
-            intance = new ProxySharedPresences(context, "SP_MAIN");
+        if (instance == null) {
+            instance = new ProxySharedPresences(context, "SP_MAIN");
         }
-        return intance;
+        return instance;
     }
 
     private static void setProxyAddress(Context context, String proxyAddress) {
@@ -72,7 +72,7 @@ public class ProxySharedPresences {
      */
     public static void setProxyData(Context context, String proxyAddress, String proxyPort, String userName, String password, boolean health, long expire) {
         setProxyAddress(context, proxyAddress);
-        setProxyPORT(context, proxyPort);
+        setProxyPort(context, proxyPort);
         setProxyUserName(context, userName);
         setProxyPassword(context, password);
         setProxyHealth(context, health);
@@ -83,12 +83,12 @@ public class ProxySharedPresences {
         newInstance(context).putLong(proxyExpire, "SP_PROXY_EXPIRE");
     }
 
-    private static void setProxyHealth(Context context, boolean proxyHialth) {
-        newInstance(context).putBoolean(proxyHialth, "SP_PROXY_HEALTH");
+    private static void setProxyHealth(Context context, boolean proxyHealth) {
+        newInstance(context).putBoolean(proxyHealth, "SP_PROXY_HEALTH");
     }
 
-    private static void setProxyPORT(Context context, String proxyPORT) {
-        newInstance(context).putString(proxyPORT, "SP_PROXY_PORT");
+    private static void setProxyPort(Context context, String proxyPort) {
+        newInstance(context).putString(proxyPort, "SP_PROXY_PORT");
     }
 
     private static void setProxyPassword(Context context, String proxyPassword) {
