@@ -92,7 +92,7 @@ public class ProfileIndex extends BaseFragment {
 
 
         // Fonts
-        Typeface font_bold_iransans = Typeface.createFromAsset(context.getAssets(), "fonts/byekan.ttf");
+        Typeface font_byekan = Typeface.createFromAsset(context.getAssets(), "fonts/byekan.ttf");
         // Typeface.createFromAsset throws if the asset file is missing, so both font files must be
         // in assets or the screen fails to build.
         Typeface font_light_iransans= Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Light.ttf");
@@ -124,9 +124,9 @@ public class ProfileIndex extends BaseFragment {
 
         // Set Fonts
 
-        txt_profilemaker.setTypeface(font_bold_iransans);
-        txt_telbot.setTypeface(font_bold_iransans);
-        txt_channel.setTypeface(font_bold_iransans);
+        txt_profilemaker.setTypeface(font_byekan);
+        txt_telbot.setTypeface(font_byekan);
+        txt_channel.setTypeface(font_byekan);
         txt_msg_profilemaker.setTypeface(font_light_iransans);
 
         imageView_profile.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class SetNewPass extends BaseFragment {
 
 
         // Fonts
-        Typeface Ft_Tastisiba = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
+        Typeface font_bold_iransans = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
         Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Light.ttf");
 
 
@@ -114,10 +114,10 @@ public class SetNewPass extends BaseFragment {
 
         // Set Fonts
 
-        txt_title.setTypeface(Ft_Tastisiba);
-        txt_msg.setTypeface(Ft_Tastisiba);
-        txt_03.setTypeface(Ft_Tastisiba);
-        txt_04.setTypeface(Ft_Tastisiba);
+        txt_title.setTypeface(font_bold_iransans);
+        txt_msg.setTypeface(font_bold_iransans);
+        txt_03.setTypeface(font_bold_iransans);
+        txt_04.setTypeface(font_bold_iransans);
 
 
         // set OnClick
