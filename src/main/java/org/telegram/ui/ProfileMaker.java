@@ -118,132 +118,132 @@ public class ProfileMaker extends BaseFragment {
     /**
      * Puts the name's characters into list2, one entry each.
      */
-    void Splator(String name) {
+    void splitLetters(String name) {
         for (int i = 0; i < name.length(); i = name.offsetByCodePoints(i, 1)) {
             list2.add(new String(Character.toChars(name.codePointAt(i))));
         }
     }
 
     /** Circled letters */
-    void arraysplator1(ArrayList<String> letters) {
-        arraysplator(letters, 0x24D0);
+    void styleLetters1(ArrayList<String> letters) {
+        styleLetters(letters, 0x24D0);
     }
 
     /** Fullwidth letters */
-    void arraysplator2(ArrayList<String> letters) {
-        arraysplator(letters, 0xFF41);
+    void styleLetters2(ArrayList<String> letters) {
+        styleLetters(letters, 0xFF41);
     }
 
     /** Parenthesized letters */
-    void arraysplator3(ArrayList<String> letters) {
-        arraysplator(letters, 0x249C);
+    void styleLetters3(ArrayList<String> letters) {
+        styleLetters(letters, 0x249C);
     }
 
     /** Bold letters */
-    void arraysplator4(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D41A);
+    void styleLetters4(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D41A);
     }
 
     /** Bold italic letters */
-    void arraysplator5(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D482);
+    void styleLetters5(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D482);
     }
 
     /** Bold script letters */
-    void arraysplator6(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D4EA);
+    void styleLetters6(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D4EA);
     }
 
     /** Bold fraktur letters */
-    void arraysplator7(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D586);
+    void styleLetters7(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D586);
     }
 
     /** Sans-serif letters */
-    void arraysplator8(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5BA);
+    void styleLetters8(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5BA);
     }
 
     /** Sans-serif bold letters */
-    void arraysplator9(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5EE);
+    void styleLetters9(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5EE);
     }
 
     /** Sans-serif italic letters */
-    void arraysplator10(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D622);
+    void styleLetters10(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D622);
     }
 
     /** Sans-serif bold italic letters */
-    void arraysplator11(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D656);
+    void styleLetters11(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D656);
     }
 
     /** Monospace letters */
-    void arraysplator12(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D68A);
+    void styleLetters12(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D68A);
     }
 
     /** Double-struck letters */
-    void arraysplator13(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D552);
+    void styleLetters13(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D552);
     }
 
     /** Fraktur letters */
-    void arraysplator14(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D51E);
+    void styleLetters14(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D51E);
     }
 
     /** Squared capital letters */
-    void arraysplator15(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F130);
+    void styleLetters15(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F130);
     }
 
     /** Negative circled capital letters */
-    void arraysplator16(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F150);
+    void styleLetters16(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F150);
     }
 
     /** Negative squared capital letters */
-    void arraysplator17(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F170);
+    void styleLetters17(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F170);
     }
 
     /** Circled capital letters */
-    void arraysplator18(ArrayList<String> letters) {
-        arraysplator(letters, 0x24B6);
+    void styleLetters18(ArrayList<String> letters) {
+        styleLetters(letters, 0x24B6);
     }
 
     /** Fullwidth capital letters */
-    void arraysplator19(ArrayList<String> letters) {
-        arraysplator(letters, 0xFF21);
+    void styleLetters19(ArrayList<String> letters) {
+        styleLetters(letters, 0xFF21);
     }
 
     /** Bold capital letters */
-    void arraysplator20(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D400);
+    void styleLetters20(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D400);
     }
 
     /** Sans-serif bold capital letters */
-    void arraysplator21(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5D4);
+    void styleLetters21(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5D4);
     }
 
     /** Monospace capital letters */
-    void arraysplator22(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D670);
+    void styleLetters22(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D670);
     }
 
     /** Bold fraktur capital letters */
-    void arraysplator23(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D56C);
+    void styleLetters23(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D56C);
     }
 
     /**
      * Adds each letter to list in the alphabet that starts at the code point of "a"; a Latin
      * letter of either case takes its place in it, any other character stays as typed.
      */
-    private void arraysplator(ArrayList<String> letters, int alphabet) {
+    private void styleLetters(ArrayList<String> letters, int alphabet) {
         for (String letter : letters) {
             char c = Character.toLowerCase(letter.charAt(0));
             list.add(letter.length() == 1 && c >= 'a' && c <= 'z' ? new String(Character.toChars(alphabet + c - 'a')) : letter);

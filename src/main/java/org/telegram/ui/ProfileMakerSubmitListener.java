@@ -56,10 +56,10 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in first clip
     	if(profileMaker.ch.isChecked()) {
-			// Splator and arraysplator1 run before list is read. The joined text depends on what
+			// splitLetters and styleLetters1 run before list is read. The joined text depends on what
 			// these two calls leave in list and list2.
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator1(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters1(profileMaker.list2);
 			// The pieces in list are joined with no separator, in iteration order. For example,
 			// pieces "a", "b", "c" give "abc". An empty list gives "", and the clip then shows
 			// only the border.
@@ -90,10 +90,10 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in second clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			// Each clip calls its own arraysplator method on list2. This is the only step that
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			// Each clip calls its own styleLetters method on list2. This is the only step that
 			// differs between the checked branches, apart from the border.
-			profileMaker.arraysplator2(profileMaker.list2);
+			profileMaker.styleLetters2(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -110,8 +110,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in third clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator3(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters3(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -128,10 +128,10 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in fourth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
 			// Like every block, this depends on list and list2 having been cleared at the end of
 			// the block before it.
-			profileMaker.arraysplator4(profileMaker.list2);
+			profileMaker.styleLetters4(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -151,8 +151,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in fifth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator5(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters5(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -169,8 +169,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in sixth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator6(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters6(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -187,8 +187,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in seventh clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator7(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters7(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -205,8 +205,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in eighth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator8(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters8(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -223,8 +223,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in ninth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator9(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters9(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -241,8 +241,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in tenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator10(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters10(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -261,8 +261,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in eleventh clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator11(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters11(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -279,8 +279,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in twelfth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator12(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters12(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -299,8 +299,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in thirteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator13(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters13(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -318,8 +318,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in fourteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator14(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters14(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -336,8 +336,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in fifteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator15(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters15(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -354,8 +354,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in sixteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator16(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters16(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -372,8 +372,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in seventeenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator17(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters17(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -392,8 +392,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in eighteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator18(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters18(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -410,8 +410,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in nineteenth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator19(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters19(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -430,8 +430,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in twentieth clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator20(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters20(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -450,8 +450,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in twenty-first clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator21(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters21(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -470,8 +470,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in twenty-second clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator22(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters22(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
@@ -490,8 +490,8 @@ class ProfileMakerSubmitListener implements View.OnClickListener
 		
 		// Edit all textview in twenty-third clip
 		if(profileMaker.ch.isChecked()) {
-			profileMaker.Splator(profileMaker.ed_name.getText().toString());
-			profileMaker.arraysplator23(profileMaker.list2);
+			profileMaker.splitLetters(profileMaker.ed_name.getText().toString());
+			profileMaker.styleLetters23(profileMaker.list2);
 			String con = "";
 			Iterator<String> it = profileMaker.list.iterator();
             while(it.hasNext()){
