@@ -99,19 +99,19 @@ public class ProfileIndex extends BaseFragment {
 
 
         // TextView
-        TextView txt_profilemaker = (TextView) view_LL_main.findViewById(R.id.txt_profilemaker);
-        TextView txt_msg_profilemaker = (TextView) view_LL_main.findViewById(R.id.txt_msg_profilemaker);
-        TextView txt_telbot = (TextView) view_LL_main.findViewById(R.id.txt_telbot);
-        TextView txt_channel = (TextView) view_LL_main.findViewById(R.id.txt_channel);
+        TextView txt_profilemaker = view_LL_main.findViewById(R.id.txt_profilemaker);
+        TextView txt_msg_profilemaker = view_LL_main.findViewById(R.id.txt_msg_profilemaker);
+        TextView txt_telbot = view_LL_main.findViewById(R.id.txt_telbot);
+        TextView txt_channel = view_LL_main.findViewById(R.id.txt_channel);
         txt_profilemaker.setTextColor(Theme.getColor("windowBackgroundWhiteBlueHeader"));
 
         // RelativeLayout
-        RelativeLayout profile_online = (RelativeLayout) view_LL_main.findViewById(R.id.profile_online);
+        RelativeLayout profile_online = view_LL_main.findViewById(R.id.profile_online);
         // Every id looked up here must exist in activity_profileindex. findViewById returns null
         // otherwise, and the calls that follow throw.
-        RelativeLayout profile_manual = (RelativeLayout) view_LL_main.findViewById(R.id.profile_manual);
-        RelativeLayout RL_telbot = (RelativeLayout) view_LL_main.findViewById(R.id.RL_telbot);
-        RelativeLayout RL_channel = (RelativeLayout) view_LL_main.findViewById(R.id.RL_channel);
+        RelativeLayout profile_manual = view_LL_main.findViewById(R.id.profile_manual);
+        RelativeLayout RL_telbot = view_LL_main.findViewById(R.id.RL_telbot);
+        RelativeLayout RL_channel = view_LL_main.findViewById(R.id.RL_channel);
         ((RelativeLayout) view_LL_main.findViewById(R.id.passlock)).setBackgroundColor(Theme.getColor("player_button"));
         RL_channel.setBackgroundColor(Theme.getColor("player_button"));
         RL_telbot.setBackgroundColor(Theme.getColor("player_button"));
@@ -120,7 +120,7 @@ public class ProfileIndex extends BaseFragment {
 
         // ImageView
 
-        ImageView imageView_profile = (ImageView) view_LL_main.findViewById(R.id.imageView_profile);
+        ImageView imageView_profile = view_LL_main.findViewById(R.id.imageView_profile);
 
         // Set Fonts
 

@@ -98,18 +98,18 @@ public class SetNewPass extends BaseFragment {
 
 
         // TextView
-        TextView txt_title = (TextView) view_LL_main.findViewById(R.id.txt_title);
+        TextView txt_title = view_LL_main.findViewById(R.id.txt_title);
         txt_title.setTextColor(Theme.getColor("player_button"));
-        TextView txt_msg = (TextView) view_LL_main.findViewById(R.id.txt_msg);
-        txt_03 = (EditText) view_LL_main.findViewById(R.id.txt_03);
-        txt_04 = (EditText) view_LL_main.findViewById(R.id.txt_04);
+        TextView txt_msg = view_LL_main.findViewById(R.id.txt_msg);
+        txt_03 = view_LL_main.findViewById(R.id.txt_03);
+        txt_04 = view_LL_main.findViewById(R.id.txt_04);
 
         txt_03.setTextColor(Theme.getColor("player_button"));
         txt_04.setTextColor(Theme.getColor("player_button"));
 
         // RelativeLayout
-        RelativeLayout RL_submit = (RelativeLayout) view_LL_main.findViewById(R.id.profile_online);
-        RelativeLayout pass_online = (RelativeLayout) view_LL_main.findViewById(R.id.passlock);
+        RelativeLayout RL_submit = view_LL_main.findViewById(R.id.profile_online);
+        RelativeLayout pass_online = view_LL_main.findViewById(R.id.passlock);
         pass_online.setBackgroundColor(Theme.getColor("player_button"));
 
         // Set Fonts
