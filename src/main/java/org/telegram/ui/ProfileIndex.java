@@ -148,18 +148,18 @@ public class ProfileIndex extends BaseFragment {
             }
         });
 
-        frameLayout.addView(LL_main, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // These params replace the ones set after inflation. Width -1 is MATCH_PARENT and height
         // -2 is WRAP_CONTENT, so the menu spans the full width at its natural height inside
         // LL_main.
-        LL_main.addView(view_LL_main, LayoutHelper.createFrame(-1, -2.0F));
+        LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         emptyView = new LinearLayout(context);
         emptyView.setOrientation(LinearLayout.VERTICAL);
         emptyView.setVisibility(View.GONE);
         emptyView.setGravity(Gravity.CENTER);
-        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Consuming every touch keeps taps from reaching the menu beneath while the empty view is
         // shown. It starts out GONE.
         emptyView.setOnTouchListener(new View.OnTouchListener() {

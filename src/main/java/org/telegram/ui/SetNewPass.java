@@ -148,10 +148,10 @@ public class SetNewPass extends BaseFragment {
             }
         });
 
-        frameLayout.addView(LL_main, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, replacing the params set after
         // inflation.
-        LL_main.addView(view_LL_main, LayoutHelper.createFrame(-1, -2.0F));
+        LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         return fragmentView;

@@ -195,7 +195,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
     }
 
     private void toggle(View view, String key, boolean defaultValue) {
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
         boolean enabled = !preferences.getBoolean(key, defaultValue);
         preferences.edit().putBoolean(key, enabled).commit();
         AppSettings.reload();
@@ -211,7 +211,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
         AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.setTitle(LocaleController.getString(titleKey, titleId));
         builder.setItems(items, (dialog, which) -> {
-            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0).edit().putInt(key, which).commit();
+            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).edit().putInt(key, which).commit();
             listView.invalidateViews();
         });
         builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);

@@ -114,7 +114,7 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
             // own default, and the key is not always the row's name. For example,
             // ProfileCheckerRow reads "ProfileChecker" and ActiveAnswer reads "txtanswering". A
             // switch that has never been toggled shows its default.
-            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             if (i == this.owner.VoiceDoneRow) {
                 textCheckCell.setTextAndCheck(LocaleController.getString("TaidSticker", R.string.TaidSticker), sharedPreferences.getBoolean("VoiceDoneRow", true), true);
             }
@@ -168,7 +168,7 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 convertView = new TextDetailSettingsCell(this.mContext);
             }
             final TextDetailSettingsCell textDetailSettingsCell = (TextDetailSettingsCell)convertView;
-            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             if (i == this.owner.groupPopupNotificationRow) {
                 textDetailSettingsCell.setMultilineDetail(false);
                 // The inner test repeats the outer one, so voiceChanger is always read from the
@@ -244,7 +244,7 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
             final TextBlockCell textBlockCell = (TextBlockCell)convertView;
            // The preferences are fetched here but not kept, because these rows only show fixed
            // titles.
-           ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+           ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             if (i == this.owner.setFontSelect) {
                 textBlockCell.setText(LocaleController.getString("MeFontsDialogs", R.string.MeFontsDialogs), true);
             }
