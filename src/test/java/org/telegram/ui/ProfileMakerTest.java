@@ -182,9 +182,9 @@ public class ProfileMakerTest {
         header.performClick();
         assertEquals("There is no text to copy", ShadowToast.getTextOfLatestToast());
 
-        hand.Fram_01.performClick();
-        hand.Fram_02.performClick();
-        hand.Fram_99.performClick();
+        hand.frame_01.performClick();
+        hand.frame_02.performClick();
+        hand.frame_99.performClick();
         String built = hand.txt_01.getText().toString() + hand.txt_02.getText() + hand.txt_99.getText();
         assertEquals(built, hand.ed.getText().toString());
         hand.fragmentView.findViewById(org.telegram.messenger.R.id.frame_zero).performClick();
