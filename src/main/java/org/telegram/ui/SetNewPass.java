@@ -109,8 +109,8 @@ public class SetNewPass extends BaseFragment {
 
         // RelativeLayout
         RelativeLayout RL_submit = view_LL_main.findViewById(R.id.profile_online);
-        RelativeLayout pass_online = view_LL_main.findViewById(R.id.passlock);
-        pass_online.setBackgroundColor(Theme.getColor("player_button"));
+        RelativeLayout passlock = view_LL_main.findViewById(R.id.passlock);
+        passlock.setBackgroundColor(Theme.getColor("player_button"));
 
         // Set Fonts
 

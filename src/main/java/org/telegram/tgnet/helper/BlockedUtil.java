@@ -98,11 +98,11 @@ public class BlockedUtil {
                         try {
                             JSONObject obj = new JSONObject(o);
                             if (obj.has("data")) {
-                                JSONObject obj_chis = obj.getJSONObject("data");
-                                if (obj_chis.has("channelId")
-                                        && _channelId.equalsIgnoreCase(String.valueOf(obj_chis.getInt("channelId")))) {
-                                    if (obj_chis.has("isFilter")) {
-                                        boolean bFilterStatus = obj_chis.getBoolean("isFilter");
+                                JSONObject data = obj.getJSONObject("data");
+                                if (data.has("channelId")
+                                        && _channelId.equalsIgnoreCase(String.valueOf(data.getInt("channelId")))) {
+                                    if (data.has("isFilter")) {
+                                        boolean bFilterStatus = data.getBoolean("isFilter");
                                         setFilterStatus(_channelId, bFilterStatus);
                                         if (bFilterStatus) {
                                             HandleChannelIsFilter();
