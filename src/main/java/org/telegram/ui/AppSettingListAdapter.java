@@ -226,7 +226,6 @@ class AppSettingListAdapter extends BaseFragmentAdapter {
                 // keep it.
                 view.setBackgroundDrawable(Theme.getThemedDrawable(mContext, R.drawable.greydivider, "windowBackgroundGrayShadow"));
             }
-            TextInfoPrivacyCell privacyCell = (TextInfoPrivacyCell) view;
         }
 
         return view;
