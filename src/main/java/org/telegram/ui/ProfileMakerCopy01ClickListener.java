@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy01ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2582\u2583\u2584\u2585\u2586\u2587\u2588\u2593\u2592\u2591"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u2582\u2583\u2584\u2585\u2586\u2587\u2588\u2593\u2592\u2591"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u2591\u2592\u2593\u2588\u2587\u2586\u2585\u2584\u2583\u2582");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

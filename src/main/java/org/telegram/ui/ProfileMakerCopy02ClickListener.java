@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy02ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("(\u00af`\u273f.\u00b8(\u00af`\u2019\u2665."
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("(\u00af`\u273f.\u00b8(\u00af`\u2019\u2665."
                 + this.parent.profileMaker.ed_name.getText().toString() + ".\u2665\u2019\u00b4\u00af)\u00b8.\u273f \u2018\u00b4\u00af)");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

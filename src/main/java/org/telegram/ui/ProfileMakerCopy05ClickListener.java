@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ class ProfileMakerCopy05ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u2018\u00b0\u00ba\u00f8\u2022\u2764\u2022.\u00b8"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u00b8.\u2022\u2764\u2022\u00f8\u00ba\u00b0\u2018");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

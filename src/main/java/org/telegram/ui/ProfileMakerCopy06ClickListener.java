@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy06ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u25e6\u2022\u25cf\u25c9\u273f"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25e6\u2022\u25cf\u25c9\u273f"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u273f\u25c9\u25cf\u2022\u25e6");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

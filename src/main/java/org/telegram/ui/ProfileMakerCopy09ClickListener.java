@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy09ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("(#)o\u00b0*\u00b0o..(#)..o\u00b0"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("(#)o\u00b0*\u00b0o..(#)..o\u00b0"
                 + this.parent.profileMaker.ed_name.getText().toString() + "(#)o\u00b0*\u00b0o..(#)..o\u00b0");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

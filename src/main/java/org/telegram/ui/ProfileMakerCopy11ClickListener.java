@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy11ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("\u25cf\u25ac\u25ac\u0e51\u06e9\u06e9\u0e51"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("\u25cf\u25ac\u25ac\u0e51\u06e9\u06e9\u0e51"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u0e51\u06e9\u06e9\u0e51\u25ac\u25ac\u25cf");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ class ProfileMakerCopy12ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.parent.context.getSystemService("clipboard")).setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb"
+        ((ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb"
                 + this.parent.profileMaker.ed_name.getText().toString() + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ class ProfileMakerCopyStyled01ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The suffix is the prefix in reverse order, so the decoration mirrors around the text.
         clipboard.setText("\u2582\u2583\u2584\u2585\u2586\u2587\u2588\u2593\u2592\u2591" + finalListString + "\u2591\u2592\u2593\u2588\u2587\u2586\u2585\u2584\u2583\u2582");
         // The same message resource is shown after every copy in this family of listeners.

@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class ProfileMakerCopyStyled03ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText("\u02dc\u201d*\u00b0\u2022.\u02dc\u201d*\u00b0\u2022" + finalListString + "\u2022\u00b0*\u201d\u02dc.\u2022\u00b0*\u201d\u02dc");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();
     }

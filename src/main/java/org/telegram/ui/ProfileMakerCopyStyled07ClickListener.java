@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class ProfileMakerCopyStyled07ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The suffix reverses the prefix, so the text sits between mirrored symbols.
         clipboard.setText(".\u2022\u266b\u2022\u266c\u2022" + finalListString + "\u2022\u266c\u2022\u266b\u2022.");
         Toast.makeText(this.parent.context, R.string.TextCopied, Toast.LENGTH_SHORT).show();

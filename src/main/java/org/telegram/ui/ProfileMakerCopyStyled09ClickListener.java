@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class ProfileMakerCopyStyled09ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Unlike the sibling listeners, the prefix is repeated unchanged as the suffix rather than
         // reversed.
         clipboard.setText("(#)o\u00b0*\u00b0o..(#)..o\u00b0" + finalListString + "(#)o\u00b0*\u00b0o..(#)..o\u00b0");

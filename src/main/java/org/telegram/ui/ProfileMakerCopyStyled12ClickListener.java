@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ class ProfileMakerCopyStyled12ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.parent.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The two halves appear in opposite order, and the pointing marks flip direction between
         // them.
         clipboard.setText("( \uff65_\uff65)\u00bb(\uff9f\uff70\uff9f)\u00bb" + finalListString + "\u00ab(\uff9f\uff70\uff9f)\u00ab( \uff65_\uff65)");
