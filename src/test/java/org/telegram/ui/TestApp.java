@@ -50,7 +50,7 @@ public final class TestApp {
      */
     public static MessengerServer resetServer() {
         clearStatic(PasscodeStore.class, "prefs");
-        clearStatic(ProxySharedPresences.class, "intance");
+        clearStatic(ProxySharedPresences.class, "instance");
         clearStatic(BlockedUtil.class, "queue");
         DialogsActivty.pref = null;
         System.clearProperty("messenger.seed");
