@@ -158,112 +158,112 @@ public class ProfileHandMaker extends BaseFragment{
     TextView txt_99;
 
     /**
-     * Each Fram_NN field is bound to R.id.frame_NN, and its click listener appends the text of
+     * Each frame_NN field is bound to R.id.frame_NN, and its click listener appends the text of
      * txt_NN.
      */
-    FrameLayout Fram_01;
-    FrameLayout Fram_02;
-    FrameLayout Fram_03;
-    FrameLayout Fram_04;
-    FrameLayout Fram_05;
-    FrameLayout Fram_06;
-    FrameLayout Fram_07;
-    FrameLayout Fram_08;
-    FrameLayout Fram_09;
+    FrameLayout frame_01;
+    FrameLayout frame_02;
+    FrameLayout frame_03;
+    FrameLayout frame_04;
+    FrameLayout frame_05;
+    FrameLayout frame_06;
+    FrameLayout frame_07;
+    FrameLayout frame_08;
+    FrameLayout frame_09;
 
-    FrameLayout Fram_10;
-    FrameLayout Fram_11;
-    FrameLayout Fram_12;
-    FrameLayout Fram_13;
-    FrameLayout Fram_14;
-    FrameLayout Fram_15;
-    FrameLayout Fram_16;
-    FrameLayout Fram_17;
-    FrameLayout Fram_18;
-    FrameLayout Fram_19;
-    FrameLayout Fram_20;
-    FrameLayout Fram_21;
-    FrameLayout Fram_22;
-    FrameLayout Fram_23;
-    FrameLayout Fram_24;
-    FrameLayout Fram_25;
-    FrameLayout Fram_26;
-    FrameLayout Fram_27;
-    FrameLayout Fram_28;
-    FrameLayout Fram_29;
+    FrameLayout frame_10;
+    FrameLayout frame_11;
+    FrameLayout frame_12;
+    FrameLayout frame_13;
+    FrameLayout frame_14;
+    FrameLayout frame_15;
+    FrameLayout frame_16;
+    FrameLayout frame_17;
+    FrameLayout frame_18;
+    FrameLayout frame_19;
+    FrameLayout frame_20;
+    FrameLayout frame_21;
+    FrameLayout frame_22;
+    FrameLayout frame_23;
+    FrameLayout frame_24;
+    FrameLayout frame_25;
+    FrameLayout frame_26;
+    FrameLayout frame_27;
+    FrameLayout frame_28;
+    FrameLayout frame_29;
 
-    FrameLayout Fram_30;
-    FrameLayout Fram_31;
-    FrameLayout Fram_32;
-    FrameLayout Fram_33;
-    FrameLayout Fram_34;
-    FrameLayout Fram_35;
-    FrameLayout Fram_36;
-    FrameLayout Fram_37;
-    FrameLayout Fram_38;
-    FrameLayout Fram_39;
-    FrameLayout Fram_40;
-    FrameLayout Fram_41;
-    FrameLayout Fram_42;
-    FrameLayout Fram_43;
-    FrameLayout Fram_44;
-    FrameLayout Fram_45;
-    FrameLayout Fram_46;
-    FrameLayout Fram_47;
-    FrameLayout Fram_48;
-    FrameLayout Fram_49;
-    FrameLayout Fram_50;
+    FrameLayout frame_30;
+    FrameLayout frame_31;
+    FrameLayout frame_32;
+    FrameLayout frame_33;
+    FrameLayout frame_34;
+    FrameLayout frame_35;
+    FrameLayout frame_36;
+    FrameLayout frame_37;
+    FrameLayout frame_38;
+    FrameLayout frame_39;
+    FrameLayout frame_40;
+    FrameLayout frame_41;
+    FrameLayout frame_42;
+    FrameLayout frame_43;
+    FrameLayout frame_44;
+    FrameLayout frame_45;
+    FrameLayout frame_46;
+    FrameLayout frame_47;
+    FrameLayout frame_48;
+    FrameLayout frame_49;
+    FrameLayout frame_50;
 
-    FrameLayout Fram_51;
-    FrameLayout Fram_52;
-    FrameLayout Fram_53;
-    FrameLayout Fram_54;
-    FrameLayout Fram_55;
-    FrameLayout Fram_56;
-    FrameLayout Fram_57;
-    FrameLayout Fram_58;
-    FrameLayout Fram_59;
-    FrameLayout Fram_60;
-    FrameLayout Fram_61;
-    FrameLayout Fram_62;
-    FrameLayout Fram_63;
-    FrameLayout Fram_64;
-    FrameLayout Fram_65;
-    FrameLayout Fram_66;
-    FrameLayout Fram_67;
-    FrameLayout Fram_68;
-    FrameLayout Fram_69;
-    FrameLayout Fram_70;
+    FrameLayout frame_51;
+    FrameLayout frame_52;
+    FrameLayout frame_53;
+    FrameLayout frame_54;
+    FrameLayout frame_55;
+    FrameLayout frame_56;
+    FrameLayout frame_57;
+    FrameLayout frame_58;
+    FrameLayout frame_59;
+    FrameLayout frame_60;
+    FrameLayout frame_61;
+    FrameLayout frame_62;
+    FrameLayout frame_63;
+    FrameLayout frame_64;
+    FrameLayout frame_65;
+    FrameLayout frame_66;
+    FrameLayout frame_67;
+    FrameLayout frame_68;
+    FrameLayout frame_69;
+    FrameLayout frame_70;
 
-    FrameLayout Fram_71;
-    FrameLayout Fram_72;
-    FrameLayout Fram_73;
-    FrameLayout Fram_74;
-    FrameLayout Fram_75;
-    FrameLayout Fram_76;
-    FrameLayout Fram_77;
-    FrameLayout Fram_78;
-    FrameLayout Fram_79;
-    FrameLayout Fram_80;
-    FrameLayout Fram_81;
-    FrameLayout Fram_82;
-    FrameLayout Fram_83;
-    FrameLayout Fram_84;
-    FrameLayout Fram_85;
-    FrameLayout Fram_86;
-    FrameLayout Fram_87;
-    FrameLayout Fram_88;
-    FrameLayout Fram_89;
-    FrameLayout Fram_90;
-    FrameLayout Fram_91;
-    FrameLayout Fram_92;
-    FrameLayout Fram_93;
-    FrameLayout Fram_94;
-    FrameLayout Fram_95;
-    FrameLayout Fram_96;
-    FrameLayout Fram_97;
-    FrameLayout Fram_98;
-    FrameLayout Fram_99;
+    FrameLayout frame_71;
+    FrameLayout frame_72;
+    FrameLayout frame_73;
+    FrameLayout frame_74;
+    FrameLayout frame_75;
+    FrameLayout frame_76;
+    FrameLayout frame_77;
+    FrameLayout frame_78;
+    FrameLayout frame_79;
+    FrameLayout frame_80;
+    FrameLayout frame_81;
+    FrameLayout frame_82;
+    FrameLayout frame_83;
+    FrameLayout frame_84;
+    FrameLayout frame_85;
+    FrameLayout frame_86;
+    FrameLayout frame_87;
+    FrameLayout frame_88;
+    FrameLayout frame_89;
+    FrameLayout frame_90;
+    FrameLayout frame_91;
+    FrameLayout frame_92;
+    FrameLayout frame_93;
+    FrameLayout frame_94;
+    FrameLayout frame_95;
+    FrameLayout frame_96;
+    FrameLayout frame_97;
+    FrameLayout frame_98;
+    FrameLayout frame_99;
 
 
     /**
@@ -289,7 +289,7 @@ public class ProfileHandMaker extends BaseFragment{
     public View createView(Context context) {
 
 
-        AndroidUtilities.runOnUIThread(new ProfileHandMaker$1(this));
+        AndroidUtilities.runOnUIThread(new ProfileHandMakerEmptyRunnable(this));
 
         // The menu is created before the item-click callback is set, so the back button's id -1 is
         // delivered to the callback below.
@@ -304,7 +304,7 @@ public class ProfileHandMaker extends BaseFragment{
 
         actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new ProfileHandMaker$2(this));
+        actionBar.setActionBarMenuOnItemClick(new ProfileHandMakerBackMenuListener(this));
 
         // fragmentView is the root that BaseFragment shows. It is returned at the end of this
         // method once the inflated layout has been added to it.
@@ -336,7 +336,7 @@ public class ProfileHandMaker extends BaseFragment{
         action_bar.setBackgroundColor( Theme.getColor(Theme.key_actionBarDefault));
 
         // Tapping the header bar copies the text built so far.
-        action_bar.setOnClickListener(new ProfileHandMaker$3(this, context));
+        action_bar.setOnClickListener(new ProfileHandMakerCopyClickListener(this, context));
 
 
         // The font is loaded from the app assets on every createView call. If the asset path does
@@ -389,144 +389,144 @@ public class ProfileHandMaker extends BaseFragment{
 
         // Unlike the text fields, every frame gets a click listener below. A frame id missing from
         // the layout would therefore throw a NullPointerException while the view is being built.
-        Fram_01 = view.findViewById(R.id.frame_01); Fram_02 = view.findViewById(R.id.frame_02); Fram_03 = view.findViewById(R.id.frame_03); Fram_04 = view.findViewById(R.id.frame_04); Fram_05 = view.findViewById(R.id.frame_05);
-        Fram_06 = view.findViewById(R.id.frame_06); Fram_07 = view.findViewById(R.id.frame_07); Fram_08 = view.findViewById(R.id.frame_08); Fram_09 = view.findViewById(R.id.frame_09); Fram_10 = view.findViewById(R.id.frame_10);
+        frame_01 = view.findViewById(R.id.frame_01); frame_02 = view.findViewById(R.id.frame_02); frame_03 = view.findViewById(R.id.frame_03); frame_04 = view.findViewById(R.id.frame_04); frame_05 = view.findViewById(R.id.frame_05);
+        frame_06 = view.findViewById(R.id.frame_06); frame_07 = view.findViewById(R.id.frame_07); frame_08 = view.findViewById(R.id.frame_08); frame_09 = view.findViewById(R.id.frame_09); frame_10 = view.findViewById(R.id.frame_10);
 
-        Fram_11 = view.findViewById(R.id.frame_11); Fram_12 = view.findViewById(R.id.frame_12); Fram_13 = view.findViewById(R.id.frame_13); Fram_14 = view.findViewById(R.id.frame_14); Fram_15 = view.findViewById(R.id.frame_15);
-        Fram_16 = view.findViewById(R.id.frame_16); Fram_17 = view.findViewById(R.id.frame_17); Fram_18 = view.findViewById(R.id.frame_18); Fram_19 = view.findViewById(R.id.frame_19); Fram_20 = view.findViewById(R.id.frame_20);
+        frame_11 = view.findViewById(R.id.frame_11); frame_12 = view.findViewById(R.id.frame_12); frame_13 = view.findViewById(R.id.frame_13); frame_14 = view.findViewById(R.id.frame_14); frame_15 = view.findViewById(R.id.frame_15);
+        frame_16 = view.findViewById(R.id.frame_16); frame_17 = view.findViewById(R.id.frame_17); frame_18 = view.findViewById(R.id.frame_18); frame_19 = view.findViewById(R.id.frame_19); frame_20 = view.findViewById(R.id.frame_20);
 
-        Fram_21 = view.findViewById(R.id.frame_21); Fram_22 = view.findViewById(R.id.frame_22); Fram_23 = view.findViewById(R.id.frame_23); Fram_24 = view.findViewById(R.id.frame_24); Fram_25 = view.findViewById(R.id.frame_25);
-        Fram_26 = view.findViewById(R.id.frame_26); Fram_27 = view.findViewById(R.id.frame_27); Fram_28 = view.findViewById(R.id.frame_28); Fram_29 = view.findViewById(R.id.frame_29); Fram_30 = view.findViewById(R.id.frame_30);
+        frame_21 = view.findViewById(R.id.frame_21); frame_22 = view.findViewById(R.id.frame_22); frame_23 = view.findViewById(R.id.frame_23); frame_24 = view.findViewById(R.id.frame_24); frame_25 = view.findViewById(R.id.frame_25);
+        frame_26 = view.findViewById(R.id.frame_26); frame_27 = view.findViewById(R.id.frame_27); frame_28 = view.findViewById(R.id.frame_28); frame_29 = view.findViewById(R.id.frame_29); frame_30 = view.findViewById(R.id.frame_30);
 
-        Fram_31 = view.findViewById(R.id.frame_31); Fram_32 = view.findViewById(R.id.frame_32); Fram_33 = view.findViewById(R.id.frame_33); Fram_34 = view.findViewById(R.id.frame_34); Fram_35 = view.findViewById(R.id.frame_35);
-        Fram_36 = view.findViewById(R.id.frame_36); Fram_37 = view.findViewById(R.id.frame_37); Fram_38 = view.findViewById(R.id.frame_38); Fram_39 = view.findViewById(R.id.frame_39); Fram_40 = view.findViewById(R.id.frame_40);
+        frame_31 = view.findViewById(R.id.frame_31); frame_32 = view.findViewById(R.id.frame_32); frame_33 = view.findViewById(R.id.frame_33); frame_34 = view.findViewById(R.id.frame_34); frame_35 = view.findViewById(R.id.frame_35);
+        frame_36 = view.findViewById(R.id.frame_36); frame_37 = view.findViewById(R.id.frame_37); frame_38 = view.findViewById(R.id.frame_38); frame_39 = view.findViewById(R.id.frame_39); frame_40 = view.findViewById(R.id.frame_40);
 
-        Fram_41 = view.findViewById(R.id.frame_41); Fram_42 = view.findViewById(R.id.frame_42); Fram_43 = view.findViewById(R.id.frame_43); Fram_44 = view.findViewById(R.id.frame_44); Fram_45 = view.findViewById(R.id.frame_45);
-        Fram_46 = view.findViewById(R.id.frame_46); Fram_47 = view.findViewById(R.id.frame_47); Fram_48 = view.findViewById(R.id.frame_48); Fram_49 = view.findViewById(R.id.frame_49); Fram_50 = view.findViewById(R.id.frame_50);
+        frame_41 = view.findViewById(R.id.frame_41); frame_42 = view.findViewById(R.id.frame_42); frame_43 = view.findViewById(R.id.frame_43); frame_44 = view.findViewById(R.id.frame_44); frame_45 = view.findViewById(R.id.frame_45);
+        frame_46 = view.findViewById(R.id.frame_46); frame_47 = view.findViewById(R.id.frame_47); frame_48 = view.findViewById(R.id.frame_48); frame_49 = view.findViewById(R.id.frame_49); frame_50 = view.findViewById(R.id.frame_50);
 
-        Fram_51 = view.findViewById(R.id.frame_51); Fram_52 = view.findViewById(R.id.frame_52); Fram_53 = view.findViewById(R.id.frame_53); Fram_54 = view.findViewById(R.id.frame_54); Fram_55 = view.findViewById(R.id.frame_55);
-        Fram_56 = view.findViewById(R.id.frame_56); Fram_57 = view.findViewById(R.id.frame_57); Fram_58 = view.findViewById(R.id.frame_58); Fram_59 = view.findViewById(R.id.frame_59); Fram_60 = view.findViewById(R.id.frame_60);
+        frame_51 = view.findViewById(R.id.frame_51); frame_52 = view.findViewById(R.id.frame_52); frame_53 = view.findViewById(R.id.frame_53); frame_54 = view.findViewById(R.id.frame_54); frame_55 = view.findViewById(R.id.frame_55);
+        frame_56 = view.findViewById(R.id.frame_56); frame_57 = view.findViewById(R.id.frame_57); frame_58 = view.findViewById(R.id.frame_58); frame_59 = view.findViewById(R.id.frame_59); frame_60 = view.findViewById(R.id.frame_60);
 
-        Fram_61 = view.findViewById(R.id.frame_61); Fram_62 = view.findViewById(R.id.frame_62); Fram_63 = view.findViewById(R.id.frame_63); Fram_64 = view.findViewById(R.id.frame_64); Fram_65 = view.findViewById(R.id.frame_65);
-        Fram_66 = view.findViewById(R.id.frame_66); Fram_67 = view.findViewById(R.id.frame_67); Fram_68 = view.findViewById(R.id.frame_68); Fram_69 = view.findViewById(R.id.frame_69); Fram_70 = view.findViewById(R.id.frame_70);
+        frame_61 = view.findViewById(R.id.frame_61); frame_62 = view.findViewById(R.id.frame_62); frame_63 = view.findViewById(R.id.frame_63); frame_64 = view.findViewById(R.id.frame_64); frame_65 = view.findViewById(R.id.frame_65);
+        frame_66 = view.findViewById(R.id.frame_66); frame_67 = view.findViewById(R.id.frame_67); frame_68 = view.findViewById(R.id.frame_68); frame_69 = view.findViewById(R.id.frame_69); frame_70 = view.findViewById(R.id.frame_70);
 
-        Fram_71 = view.findViewById(R.id.frame_71); Fram_72 = view.findViewById(R.id.frame_72); Fram_73 = view.findViewById(R.id.frame_73); Fram_74 = view.findViewById(R.id.frame_74); Fram_75 = view.findViewById(R.id.frame_75);
-        Fram_76 = view.findViewById(R.id.frame_76); Fram_77 = view.findViewById(R.id.frame_77); Fram_78 = view.findViewById(R.id.frame_78); Fram_79 = view.findViewById(R.id.frame_79); Fram_80 = view.findViewById(R.id.frame_80);
+        frame_71 = view.findViewById(R.id.frame_71); frame_72 = view.findViewById(R.id.frame_72); frame_73 = view.findViewById(R.id.frame_73); frame_74 = view.findViewById(R.id.frame_74); frame_75 = view.findViewById(R.id.frame_75);
+        frame_76 = view.findViewById(R.id.frame_76); frame_77 = view.findViewById(R.id.frame_77); frame_78 = view.findViewById(R.id.frame_78); frame_79 = view.findViewById(R.id.frame_79); frame_80 = view.findViewById(R.id.frame_80);
 
-        Fram_81 = view.findViewById(R.id.frame_81); Fram_82 = view.findViewById(R.id.frame_82); Fram_83 = view.findViewById(R.id.frame_83); Fram_84 = view.findViewById(R.id.frame_84); Fram_85 = view.findViewById(R.id.frame_85);
-        Fram_86 = view.findViewById(R.id.frame_86); Fram_87 = view.findViewById(R.id.frame_87); Fram_88 = view.findViewById(R.id.frame_88); Fram_89 = view.findViewById(R.id.frame_89); Fram_90 = view.findViewById(R.id.frame_90);
+        frame_81 = view.findViewById(R.id.frame_81); frame_82 = view.findViewById(R.id.frame_82); frame_83 = view.findViewById(R.id.frame_83); frame_84 = view.findViewById(R.id.frame_84); frame_85 = view.findViewById(R.id.frame_85);
+        frame_86 = view.findViewById(R.id.frame_86); frame_87 = view.findViewById(R.id.frame_87); frame_88 = view.findViewById(R.id.frame_88); frame_89 = view.findViewById(R.id.frame_89); frame_90 = view.findViewById(R.id.frame_90);
 
-        Fram_91 = view.findViewById(R.id.frame_91); Fram_92 = view.findViewById(R.id.frame_92); Fram_93 = view.findViewById(R.id.frame_93); Fram_94 = view.findViewById(R.id.frame_94); Fram_95 = view.findViewById(R.id.frame_95);
-        Fram_96 = view.findViewById(R.id.frame_96); Fram_97 = view.findViewById(R.id.frame_97); Fram_98 = view.findViewById(R.id.frame_98); Fram_99 = view.findViewById(R.id.frame_99);
+        frame_91 = view.findViewById(R.id.frame_91); frame_92 = view.findViewById(R.id.frame_92); frame_93 = view.findViewById(R.id.frame_93); frame_94 = view.findViewById(R.id.frame_94); frame_95 = view.findViewById(R.id.frame_95);
+        frame_96 = view.findViewById(R.id.frame_96); frame_97 = view.findViewById(R.id.frame_97); frame_98 = view.findViewById(R.id.frame_98); frame_99 = view.findViewById(R.id.frame_99);
 
 
         // The zero frame is only a local variable, not a field; it deletes the last character.
         FrameLayout frame_zero  = view.findViewById(R.id.frame_zero);
-        frame_zero.setOnClickListener(new ProfileHandMaker$4(this));
+        frame_zero.setOnClickListener(new ProfileHandMakerBackspaceClickListener(this));
 
 
 
         // From here down there is one handler per frame. Each appends the text of its label
         // txt_NN to ed, read when tapped.
-        Fram_01.setOnClickListener(new ProfileHandMaker$5(this));
-        Fram_02.setOnClickListener(v -> ed.append(txt_02.getText().toString()));
-        Fram_03.setOnClickListener(v -> ed.append(txt_03.getText().toString()));
-        Fram_04.setOnClickListener(v -> ed.append(txt_04.getText().toString()));
-        Fram_05.setOnClickListener(v -> ed.append(txt_05.getText().toString()));
-        Fram_06.setOnClickListener(new ProfileHandMaker$10(this));
-        Fram_07.setOnClickListener(new ProfileHandMaker$11(this));
-        Fram_08.setOnClickListener(new ProfileHandMaker$12(this));
-        Fram_09.setOnClickListener(new ProfileHandMaker$13(this));
-        Fram_10.setOnClickListener(new ProfileHandMaker$14(this));
-        Fram_11.setOnClickListener(new ProfileHandMaker$15(this));
-        Fram_12.setOnClickListener(new ProfileHandMaker$16(this));
-        Fram_13.setOnClickListener(new ProfileHandMaker$17(this));
-        Fram_14.setOnClickListener(new ProfileHandMaker$18(this));
-        Fram_15.setOnClickListener(new ProfileHandMaker$19(this));
-        Fram_16.setOnClickListener(new ProfileHandMaker$20(this));
-        Fram_17.setOnClickListener(new ProfileHandMaker$21(this));
-        Fram_18.setOnClickListener(new ProfileHandMaker$22(this));
-        Fram_19.setOnClickListener(new ProfileHandMaker$23(this));
-        Fram_20.setOnClickListener(new ProfileHandMaker$24(this));
-        Fram_21.setOnClickListener(new ProfileHandMaker$25(this));
-        Fram_22.setOnClickListener(new ProfileHandMaker$26(this));
-        Fram_23.setOnClickListener(new ProfileHandMaker$27(this));
-        Fram_24.setOnClickListener(new ProfileHandMaker$28(this));
-        Fram_25.setOnClickListener(new ProfileHandMaker$29(this));
-        Fram_26.setOnClickListener(new ProfileHandMaker$30(this));
-        Fram_27.setOnClickListener(new ProfileHandMaker$31(this));
-        Fram_28.setOnClickListener(new ProfileHandMaker$32(this));
-        Fram_29.setOnClickListener(new ProfileHandMaker$33(this));
-        Fram_30.setOnClickListener(new ProfileHandMaker$34(this));
-        Fram_31.setOnClickListener(new ProfileHandMaker$35(this));
-        Fram_32.setOnClickListener(new ProfileHandMaker$36(this));
-        Fram_33.setOnClickListener(new ProfileHandMaker$37(this));
-        Fram_34.setOnClickListener(new ProfileHandMaker$38(this));
-        Fram_35.setOnClickListener(new ProfileHandMaker$39(this));
-        Fram_36.setOnClickListener(new ProfileHandMaker$40(this));
-        Fram_37.setOnClickListener(new ProfileHandMaker$41(this));
-        Fram_38.setOnClickListener(new ProfileHandMaker$42(this));
-        Fram_39.setOnClickListener(new ProfileHandMaker$43(this));
-        Fram_40.setOnClickListener(new ProfileHandMaker$44(this));
-        Fram_41.setOnClickListener(new ProfileHandMaker$45(this));
-        Fram_42.setOnClickListener(new ProfileHandMaker$46(this));
-        Fram_43.setOnClickListener(new ProfileHandMaker$47(this));
-        Fram_44.setOnClickListener(new ProfileHandMaker$48(this));
-        Fram_45.setOnClickListener(new ProfileHandMaker$49(this));
-        Fram_46.setOnClickListener(new ProfileHandMaker$50(this));
-        Fram_47.setOnClickListener(new ProfileHandMaker$51(this));
-        Fram_48.setOnClickListener(new ProfileHandMaker$52(this));
-        Fram_49.setOnClickListener(new ProfileHandMaker$53(this));
-        Fram_50.setOnClickListener(new ProfileHandMaker$54(this));
-        Fram_51.setOnClickListener(new ProfileHandMaker$55(this));
-        Fram_52.setOnClickListener(v -> ed.append(txt_52.getText().toString()));
-        Fram_53.setOnClickListener(v -> ed.append(txt_53.getText().toString()));
-        Fram_54.setOnClickListener(v -> ed.append(txt_54.getText().toString()));
-        Fram_55.setOnClickListener(v -> ed.append(txt_55.getText().toString()));
-        Fram_56.setOnClickListener(v -> ed.append(txt_56.getText().toString()));
-        Fram_57.setOnClickListener(v -> ed.append(txt_57.getText().toString()));
-        Fram_58.setOnClickListener(v -> ed.append(txt_58.getText().toString()));
-        Fram_59.setOnClickListener(v -> ed.append(txt_59.getText().toString()));
-        Fram_60.setOnClickListener(v -> ed.append(txt_60.getText().toString()));
-        Fram_61.setOnClickListener(v -> ed.append(txt_61.getText().toString()));
-        Fram_62.setOnClickListener(v -> ed.append(txt_62.getText().toString()));
-        Fram_63.setOnClickListener(v -> ed.append(txt_63.getText().toString()));
-        Fram_64.setOnClickListener(v -> ed.append(txt_64.getText().toString()));
-        Fram_65.setOnClickListener(v -> ed.append(txt_65.getText().toString()));
-        Fram_66.setOnClickListener(v -> ed.append(txt_66.getText().toString()));
-        Fram_67.setOnClickListener(v -> ed.append(txt_67.getText().toString()));
-        Fram_68.setOnClickListener(v -> ed.append(txt_68.getText().toString()));
-        Fram_69.setOnClickListener(v -> ed.append(txt_69.getText().toString()));
-        Fram_70.setOnClickListener(v -> ed.append(txt_70.getText().toString()));
-        Fram_71.setOnClickListener(v -> ed.append(txt_71.getText().toString()));
-        Fram_72.setOnClickListener(v -> ed.append(txt_72.getText().toString()));
-        Fram_73.setOnClickListener(v -> ed.append(txt_73.getText().toString()));
-        Fram_74.setOnClickListener(v -> ed.append(txt_74.getText().toString()));
-        Fram_75.setOnClickListener(v -> ed.append(txt_75.getText().toString()));
-        Fram_76.setOnClickListener(v -> ed.append(txt_76.getText().toString()));
-        Fram_77.setOnClickListener(v -> ed.append(txt_77.getText().toString()));
-        Fram_78.setOnClickListener(v -> ed.append(txt_78.getText().toString()));
-        Fram_79.setOnClickListener(v -> ed.append(txt_79.getText().toString()));
-        Fram_80.setOnClickListener(v -> ed.append(txt_80.getText().toString()));
-        Fram_81.setOnClickListener(v -> ed.append(txt_81.getText().toString()));
-        Fram_82.setOnClickListener(v -> ed.append(txt_82.getText().toString()));
-        Fram_83.setOnClickListener(v -> ed.append(txt_83.getText().toString()));
-        Fram_84.setOnClickListener(v -> ed.append(txt_84.getText().toString()));
-        Fram_85.setOnClickListener(v -> ed.append(txt_85.getText().toString()));
-        Fram_86.setOnClickListener(v -> ed.append(txt_86.getText().toString()));
-        Fram_87.setOnClickListener(v -> ed.append(txt_87.getText().toString()));
-        Fram_88.setOnClickListener(v -> ed.append(txt_88.getText().toString()));
-        Fram_89.setOnClickListener(v -> ed.append(txt_89.getText().toString()));
-        Fram_90.setOnClickListener(v -> ed.append(txt_90.getText().toString()));
-        Fram_91.setOnClickListener(v -> ed.append(txt_91.getText().toString()));
-        Fram_92.setOnClickListener(v -> ed.append(txt_92.getText().toString()));
-        Fram_93.setOnClickListener(v -> ed.append(txt_93.getText().toString()));
-        Fram_94.setOnClickListener(v -> ed.append(txt_94.getText().toString()));
-        Fram_95.setOnClickListener(v -> ed.append(txt_95.getText().toString()));
-        Fram_96.setOnClickListener(new ProfileHandMaker$100(this));
-        Fram_97.setOnClickListener(new ProfileHandMaker$101(this));
-        Fram_98.setOnClickListener(new ProfileHandMaker$102(this));
-        Fram_99.setOnClickListener(new ProfileHandMaker$103(this));
+        frame_01.setOnClickListener(new ProfileHandMakerAppend01ClickListener(this));
+        frame_02.setOnClickListener(v -> ed.append(txt_02.getText().toString()));
+        frame_03.setOnClickListener(v -> ed.append(txt_03.getText().toString()));
+        frame_04.setOnClickListener(v -> ed.append(txt_04.getText().toString()));
+        frame_05.setOnClickListener(v -> ed.append(txt_05.getText().toString()));
+        frame_06.setOnClickListener(new ProfileHandMakerAppend06ClickListener(this));
+        frame_07.setOnClickListener(new ProfileHandMakerAppend07ClickListener(this));
+        frame_08.setOnClickListener(new ProfileHandMakerAppend08ClickListener(this));
+        frame_09.setOnClickListener(new ProfileHandMakerAppend09ClickListener(this));
+        frame_10.setOnClickListener(new ProfileHandMakerAppend10ClickListener(this));
+        frame_11.setOnClickListener(new ProfileHandMakerAppend11ClickListener(this));
+        frame_12.setOnClickListener(new ProfileHandMakerAppend12ClickListener(this));
+        frame_13.setOnClickListener(new ProfileHandMakerAppend13ClickListener(this));
+        frame_14.setOnClickListener(new ProfileHandMakerAppend14ClickListener(this));
+        frame_15.setOnClickListener(new ProfileHandMakerAppend15ClickListener(this));
+        frame_16.setOnClickListener(new ProfileHandMakerAppend16ClickListener(this));
+        frame_17.setOnClickListener(new ProfileHandMakerAppend17ClickListener(this));
+        frame_18.setOnClickListener(new ProfileHandMakerAppend18ClickListener(this));
+        frame_19.setOnClickListener(new ProfileHandMakerAppend19ClickListener(this));
+        frame_20.setOnClickListener(new ProfileHandMakerAppend20ClickListener(this));
+        frame_21.setOnClickListener(new ProfileHandMakerAppend21ClickListener(this));
+        frame_22.setOnClickListener(new ProfileHandMakerAppend22ClickListener(this));
+        frame_23.setOnClickListener(new ProfileHandMakerAppend23ClickListener(this));
+        frame_24.setOnClickListener(new ProfileHandMakerAppend24ClickListener(this));
+        frame_25.setOnClickListener(new ProfileHandMakerAppend25ClickListener(this));
+        frame_26.setOnClickListener(new ProfileHandMakerAppend26ClickListener(this));
+        frame_27.setOnClickListener(new ProfileHandMakerAppend27ClickListener(this));
+        frame_28.setOnClickListener(new ProfileHandMakerAppend28ClickListener(this));
+        frame_29.setOnClickListener(new ProfileHandMakerAppend29ClickListener(this));
+        frame_30.setOnClickListener(new ProfileHandMakerAppend30ClickListener(this));
+        frame_31.setOnClickListener(new ProfileHandMakerAppend31ClickListener(this));
+        frame_32.setOnClickListener(new ProfileHandMakerAppend32ClickListener(this));
+        frame_33.setOnClickListener(new ProfileHandMakerAppend33ClickListener(this));
+        frame_34.setOnClickListener(new ProfileHandMakerAppend34ClickListener(this));
+        frame_35.setOnClickListener(new ProfileHandMakerAppend35ClickListener(this));
+        frame_36.setOnClickListener(new ProfileHandMakerAppend36ClickListener(this));
+        frame_37.setOnClickListener(new ProfileHandMakerAppend37ClickListener(this));
+        frame_38.setOnClickListener(new ProfileHandMakerAppend38ClickListener(this));
+        frame_39.setOnClickListener(new ProfileHandMakerAppend39ClickListener(this));
+        frame_40.setOnClickListener(new ProfileHandMakerAppend40ClickListener(this));
+        frame_41.setOnClickListener(new ProfileHandMakerAppend41ClickListener(this));
+        frame_42.setOnClickListener(new ProfileHandMakerAppend42ClickListener(this));
+        frame_43.setOnClickListener(new ProfileHandMakerAppend43ClickListener(this));
+        frame_44.setOnClickListener(new ProfileHandMakerAppend44ClickListener(this));
+        frame_45.setOnClickListener(new ProfileHandMakerAppend45ClickListener(this));
+        frame_46.setOnClickListener(new ProfileHandMakerAppend46ClickListener(this));
+        frame_47.setOnClickListener(new ProfileHandMakerAppend47ClickListener(this));
+        frame_48.setOnClickListener(new ProfileHandMakerAppend48ClickListener(this));
+        frame_49.setOnClickListener(new ProfileHandMakerAppend49ClickListener(this));
+        frame_50.setOnClickListener(new ProfileHandMakerAppend50ClickListener(this));
+        frame_51.setOnClickListener(new ProfileHandMakerAppend51ClickListener(this));
+        frame_52.setOnClickListener(v -> ed.append(txt_52.getText().toString()));
+        frame_53.setOnClickListener(v -> ed.append(txt_53.getText().toString()));
+        frame_54.setOnClickListener(v -> ed.append(txt_54.getText().toString()));
+        frame_55.setOnClickListener(v -> ed.append(txt_55.getText().toString()));
+        frame_56.setOnClickListener(v -> ed.append(txt_56.getText().toString()));
+        frame_57.setOnClickListener(v -> ed.append(txt_57.getText().toString()));
+        frame_58.setOnClickListener(v -> ed.append(txt_58.getText().toString()));
+        frame_59.setOnClickListener(v -> ed.append(txt_59.getText().toString()));
+        frame_60.setOnClickListener(v -> ed.append(txt_60.getText().toString()));
+        frame_61.setOnClickListener(v -> ed.append(txt_61.getText().toString()));
+        frame_62.setOnClickListener(v -> ed.append(txt_62.getText().toString()));
+        frame_63.setOnClickListener(v -> ed.append(txt_63.getText().toString()));
+        frame_64.setOnClickListener(v -> ed.append(txt_64.getText().toString()));
+        frame_65.setOnClickListener(v -> ed.append(txt_65.getText().toString()));
+        frame_66.setOnClickListener(v -> ed.append(txt_66.getText().toString()));
+        frame_67.setOnClickListener(v -> ed.append(txt_67.getText().toString()));
+        frame_68.setOnClickListener(v -> ed.append(txt_68.getText().toString()));
+        frame_69.setOnClickListener(v -> ed.append(txt_69.getText().toString()));
+        frame_70.setOnClickListener(v -> ed.append(txt_70.getText().toString()));
+        frame_71.setOnClickListener(v -> ed.append(txt_71.getText().toString()));
+        frame_72.setOnClickListener(v -> ed.append(txt_72.getText().toString()));
+        frame_73.setOnClickListener(v -> ed.append(txt_73.getText().toString()));
+        frame_74.setOnClickListener(v -> ed.append(txt_74.getText().toString()));
+        frame_75.setOnClickListener(v -> ed.append(txt_75.getText().toString()));
+        frame_76.setOnClickListener(v -> ed.append(txt_76.getText().toString()));
+        frame_77.setOnClickListener(v -> ed.append(txt_77.getText().toString()));
+        frame_78.setOnClickListener(v -> ed.append(txt_78.getText().toString()));
+        frame_79.setOnClickListener(v -> ed.append(txt_79.getText().toString()));
+        frame_80.setOnClickListener(v -> ed.append(txt_80.getText().toString()));
+        frame_81.setOnClickListener(v -> ed.append(txt_81.getText().toString()));
+        frame_82.setOnClickListener(v -> ed.append(txt_82.getText().toString()));
+        frame_83.setOnClickListener(v -> ed.append(txt_83.getText().toString()));
+        frame_84.setOnClickListener(v -> ed.append(txt_84.getText().toString()));
+        frame_85.setOnClickListener(v -> ed.append(txt_85.getText().toString()));
+        frame_86.setOnClickListener(v -> ed.append(txt_86.getText().toString()));
+        frame_87.setOnClickListener(v -> ed.append(txt_87.getText().toString()));
+        frame_88.setOnClickListener(v -> ed.append(txt_88.getText().toString()));
+        frame_89.setOnClickListener(v -> ed.append(txt_89.getText().toString()));
+        frame_90.setOnClickListener(v -> ed.append(txt_90.getText().toString()));
+        frame_91.setOnClickListener(v -> ed.append(txt_91.getText().toString()));
+        frame_92.setOnClickListener(v -> ed.append(txt_92.getText().toString()));
+        frame_93.setOnClickListener(v -> ed.append(txt_93.getText().toString()));
+        frame_94.setOnClickListener(v -> ed.append(txt_94.getText().toString()));
+        frame_95.setOnClickListener(v -> ed.append(txt_95.getText().toString()));
+        frame_96.setOnClickListener(new ProfileHandMakerAppend96ClickListener(this));
+        frame_97.setOnClickListener(new ProfileHandMakerAppend97ClickListener(this));
+        frame_98.setOnClickListener(new ProfileHandMakerAppend98ClickListener(this));
+        frame_99.setOnClickListener(new ProfileHandMakerAppend99ClickListener(this));
 
 
 

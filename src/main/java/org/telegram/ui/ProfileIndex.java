@@ -92,26 +92,26 @@ public class ProfileIndex extends BaseFragment {
 
 
         // Fonts
-        Typeface font_bold_iransans = Typeface.createFromAsset(context.getAssets(), "fonts/byekan.ttf");
+        Typeface font_byekan = Typeface.createFromAsset(context.getAssets(), "fonts/byekan.ttf");
         // Typeface.createFromAsset throws if the asset file is missing, so both font files must be
         // in assets or the screen fails to build.
         Typeface font_light_iransans= Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Light.ttf");
 
 
         // TextView
-        TextView txt_profilemaker = (TextView) view_LL_main.findViewById(R.id.txt_profilemaker);
-        TextView txt_msg_profilemaker = (TextView) view_LL_main.findViewById(R.id.txt_msg_profilemaker);
-        TextView txt_telbot = (TextView) view_LL_main.findViewById(R.id.txt_telbot);
-        TextView txt_channel = (TextView) view_LL_main.findViewById(R.id.txt_channel);
+        TextView txt_profilemaker = view_LL_main.findViewById(R.id.txt_profilemaker);
+        TextView txt_msg_profilemaker = view_LL_main.findViewById(R.id.txt_msg_profilemaker);
+        TextView txt_telbot = view_LL_main.findViewById(R.id.txt_telbot);
+        TextView txt_channel = view_LL_main.findViewById(R.id.txt_channel);
         txt_profilemaker.setTextColor(Theme.getColor("windowBackgroundWhiteBlueHeader"));
 
         // RelativeLayout
-        RelativeLayout profile_online = (RelativeLayout) view_LL_main.findViewById(R.id.profile_online);
+        RelativeLayout profile_online = view_LL_main.findViewById(R.id.profile_online);
         // Every id looked up here must exist in activity_profileindex. findViewById returns null
         // otherwise, and the calls that follow throw.
-        RelativeLayout profile_manual = (RelativeLayout) view_LL_main.findViewById(R.id.profile_manual);
-        RelativeLayout RL_telbot = (RelativeLayout) view_LL_main.findViewById(R.id.RL_telbot);
-        RelativeLayout RL_channel = (RelativeLayout) view_LL_main.findViewById(R.id.RL_channel);
+        RelativeLayout profile_manual = view_LL_main.findViewById(R.id.profile_manual);
+        RelativeLayout RL_telbot = view_LL_main.findViewById(R.id.RL_telbot);
+        RelativeLayout RL_channel = view_LL_main.findViewById(R.id.RL_channel);
         ((RelativeLayout) view_LL_main.findViewById(R.id.passlock)).setBackgroundColor(Theme.getColor("player_button"));
         RL_channel.setBackgroundColor(Theme.getColor("player_button"));
         RL_telbot.setBackgroundColor(Theme.getColor("player_button"));
@@ -120,13 +120,13 @@ public class ProfileIndex extends BaseFragment {
 
         // ImageView
 
-        ImageView imageView_profile = (ImageView) view_LL_main.findViewById(R.id.imageView_profile);
+        ImageView imageView_profile = view_LL_main.findViewById(R.id.imageView_profile);
 
         // Set Fonts
 
-        txt_profilemaker.setTypeface(font_bold_iransans);
-        txt_telbot.setTypeface(font_bold_iransans);
-        txt_channel.setTypeface(font_bold_iransans);
+        txt_profilemaker.setTypeface(font_byekan);
+        txt_telbot.setTypeface(font_byekan);
+        txt_channel.setTypeface(font_byekan);
         txt_msg_profilemaker.setTypeface(font_light_iransans);
 
         imageView_profile.setVisibility(View.GONE);
@@ -148,18 +148,18 @@ public class ProfileIndex extends BaseFragment {
             }
         });
 
-        frameLayout.addView(LL_main, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // These params replace the ones set after inflation. Width -1 is MATCH_PARENT and height
         // -2 is WRAP_CONTENT, so the menu spans the full width at its natural height inside
         // LL_main.
-        LL_main.addView(view_LL_main, LayoutHelper.createFrame(-1, -2.0F));
+        LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         emptyView = new LinearLayout(context);
         emptyView.setOrientation(LinearLayout.VERTICAL);
         emptyView.setVisibility(View.GONE);
         emptyView.setGravity(Gravity.CENTER);
-        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Consuming every touch keeps taps from reaching the menu beneath while the empty view is
         // shown. It starts out GONE.
         emptyView.setOnTouchListener(new View.OnTouchListener() {

@@ -42,18 +42,25 @@ public class ProfileMaker extends BaseFragment {
     ArrayList<String> list2 = new ArrayList<>();
     private LinearLayout emptyView;
 
+    public interface OnlineThemeDelegate {
+        /**
+         * Called with the fragment where the choice was made and the chosen dialog id.
+         */
+        public abstract void didSelectDialog(ProfileMaker fragment, long dialogId, boolean param);
+    }
+
     public ProfileMaker(Bundle args) {
         super(args);
     }
 
     @Override
     public View createView(Context context) {
-        AndroidUtilities.runOnUIThread(new ProfileMaker$1(this));
+        AndroidUtilities.runOnUIThread(new ProfileMakerEmptyRunnable(this));
         actionBar.createMenu();
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setActionBarMenuOnItemClick(new ProfileMaker$2(this));
+        actionBar.setActionBarMenuOnItemClick(new ProfileMakerBackMenuListener(this));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;
@@ -95,7 +102,7 @@ public class ProfileMaker extends BaseFragment {
 
         emptyView = new LinearLayout(context);
         emptyView.setVisibility(View.GONE);
-        emptyView.setOnTouchListener(new ProfileMaker$4(this));
+        emptyView.setOnTouchListener(new ProfileMakerConsumeTouchListener(this));
         frameLayout.addView(emptyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         return fragmentView;
     }
@@ -111,132 +118,132 @@ public class ProfileMaker extends BaseFragment {
     /**
      * Puts the name's characters into list2, one entry each.
      */
-    void Splator(String name) {
+    void splitLetters(String name) {
         for (int i = 0; i < name.length(); i = name.offsetByCodePoints(i, 1)) {
             list2.add(new String(Character.toChars(name.codePointAt(i))));
         }
     }
 
     /** Circled letters */
-    void arraysplator1(ArrayList<String> letters) {
-        arraysplator(letters, 0x24D0);
+    void styleLetters1(ArrayList<String> letters) {
+        styleLetters(letters, 0x24D0);
     }
 
     /** Fullwidth letters */
-    void arraysplator2(ArrayList<String> letters) {
-        arraysplator(letters, 0xFF41);
+    void styleLetters2(ArrayList<String> letters) {
+        styleLetters(letters, 0xFF41);
     }
 
     /** Parenthesized letters */
-    void arraysplator3(ArrayList<String> letters) {
-        arraysplator(letters, 0x249C);
+    void styleLetters3(ArrayList<String> letters) {
+        styleLetters(letters, 0x249C);
     }
 
     /** Bold letters */
-    void arraysplator4(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D41A);
+    void styleLetters4(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D41A);
     }
 
     /** Bold italic letters */
-    void arraysplator5(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D482);
+    void styleLetters5(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D482);
     }
 
     /** Bold script letters */
-    void arraysplator6(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D4EA);
+    void styleLetters6(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D4EA);
     }
 
     /** Bold fraktur letters */
-    void arraysplator7(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D586);
+    void styleLetters7(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D586);
     }
 
     /** Sans-serif letters */
-    void arraysplator8(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5BA);
+    void styleLetters8(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5BA);
     }
 
     /** Sans-serif bold letters */
-    void arraysplator9(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5EE);
+    void styleLetters9(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5EE);
     }
 
     /** Sans-serif italic letters */
-    void arraysplator10(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D622);
+    void styleLetters10(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D622);
     }
 
     /** Sans-serif bold italic letters */
-    void arraysplator11(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D656);
+    void styleLetters11(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D656);
     }
 
     /** Monospace letters */
-    void arraysplator12(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D68A);
+    void styleLetters12(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D68A);
     }
 
     /** Double-struck letters */
-    void arraysplator13(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D552);
+    void styleLetters13(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D552);
     }
 
     /** Fraktur letters */
-    void arraysplator14(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D51E);
+    void styleLetters14(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D51E);
     }
 
     /** Squared capital letters */
-    void arraysplator15(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F130);
+    void styleLetters15(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F130);
     }
 
     /** Negative circled capital letters */
-    void arraysplator16(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F150);
+    void styleLetters16(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F150);
     }
 
     /** Negative squared capital letters */
-    void arraysplator17(ArrayList<String> letters) {
-        arraysplator(letters, 0x1F170);
+    void styleLetters17(ArrayList<String> letters) {
+        styleLetters(letters, 0x1F170);
     }
 
     /** Circled capital letters */
-    void arraysplator18(ArrayList<String> letters) {
-        arraysplator(letters, 0x24B6);
+    void styleLetters18(ArrayList<String> letters) {
+        styleLetters(letters, 0x24B6);
     }
 
     /** Fullwidth capital letters */
-    void arraysplator19(ArrayList<String> letters) {
-        arraysplator(letters, 0xFF21);
+    void styleLetters19(ArrayList<String> letters) {
+        styleLetters(letters, 0xFF21);
     }
 
     /** Bold capital letters */
-    void arraysplator20(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D400);
+    void styleLetters20(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D400);
     }
 
     /** Sans-serif bold capital letters */
-    void arraysplator21(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D5D4);
+    void styleLetters21(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D5D4);
     }
 
     /** Monospace capital letters */
-    void arraysplator22(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D670);
+    void styleLetters22(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D670);
     }
 
     /** Bold fraktur capital letters */
-    void arraysplator23(ArrayList<String> letters) {
-        arraysplator(letters, 0x1D56C);
+    void styleLetters23(ArrayList<String> letters) {
+        styleLetters(letters, 0x1D56C);
     }
 
     /**
      * Adds each letter to list in the alphabet that starts at the code point of "a"; a Latin
      * letter of either case takes its place in it, any other character stays as typed.
      */
-    private void arraysplator(ArrayList<String> letters, int alphabet) {
+    private void styleLetters(ArrayList<String> letters, int alphabet) {
         for (String letter : letters) {
             char c = Character.toLowerCase(letter.charAt(0));
             list.add(letter.length() == 1 && c >= 'a' && c <= 'z' ? new String(Character.toChars(alphabet + c - 'a')) : letter);
@@ -244,95 +251,95 @@ public class ProfileMaker extends BaseFragment {
     }
 
     void saveName1() {
-        saveName(change_01, new ProfileMaker$5(this));
+        saveName(change_01, new ProfileMakerSaveName01Delegate(this));
     }
 
     void saveName2() {
-        saveName(change_02, new ProfileMaker$6(this));
+        saveName(change_02, new ProfileMakerSaveName02Delegate(this));
     }
 
     void saveName3() {
-        saveName(change_03, new ProfileMaker$7(this));
+        saveName(change_03, new ProfileMakerSaveName03Delegate(this));
     }
 
     void saveName4() {
-        saveName(change_04, new ProfileMaker$8(this));
+        saveName(change_04, new ProfileMakerSaveName04Delegate(this));
     }
 
     void saveName5() {
-        saveName(change_05, new ProfileMaker$9(this));
+        saveName(change_05, new ProfileMakerSaveName05Delegate(this));
     }
 
     void saveName6() {
-        saveName(change_06, new ProfileMaker$10(this));
+        saveName(change_06, new ProfileMakerSaveName06Delegate(this));
     }
 
     void saveName7() {
-        saveName(change_07, new ProfileMaker$11(this));
+        saveName(change_07, new ProfileMakerSaveName07Delegate(this));
     }
 
     void saveName8() {
-        saveName(change_08, new ProfileMaker$12(this));
+        saveName(change_08, new ProfileMakerSaveName08Delegate(this));
     }
 
     void saveName9() {
-        saveName(change_09, new ProfileMaker$13(this));
+        saveName(change_09, new ProfileMakerSaveName09Delegate(this));
     }
 
     void saveName10() {
-        saveName(change_10, new ProfileMaker$14(this));
+        saveName(change_10, new ProfileMakerSaveName10Delegate(this));
     }
 
     void saveName11() {
-        saveName(change_11, new ProfileMaker$15(this));
+        saveName(change_11, new ProfileMakerSaveName11Delegate(this));
     }
 
     void saveName12() {
-        saveName(change_12, new ProfileMaker$16(this));
+        saveName(change_12, new ProfileMakerSaveName12Delegate(this));
     }
 
     void saveName13() {
-        saveName(change_13, new ProfileMaker$17(this));
+        saveName(change_13, new ProfileMakerSaveName13Delegate(this));
     }
 
     void saveName14() {
-        saveName(change_14, new ProfileMaker$18(this));
+        saveName(change_14, new ProfileMakerSaveName14Delegate(this));
     }
 
     void saveName15() {
-        saveName(change_15, new ProfileMaker$19(this));
+        saveName(change_15, new ProfileMakerSaveName15Delegate(this));
     }
 
     void saveName16() {
-        saveName(change_16, new ProfileMaker$20(this));
+        saveName(change_16, new ProfileMakerSaveName16Delegate(this));
     }
 
     void saveName17() {
-        saveName(change_17, new ProfileMaker$21(this));
+        saveName(change_17, new ProfileMakerSaveName17Delegate(this));
     }
 
     void saveName18() {
-        saveName(change_18, new ProfileMaker$22(this));
+        saveName(change_18, new ProfileMakerSaveName18Delegate(this));
     }
 
     void saveName19() {
-        saveName(change_19, new ProfileMaker$23(this));
+        saveName(change_19, new ProfileMakerSaveName19Delegate(this));
     }
 
     void saveName20() {
-        saveName(change_20, new ProfileMaker$24(this));
+        saveName(change_20, new ProfileMakerSaveName20Delegate(this));
     }
 
     void saveName21() {
-        saveName(change_21, new ProfileMaker$25(this));
+        saveName(change_21, new ProfileMakerSaveName21Delegate(this));
     }
 
     void saveName22() {
-        saveName(change_22, new ProfileMaker$26(this));
+        saveName(change_22, new ProfileMakerSaveName22Delegate(this));
     }
 
     void saveName23() {
-        saveName(change_23, new ProfileMaker$27(this));
+        saveName(change_23, new ProfileMakerSaveName23Delegate(this));
     }
 
     /**

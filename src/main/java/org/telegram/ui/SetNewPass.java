@@ -93,31 +93,31 @@ public class SetNewPass extends BaseFragment {
 
 
         // Fonts
-        Typeface Ft_Tastisiba = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
+        Typeface font_bold_iransans = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
         Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Light.ttf");
 
 
         // TextView
-        TextView txt_title = (TextView) view_LL_main.findViewById(R.id.txt_title);
+        TextView txt_title = view_LL_main.findViewById(R.id.txt_title);
         txt_title.setTextColor(Theme.getColor("player_button"));
-        TextView txt_msg = (TextView) view_LL_main.findViewById(R.id.txt_msg);
-        txt_03 = (EditText) view_LL_main.findViewById(R.id.txt_03);
-        txt_04 = (EditText) view_LL_main.findViewById(R.id.txt_04);
+        TextView txt_msg = view_LL_main.findViewById(R.id.txt_msg);
+        txt_03 = view_LL_main.findViewById(R.id.txt_03);
+        txt_04 = view_LL_main.findViewById(R.id.txt_04);
 
         txt_03.setTextColor(Theme.getColor("player_button"));
         txt_04.setTextColor(Theme.getColor("player_button"));
 
         // RelativeLayout
-        RelativeLayout RL_submit = (RelativeLayout) view_LL_main.findViewById(R.id.profile_online);
-        RelativeLayout pass_online = (RelativeLayout) view_LL_main.findViewById(R.id.passlock);
-        pass_online.setBackgroundColor(Theme.getColor("player_button"));
+        RelativeLayout RL_submit = view_LL_main.findViewById(R.id.profile_online);
+        RelativeLayout passlock = view_LL_main.findViewById(R.id.passlock);
+        passlock.setBackgroundColor(Theme.getColor("player_button"));
 
         // Set Fonts
 
-        txt_title.setTypeface(Ft_Tastisiba);
-        txt_msg.setTypeface(Ft_Tastisiba);
-        txt_03.setTypeface(Ft_Tastisiba);
-        txt_04.setTypeface(Ft_Tastisiba);
+        txt_title.setTypeface(font_bold_iransans);
+        txt_msg.setTypeface(font_bold_iransans);
+        txt_03.setTypeface(font_bold_iransans);
+        txt_04.setTypeface(font_bold_iransans);
 
 
         // set OnClick
@@ -148,10 +148,10 @@ public class SetNewPass extends BaseFragment {
             }
         });
 
-        frameLayout.addView(LL_main, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, replacing the params set after
         // inflation.
-        LL_main.addView(view_LL_main, LayoutHelper.createFrame(-1, -2.0F));
+        LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         return fragmentView;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * The tools' own settings, opened from the drawer: toggles kept in "SitoTg_sh", the voice
  * changer and hidden-key choices, the answering machine and the entries to the tools' screens.
- * TaleSettingsActivity$ListAdapter draws the rows placed in onFragmentCreate; a row left at -1
+ * TaleSettingsListAdapter draws the rows placed in onFragmentCreate; a row left at -1
  * is not shown.
  */
 public class TaleSettingsActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
@@ -119,7 +119,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         ((FrameLayout) fragmentView).addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        listView.setAdapter(new TaleSettingsActivity$ListAdapter(this, context));
+        listView.setAdapter(new TaleSettingsListAdapter(this, context));
         listView.setOnItemClickListener((parent, view, position, id) -> onRowClick(view, position));
         return fragmentView;
     }
@@ -171,12 +171,12 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
             }
         } else if (position == groupPopupNotificationRow) {
             choose("PopupNotification1", R.string.PopupNotification1, "voicechanger", new CharSequence[]{
-                    LocaleController.getString("voicechanger1", 2131824515), LocaleController.getString("voicechanger2", 2131824516),
-                    LocaleController.getString("voicechanger3", 2131824517), LocaleController.getString("voicechanger4", 2131824518),
-                    LocaleController.getString("voicechanger5", 2131824519), LocaleController.getString("voicechanger6", 2131824520)});
+                    LocaleController.getString("voicechanger1", R.string.voicechanger1), LocaleController.getString("voicechanger2", R.string.voicechanger2),
+                    LocaleController.getString("voicechanger3", R.string.voicechanger3), LocaleController.getString("voicechanger4", R.string.voicechanger4),
+                    LocaleController.getString("voicechanger5", R.string.voicechanger5), LocaleController.getString("voicechanger6", R.string.voicechanger6)});
         } else if (position == HiddenKeyRow) {
-            choose("KeyShowHidden", 2131821851, "HiddenKeyRow", new CharSequence[]{
-                    LocaleController.getString("eyeIcon", 2131824196), LocaleController.getString("NewChatIcon", 2131822097)});
+            choose("KeyShowHidden", R.string.KeyShowHidden, "HiddenKeyRow", new CharSequence[]{
+                    LocaleController.getString("eyeIcon", R.string.eyeIcon), LocaleController.getString("NewChatIcon", R.string.NewChatIcon)});
         } else if (position == setFontSelect) {
             presentFragment(new FontSettingsFragment());
         } else if (position == TabSetting) {
@@ -195,7 +195,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
     }
 
     private void toggle(View view, String key, boolean defaultValue) {
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
         boolean enabled = !preferences.getBoolean(key, defaultValue);
         preferences.edit().putBoolean(key, enabled).commit();
         AppSettings.reload();
@@ -211,7 +211,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
         AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.setTitle(LocaleController.getString(titleKey, titleId));
         builder.setItems(items, (dialog, which) -> {
-            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0).edit().putInt(key, which).commit();
+            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).edit().putInt(key, which).commit();
             listView.invalidateViews();
         });
         builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);

@@ -98,11 +98,11 @@ public class BlockedUtil {
                         try {
                             JSONObject obj = new JSONObject(o);
                             if (obj.has("data")) {
-                                JSONObject obj_chis = obj.getJSONObject("data");
-                                if (obj_chis.has("channelId")
-                                        && _channelId.equalsIgnoreCase(String.valueOf(obj_chis.getInt("channelId")))) {
-                                    if (obj_chis.has("isFilter")) {
-                                        boolean bFilterStatus = obj_chis.getBoolean("isFilter");
+                                JSONObject data = obj.getJSONObject("data");
+                                if (data.has("channelId")
+                                        && _channelId.equalsIgnoreCase(String.valueOf(data.getInt("channelId")))) {
+                                    if (data.has("isFilter")) {
+                                        boolean bFilterStatus = data.getBoolean("isFilter");
                                         setFilterStatus(_channelId, bFilterStatus);
                                         if (bFilterStatus) {
                                             HandleChannelIsFilter();
@@ -307,7 +307,7 @@ public class BlockedUtil {
         }
     }
 
-    static BlockedUtil getNewIntance(Object bFragment) {
+    static BlockedUtil getNewInstance(Object bFragment) {
         return new BlockedUtil(bFragment);
     }
 
@@ -326,7 +326,7 @@ public class BlockedUtil {
                     }
                     // Each check makes a new instance, with its own preference editor; all share
                     // one request queue.
-                    BlockedUtil bu = BlockedUtil.getNewIntance(bFragment);
+                    BlockedUtil bu = BlockedUtil.getNewInstance(bFragment);
                     bu.processFilterStatus(currentChat.id);
                 }
             }, 40);
