@@ -6,6 +6,7 @@ import com.tools.tabs.DialogFilter;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -37,19 +38,19 @@ class DeleteDialogClickListener implements DialogInterface.OnClickListener {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.fragment.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
 
             String param;
             if (deleteAndExit) {
-                param = LocaleController.getString("AreYouSureDeleteAndExit", 2131820750);
+                param = LocaleController.getString("AreYouSureDeleteAndExit", R.string.AreYouSureDeleteAndExit);
             } else {
-                param = LocaleController.getString("AreYouSureDeleteThisChat", 2131820759);
+                param = LocaleController.getString("AreYouSureDeleteThisChat", R.string.AreYouSureDeleteThisChat);
             }
             builder.setMessage(param);
             // The chosen menu index is passed on, because the confirm step treats index 1
             // differently.
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new ConfirmDeleteClickListener(this, i));
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new ConfirmDeleteClickListener(this, i));
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             holder.fragment.showDialog(builder.create());
         }
     }

@@ -7,6 +7,7 @@ import com.tools.tabs.DialogFilter;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -38,26 +39,26 @@ class LeaveChannelClickListener implements DialogInterface.OnClickListener {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(holder.fragment.getParentActivity());
-            builder.setTitle(LocaleController.getString("AppName", 2131820723));
+            builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
             String param;
             // The wording depends on kind and role: megagroup or channel, and the creator deletes
             // while others leave. A null chat gets the channel leave text.
             if (chat != null && chat.megagroup) {
                 if (!chat.creator) {
-                    param = LocaleController.getString("MegaLeaveAlert", 2131821996);
+                    param = LocaleController.getString("MegaLeaveAlert", R.string.MegaLeaveAlert);
                 } else {
-                    param = LocaleController.getString("MegaDeleteAlert", 2131821994);
+                    param = LocaleController.getString("MegaDeleteAlert", R.string.MegaDeleteAlert);
                 }
             } else {
                 if (chat != null && chat.creator) {
-                    param = LocaleController.getString("ChannelDeleteAlert", 2131820980);
+                    param = LocaleController.getString("ChannelDeleteAlert", R.string.ChannelDeleteAlert);
                 } else {
-                    param = LocaleController.getString("ChannelLeaveAlert", 2131820991);
+                    param = LocaleController.getString("ChannelLeaveAlert", R.string.ChannelLeaveAlert);
                 }
             }
             builder.setMessage(param);
-            builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DeleteFromChatClickListener(this));
-            builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DeleteFromChatClickListener(this));
+            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             holder.fragment.showDialog(builder.create());
         }
     }

@@ -16,6 +16,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.messenger.support.widget.LinearLayoutManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -88,7 +89,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
     @SuppressLint("WrongConstant")
     void copyText(String t) {
         // The localized "No" and "Yes" values are not copied to the clipboard.
-        if (t.equals(LocaleController.getString("No", 2131822120)) || t.equals(LocaleController.getString("Yes", 2131824008))) {
+        if (t.equals(LocaleController.getString("No", R.string.No)) || t.equals(LocaleController.getString("Yes", R.string.Yes))) {
             return;
         }
         try {
@@ -101,7 +102,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
                 android.content.ClipData clip = android.content.ClipData.newPlainText("label", t);
                 clipboard.setPrimaryClip(clip);
             }
-            Toast.makeText(getParentActivity(), LocaleController.formatString("Copied", 2131821179, t), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getParentActivity(), LocaleController.formatString("Copied", R.string.Copied, t), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             return;
         }
@@ -114,9 +115,9 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
     @Override
     public View createView(Context context) {
 
-        actionBar.setBackButtonImage(2131231024);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleController.getString("MessageDetails", 2131822017));
+        actionBar.setTitle(LocaleController.getString("MessageDetails", R.string.MessageDetails));
 
         actionBar.setActionBarMenuOnItemClick(new MessageDetailsMenuClickListener(this));
 
@@ -126,7 +127,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
         FrameLayout frameLayout = (FrameLayout) fragmentView;
 
         emptyView = new EmptyTextProgressView(context);
-        emptyView.setText(LocaleController.getString("NoResult", 2131822162));
+        emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
         emptyView.showTextView();
         emptyView.setShowAtCenter(true);
         frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0F));

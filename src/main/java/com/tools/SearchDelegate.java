@@ -3,6 +3,7 @@ package com.tools;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Adapters.DialogsSearchAdapter;
@@ -45,10 +46,10 @@ class SearchDelegate implements DialogsSearchAdapter.DialogsSearchAdapterDelegat
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
-        builder.setTitle(LocaleController.getString("AppName", 2131820723));
-        builder.setMessage(LocaleController.formatString("ChatHintsDelete", 2131821064, ContactsController.formatName(user.first_name, user.last_name)));
-        builder.setPositiveButton(LocaleController.getString("OK", 2131822318), new DismissClickListener(this));
-        builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+        builder.setTitle(LocaleController.getString("AppName", R.string.AppName));
+        builder.setMessage(LocaleController.formatString("ChatHintsDelete", R.string.ChatHintsDelete, ContactsController.formatName(user.first_name, user.last_name)));
+        builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new DismissClickListener(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
         fragment.showDialog(builder.create());
     }
 }

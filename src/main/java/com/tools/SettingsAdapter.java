@@ -155,13 +155,13 @@ class SettingsAdapter extends RecyclerListView.SelectionAdapter {
                     // 0 shows Default, 1 FirstName, and any other value shows LastName.
                     int sortBy = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).getInt("sortContactsBy", 0);
                     text = LocaleController.getString("SortBy", R.string.SortBy);
-                    int resId = 2131823085;
+                    int resId = R.string.LastName;
                     String str = "LastName";
                     if (sortBy == 0) {
                         resId = R.string.Default;
                         str = "Default";
                     } else if (sortBy == 1) {
-                        resId = 2131823084;
+                        resId = R.string.FirstName;
                         str = "FirstName";
                     }
                     textSettingsCell.setTextAndValue(text, LocaleController.getString(str, resId), true);

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Cells.TextCheckCell;
 
@@ -103,8 +104,8 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         // stores, so their order must match how the stored value is read.
         if (position == this.settings.spareRowH) {
             builder = new BottomSheet.Builder(this.settings.getParentActivity());
-            builder.setTitle(LocaleController.getString("TouchOnContactAvatar", 2131821325));
-            builder.setItems(new CharSequence[]{LocaleController.getString("Disabled", 2131821325), LocaleController.getString("OpenProfile", 2131821325), LocaleController.getString("OpenProfilePhotos", 2131821325)}, new TouchContactAvatarClickListener(this, position));
+            builder.setTitle(LocaleController.getString("TouchOnContactAvatar", R.string.Disabled));
+            builder.setItems(new CharSequence[]{LocaleController.getString("Disabled", R.string.Disabled), LocaleController.getString("OpenProfile", R.string.Disabled), LocaleController.getString("OpenProfilePhotos", R.string.Disabled)}, new TouchContactAvatarClickListener(this, position));
             this.settings.showDialog(builder.create());
         }
 
@@ -113,8 +114,8 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         // TouchGroupAvatarClickListener.
         if (position == this.settings.spareRowJ) {
             builder = new BottomSheet.Builder(this.settings.getParentActivity());
-            builder.setTitle(LocaleController.getString("TouchOnGroupAvatar", 2131821325));
-            builder.setItems(new CharSequence[]{LocaleController.getString("Disabled", 2131821325), LocaleController.getString("OpenProfile", 2131821325), LocaleController.getString("OpenProfilePhotos", 2131821325)}, new TouchGroupAvatarClickListener(this, position));
+            builder.setTitle(LocaleController.getString("TouchOnGroupAvatar", R.string.Disabled));
+            builder.setItems(new CharSequence[]{LocaleController.getString("Disabled", R.string.Disabled), LocaleController.getString("OpenProfile", R.string.Disabled), LocaleController.getString("OpenProfilePhotos", R.string.Disabled)}, new TouchGroupAvatarClickListener(this, position));
             this.settings.showDialog(builder.create());
         }
 
@@ -122,14 +123,14 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
         // changes the meaning of values already saved.
         if (position == this.settings.vibrateRow) {
             builder = new BottomSheet.Builder(this.settings.getParentActivity());
-            builder.setTitle(LocaleController.getString("NiceWriter", 2131822113));
+            builder.setTitle(LocaleController.getString("NiceWriter", R.string.NiceWriter));
             builder.setItems(new CharSequence[]{
-                    LocaleController.getString("NiceWriter0", 2131822114),
-                    LocaleController.getString("NiceWriter1", 2131822115),
-                    LocaleController.getString("NiceWriter2", 2131822116),
-                    LocaleController.getString("NiceWriter3", 2131822117),
-                    LocaleController.getString("NiceWriter4", 2131822118),
-                    LocaleController.getString("NiceWriter5", 2131822119)},
+                    LocaleController.getString("NiceWriter0", R.string.NiceWriter0),
+                    LocaleController.getString("NiceWriter1", R.string.NiceWriter1),
+                    LocaleController.getString("NiceWriter2", R.string.NiceWriter2),
+                    LocaleController.getString("NiceWriter3", R.string.NiceWriter3),
+                    LocaleController.getString("NiceWriter4", R.string.NiceWriter4),
+                    LocaleController.getString("NiceWriter5", R.string.NiceWriter5)},
                     new NiceWriterClickListener(this, position));
             this.settings.showDialog(builder.create());
         }

@@ -140,7 +140,7 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
         // Prompts for the text saved as "MySavedTag".
         if (position == this.fragment.setPublicTagRow) {
             LayoutInflater li = LayoutInflater.from(fragment.getParentActivity());
-            View promptsView = li.inflate(2131492943, null);
+            View promptsView = li.inflate(R.layout.dialog_user_input, null);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getParentActivity());
             dialogBuilder.setView(promptsView);
             final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
@@ -161,18 +161,18 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
 
             }
             AndroidUtilities.clearCursorDrawable(userInput);
-            dialogBuilder.setTitle(LocaleController.getString("EnterPublicTag", 2131821445));
+            dialogBuilder.setTitle(LocaleController.getString("EnterPublicTag", R.string.EnterPublicTag));
 
             // Positive button stores the text as typed, including an empty string.
-            dialogBuilder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PublicTagSaveListener(this, userInput, dialogBuilder)
+            dialogBuilder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PublicTagSaveListener(this, userInput, dialogBuilder)
 );
-            dialogBuilder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            dialogBuilder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             fragment.showDialog(dialogBuilder.create());
         }
         // Prompts for the text saved as "MySavedPublicTag".
         if (position == this.fragment.setPrivateLinkRow) {
             LayoutInflater li = LayoutInflater.from(fragment.getParentActivity());
-            View promptsView = li.inflate(2131492943, null);
+            View promptsView = li.inflate(R.layout.dialog_user_input, null);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getParentActivity());
             dialogBuilder.setView(promptsView);
             final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
@@ -190,11 +190,11 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
 
             }
             AndroidUtilities.clearCursorDrawable(userInput);
-            dialogBuilder.setTitle(LocaleController.getString("EnterPrivateLink", 2131821444));
+            dialogBuilder.setTitle(LocaleController.getString("EnterPrivateLink", R.string.EnterPrivateLink));
 
-            dialogBuilder.setPositiveButton(LocaleController.getString("OK", 2131822318), new PrivateLinkSaveListener(this, userInput, dialogBuilder)
+            dialogBuilder.setPositiveButton(LocaleController.getString("OK", R.string.OK), new PrivateLinkSaveListener(this, userInput, dialogBuilder)
 );
-            dialogBuilder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+            dialogBuilder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
             fragment.showDialog(dialogBuilder.create());
         }
 
@@ -284,10 +284,10 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         if (position == this.fragment.touchContactAvatarRow) {
             BottomSheet.Builder builder = new BottomSheet.Builder(this.fragment.getParentActivity());
-            builder.setTitle(LocaleController.getString("TouchOnContactAvatar", 2131821325));
+            builder.setTitle(LocaleController.getString("TouchOnContactAvatar", R.string.Disabled));
             // The option order sets the stored int: 0 = Disabled, 1 = OpenProfile, 2 =
             // OpenProfilePhotos.
-            CharSequence[] options = {LocaleController.getString("Disabled", 2131821325), LocaleController.getString("OpenProfile", 2131821325), LocaleController.getString("OpenProfilePhotos", 2131821325)};
+            CharSequence[] options = {LocaleController.getString("Disabled", R.string.Disabled), LocaleController.getString("OpenProfile", R.string.Disabled), LocaleController.getString("OpenProfilePhotos", R.string.Disabled)};
             // The position is passed along so the listener can check it again against
             // touchContactAvatarRow.
             builder.setItems(options, new ContactAvatarChoiceListener(this, position));
@@ -296,9 +296,9 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
 
         if (position == this.fragment.touchGroupAvatarRow) {
             BottomSheet.Builder builder = new BottomSheet.Builder(fragment.getParentActivity());
-            builder.setTitle(LocaleController.getString("TouchOnGroupAvatar", 2131821325));
+            builder.setTitle(LocaleController.getString("TouchOnGroupAvatar", R.string.Disabled));
             // Same three options and indices as the contact avatar choice.
-            CharSequence[] options = {LocaleController.getString("Disabled", 2131821325), LocaleController.getString("OpenProfile", 2131821325), LocaleController.getString("OpenProfilePhotos", 2131821325)};
+            CharSequence[] options = {LocaleController.getString("Disabled", R.string.Disabled), LocaleController.getString("OpenProfile", R.string.Disabled), LocaleController.getString("OpenProfilePhotos", R.string.Disabled)};
             builder.setItems(options, new GroupAvatarChoiceListener(this, position));
             fragment.showDialog(builder.create());
         }

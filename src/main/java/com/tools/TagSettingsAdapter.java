@@ -204,7 +204,7 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 			{
 				// Unlike most rows, this state comes from the in-memory AppSettings field rather
 				// than from preferences.
-				textCell.setTextAndCheck(LocaleController.getString("CopyTransmitterName", 2131821325), LocaleController.getString("CopyTransmitterNameDetail", 2131821325), AppSettings.copyTransmitterName, true);
+				textCell.setTextAndCheck(LocaleController.getString("CopyTransmitterName", R.string.Disabled), LocaleController.getString("CopyTransmitterNameDetail", R.string.Disabled), AppSettings.copyTransmitterName, true);
 			}
 
             if (paramInt == fragment.showDateToastRow)
@@ -234,7 +234,7 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 
             if (paramInt == fragment.directShareRow)
 			{
-				textCell.setTextAndCheck(LocaleController.getString("DirectShareForMyMessages", 2131821325), LocaleController.getString("DirectShareForMyMessagesDetail", 2131821325), AppSettings.showDirectShareForMyMessages, true);
+				textCell.setTextAndCheck(LocaleController.getString("DirectShareForMyMessages", R.string.Disabled), LocaleController.getString("DirectShareForMyMessagesDetail", R.string.Disabled), AppSettings.showDirectShareForMyMessages, true);
 			}
 
             return textCell;
@@ -269,15 +269,15 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 				switch (value)
 				{
 					case 1:
-						val = LocaleController.getString("OpenProfile", 2131821325);
+						val = LocaleController.getString("OpenProfile", R.string.Disabled);
 						break;
 
 					case 2:
-						val = LocaleController.getString("OpenProfilePhotos", 2131821325);
+						val = LocaleController.getString("OpenProfilePhotos", R.string.Disabled);
 						break;
 
 					case 0:
-						val = LocaleController.getString("Disabled", 2131821325);
+						val = LocaleController.getString("Disabled", R.string.Disabled);
 						break;
 
 					default:
@@ -286,7 +286,7 @@ class TagSettingsAdapter extends BaseFragmentAdapter
 				}
 
 				// Only reached for values 0 to 2, since any other value returns earlier.
-				textCell.setTextAndValue(LocaleController.getString(paramInt == fragment.touchContactAvatarRow ? "TouchOnContactAvatar" : "TouchOnGroupAvatar", 2131821325), val, true);
+				textCell.setTextAndValue(LocaleController.getString(paramInt == fragment.touchContactAvatarRow ? "TouchOnContactAvatar" : "TouchOnGroupAvatar", R.string.Disabled), val, true);
 			}
 
 

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
@@ -53,9 +54,9 @@ public class TagSettingsFragment extends BaseFragment implements NotificationCen
     @Override
     public View createView(Context context) {
         // The back button fires item id -1, which BackClickListener treats as "close".
-        actionBar.setBackButtonImage(2131231024);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleController.getString("ChannelManagement", 2131820994));
+        actionBar.setTitle(LocaleController.getString("ChannelManagement", R.string.ChannelManagement));
         // Closing is delegated to BackClickListener so the fragment only finishes on id -1.
         actionBar.setActionBarMenuOnItemClick(new BackClickListener(this));
 
@@ -104,7 +105,7 @@ public class TagSettingsFragment extends BaseFragment implements NotificationCen
                     // The default notification URI gets a localized label instead of the
                     // ringtone's own title.
                     if (ringtone.equals(Settings.System.DEFAULT_NOTIFICATION_URI)) {
-                        LocaleController.getString("SoundDefault", 2131823089);
+                        LocaleController.getString("SoundDefault", R.string.SoundDefault);
                     } else {
                         rng.getTitle(getParentActivity());
                     }

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.R;
+
 public class TabItem {
     private int tabId;
     private String title;
@@ -32,25 +34,25 @@ public class TabItem {
         // hashCode.
         switch (iconVariant) {
             case "selected":
-                iconIds.add(2131231507);
-                iconIds.add(2131231503);
-                iconIds.add(2131231505);
-                iconIds.add(2131231512);
-                iconIds.add(2131231509);
-                iconIds.add(2131231516);
-                iconIds.add(2131231498);
+                iconIds.add(R.drawable.tab_category_selected);
+                iconIds.add(R.drawable.tab_filter_selected);
+                iconIds.add(R.drawable.tab_personal_selected);
+                iconIds.add(R.drawable.tab_groups_selected);
+                iconIds.add(R.drawable.tab_newsletters_selected);
+                iconIds.add(R.drawable.tab_bots_selected);
+                iconIds.add(R.drawable.tab_channels_selected);
                 break;
 
             case "grey":
             case "blue":
             default:
-                iconIds.add(2131231508);
-                iconIds.add(2131231504);
-                iconIds.add(2131231506);
-                iconIds.add(2131231513);
-                iconIds.add(2131231510);
-                iconIds.add(2131231517);
-                iconIds.add(2131231499);
+                iconIds.add(R.drawable.tab_category);
+                iconIds.add(R.drawable.tab_filter);
+                iconIds.add(R.drawable.tab_personal);
+                iconIds.add(R.drawable.tab_groups);
+                iconIds.add(R.drawable.tab_newsletters);
+                iconIds.add(R.drawable.tab_bots);
+                iconIds.add(R.drawable.tab_channels);
                 break;
         }
         return iconIds;
