@@ -57,7 +57,7 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
         int pos = holder.getAdapterPosition();
         // Rows whose index is unset match nothing here and stay disabled, and so does the header,
         // which has no value to copy.
-        return pos == this.activity.messageRow || pos == this.activity.captionRow || pos == this.activity.chatRow || pos == this.activity.fromRow || pos == this.activity.dateRow || pos == this.activity.userRow || pos == this.activity.editDateRow || pos == this.activity.replyRow || pos == this.activity.forwardedRow || pos == this.activity.botRow || pos == this.activity.viaBotRow || pos == this.activity.documentNameRow || pos == this.activity.documentRow;
+        return pos == this.activity.messageRow || pos == this.activity.captionRow || pos == this.activity.chatRow || pos == this.activity.fromRow || pos == this.activity.idRow || pos == this.activity.dateRow || pos == this.activity.editDateRow || pos == this.activity.replyRow || pos == this.activity.forwardedRow || pos == this.activity.botRow || pos == this.activity.viaBotRow || pos == this.activity.documentNameRow || pos == this.activity.documentRow;
     }
 
     @Override
@@ -76,9 +76,9 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
                 StringBuilder sb;
                 if (position == this.activity.messageRow) {
                     String value = this.activity.message.messageText.toString();
-                    // The message and caption rows follow the shared isLoading toggle. The other
+                    // The message and caption rows follow the shared messageExpanded toggle. The other
                     // multiline rows are always expanded.
-                    textCell.setMultilineDetail(this.activity.isLoading);
+                    textCell.setMultilineDetail(this.activity.messageExpanded);
                     textCell.setTextAndValue(LocaleController.getString("Message", R.string.Message), value, true);
                     this.activity.textValues.add(value);
                     return;
@@ -86,7 +86,7 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
                     // caption is dereferenced without a check, so captionRow must be set only when
                     // a caption exists.
                     String value = this.activity.message.caption.toString();
-                    textCell.setMultilineDetail(this.activity.isLoading);
+                    textCell.setMultilineDetail(this.activity.messageExpanded);
                     textCell.setTextAndValue(LocaleController.getString("Caption", R.string.Caption), value, true);
                     this.activity.textValues.add(value);
                     return;
@@ -100,12 +100,12 @@ class InfoAdapter extends RecyclerListView.SelectionAdapter {
                     textCell.setTextAndValue(LocaleController.getString(str, (this.activity.isMegagroup || !this.activity.isChannel) ? R.string.EventLogFilterGroupInfo : R.string.EventLogFilterChannelInfo), value, true);
                     this.activity.textValues.add(this.activity.chat.title);
                     return;
-                } else if (position == this.activity.dateRow) {
+                } else if (position == this.activity.idRow) {
                     String value = "" + this.activity.message.getId();
                     textCell.setTextAndValue("Id", value, true);
                     this.activity.textValues.add(value);
                     return;
-                } else if(position == this.activity.userRow){
+                } else if(position == this.activity.dateRow){
                     // date is in seconds and the formatter expects milliseconds. For example,
                     // 1500000000 becomes 1500000000000. The long cast keeps the multiply from
                     // overflowing int.

@@ -32,11 +32,11 @@ import org.telegram.ui.Components.RecyclerListView;
 public class MessageDetailsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     int rowCount;
     int documentRow;
-    int dateRow;
+    int idRow;
     TLRPC.User viaBotUser;
     int viaBotRow;
     int editDateRow;
-    int userRow;
+    int dateRow;
     int fromRow;
     int forwardedRow;
     int chatRow;
@@ -64,7 +64,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
     boolean isBot;
     boolean isChannel;
     boolean isMegagroup;
-    boolean isLoading = false;
+    boolean messageExpanded = false;
 
     long viaBotId = 0;
     String viaBotName = null;
@@ -206,13 +206,13 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
 
         // Row indices follow display order; each optional row takes the next index only when it
         // applies. For example, with no caption, chat, bot, edit, forward, reply, via-bot or
-        // document, header=0, message=1, date=2, from=3, user=4 and rowCount=5.
+        // document, header=0, message=1, id=2, from=3, date=4 and rowCount=5.
         rowCount = 0;
 
         headerRow = rowCount++;
         messageRow = rowCount++;
         captionRow = message.caption != null ? rowCount++ : -1;
-        dateRow = rowCount++;
+        idRow = rowCount++;
 
         chatRow = chat != null ? rowCount++ : -1;
 
@@ -220,7 +220,7 @@ public class MessageDetailsFragment extends BaseFragment implements Notification
 
         botRow = isBot ? rowCount++ : -1;
 
-        userRow = rowCount++;
+        dateRow = rowCount++;
 
         editDateRow = message.messageOwner.edit_date != 0 ? rowCount++ : -1;
 

@@ -21,13 +21,13 @@ class ProfileOpenListener implements RecyclerListView.OnItemLongClickListener{
     public boolean onItemClick(View view, int position) {
         TLRPC.User user = null;
         TLRPC.Chat chat = null;
-        // isLoading is shared by the message and caption rows. Toggling from either row expands or
+        // messageExpanded is shared by the message and caption rows. Toggling from either row expands or
         // collapses both once they re-bind.
         if(position == this.activity.messageRow){
-            this.activity.isLoading = !this.activity.isLoading;
+            this.activity.messageExpanded = !this.activity.messageExpanded;
             this.activity.adapter.notifyItemChanged(this.activity.messageRow);
         } else if(position == this.activity.captionRow) {
-            this.activity.isLoading = !this.activity.isLoading;
+            this.activity.messageExpanded = !this.activity.messageExpanded;
             this.activity.adapter.notifyItemChanged(this.activity.captionRow);
         } else if(position == this.activity.fromRow && this.activity.fromUser != null) {
             user = this.activity.fromUser;
