@@ -387,7 +387,7 @@ class SettingsClickListener implements RecyclerListView.OnItemClickListener {
             cell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
             cell.setTextAndIcon(LocaleController.getString("Save", R.string.Save).toUpperCase(), 0);
             cell.setTextColor(Theme.getColor(Theme.key_dialogTextBlue2));
-            cell.setOnClickListener(new DismissDialogClickListener2(this, position));
+            cell.setOnClickListener(new DismissSaveSheetClickListener(this, position));
             linearLayout.addView(cell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
             builder.setCustomView(linearLayout);
             settingsFragment.showDialog(builder.create());

@@ -7,11 +7,11 @@ import org.telegram.messenger.FileLog;
 /**
  * Closes the fragment's visible dialog, then refreshes the row at the stored position.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class DismissSaveSheetClickListener implements View.OnClickListener {
     final SettingsClickListener settings;
     final int position;
 
-    DismissDialogClickListener2(SettingsClickListener settingsClickListener, int i) {
+    DismissSaveSheetClickListener(SettingsClickListener settingsClickListener, int i) {
         this.settings = settingsClickListener;
         this.position = i;
     }
