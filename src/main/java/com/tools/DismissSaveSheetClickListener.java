@@ -20,8 +20,8 @@ class DismissSaveSheetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // A failed dismiss is only logged, so the row refresh below still runs.
-            if (((SettingsActivity)this.settings.settingsFragment).visibleDialog != null) {
-                ((SettingsActivity)this.settings.settingsFragment).visibleDialog.dismiss();
+            if (this.settings.settingsFragment.visibleDialog != null) {
+                this.settings.settingsFragment.visibleDialog.dismiss();
             }
         } catch (Exception e) {
             FileLog.e(e);
