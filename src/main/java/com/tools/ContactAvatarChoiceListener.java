@@ -10,10 +10,10 @@ import org.telegram.messenger.ApplicationLoader;
  * Stores the chosen contact avatar tap action as the option index.
  */
 class ContactAvatarChoiceListener implements DialogInterface.OnClickListener {
-    final SettingsItemClickListener2 parent;
+    final TagSettingsItemClickListener parent;
     final int position;
 
-    ContactAvatarChoiceListener(SettingsItemClickListener2 parent, int position) {
+    ContactAvatarChoiceListener(TagSettingsItemClickListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

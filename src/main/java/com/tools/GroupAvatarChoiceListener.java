@@ -10,10 +10,10 @@ import org.telegram.messenger.ApplicationLoader;
  * Stores the chosen group avatar tap action as the option index.
  */
 class GroupAvatarChoiceListener implements DialogInterface.OnClickListener {
-    final SettingsItemClickListener2 parent;
+    final TagSettingsItemClickListener parent;
     final int position;
 
-    GroupAvatarChoiceListener(SettingsItemClickListener2 parent, int position) {
+    GroupAvatarChoiceListener(TagSettingsItemClickListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

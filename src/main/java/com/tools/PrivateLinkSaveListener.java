@@ -12,11 +12,11 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * Positive-button handler for the private link dialog.
  */
 class PrivateLinkSaveListener implements DialogInterface.OnClickListener {
-    final SettingsItemClickListener2 parent;
+    final TagSettingsItemClickListener parent;
     final EditText tagInput;
     final AlertDialog.Builder dialogBuilder;
 
-    PrivateLinkSaveListener(SettingsItemClickListener2 parent, EditText tagInput, AlertDialog.Builder dialogBuilder) {
+    PrivateLinkSaveListener(TagSettingsItemClickListener parent, EditText tagInput, AlertDialog.Builder dialogBuilder) {
         this.parent = parent;
         this.tagInput = tagInput;
         this.dialogBuilder = dialogBuilder;

@@ -12,11 +12,11 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * Positive-button handler that stores the entered public tag text.
  */
 class PublicTagSaveListener implements DialogInterface.OnClickListener {
-    final SettingsItemClickListener2 parent;
+    final TagSettingsItemClickListener parent;
     final EditText tagInput;
     final AlertDialog.Builder dialogBuilder;
 
-    PublicTagSaveListener(SettingsItemClickListener2 parent, EditText tagInput, AlertDialog.Builder dialogBuilder) {
+    PublicTagSaveListener(TagSettingsItemClickListener parent, EditText tagInput, AlertDialog.Builder dialogBuilder) {
         this.parent = parent;
         this.tagInput = tagInput;
         this.dialogBuilder = dialogBuilder;

@@ -79,7 +79,7 @@ public class TagSettingsFragment extends BaseFragment implements NotificationCen
         listView.setLayoutParams(layoutParams);
         // The adapter and click listener both get this fragment to read the row index fields.
         listView.setAdapter(new TagSettingsAdapter(this, context));
-        listView.setOnItemClickListener(new SettingsItemClickListener2(this));
+        listView.setOnItemClickListener(new TagSettingsItemClickListener(this));
 
         return fragmentView;
     }

@@ -21,10 +21,10 @@ import org.telegram.ui.Cells.TextDetailCheckCell;
  * Handles row taps. It compares the position against every row index with no else branches, so a
  * position equal to several indices runs each matching block.
  */
-class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
+class TagSettingsItemClickListener implements AdapterView.OnItemClickListener {
     final TagSettingsFragment fragment;
 
-    SettingsItemClickListener2(TagSettingsFragment fragment) {
+    TagSettingsItemClickListener(TagSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
