@@ -19,8 +19,8 @@ class NiceWriterClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0).edit();
-        // Written only when the sheet was opened from vibrateRow.
-        if (this.optionId == this.parentListener.settings.vibrateRow) {
+        // Written only when the sheet was opened from niceWriterRow.
+        if (this.optionId == this.parentListener.settings.niceWriterRow) {
             editor.putInt("NiceWriter", which);
         }
 

@@ -31,7 +31,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     int spareRowF;
     int spareRowG;
     int spareRowH;
-    int vibrateRow;
+    int niceWriterRow;
     int spareRowJ;
     int spareRowK;
     int spareRowL;
@@ -126,7 +126,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         soundRow = rowCounter++;
 
         notificationsRow = rowCounter++;
-        vibrateRow = rowCounter++;
+        niceWriterRow = rowCounter++;
         spareRowF = rowCounter++;
         spareRowG = rowCounter++;
         spareRowK = rowCounter++;

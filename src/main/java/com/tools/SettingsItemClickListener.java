@@ -121,7 +121,7 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 
         // Six options; the chosen index 0 to 5 is saved as "NiceWriter", so reordering them
         // changes the meaning of values already saved.
-        if (position == this.settings.vibrateRow) {
+        if (position == this.settings.niceWriterRow) {
             builder = new BottomSheet.Builder(this.settings.getParentActivity());
             builder.setTitle(LocaleController.getString("NiceWriter", R.string.NiceWriter));
             builder.setItems(new CharSequence[]{

@@ -92,7 +92,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
             }
             TextDetailSettingsCell textCell = (TextDetailSettingsCell) view;
             textCell.setMultilineDetail(false);
-            if (i == fragment.vibrateRow) {
+            if (i == fragment.niceWriterRow) {
                 int style = preferences.getInt("NiceWriter", 0);
                 textCell.setTextAndValue(LocaleController.getString("NiceWriter", R.string.NiceWriter), LocaleController.getString("NiceWriter" + style, R.string.NiceWriter0 + style), true);
             } else {
@@ -117,7 +117,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
             return 1;
         } else if (i == fragment.spareRowG || i == fragment.spareRowK || i == fragment.spareRowL || i == fragment.spareRowM) {
             return 3;
-        } else if (i == fragment.vibrateRow || i == fragment.spareRowH || i == fragment.spareRowJ) {
+        } else if (i == fragment.niceWriterRow || i == fragment.spareRowH || i == fragment.spareRowJ) {
             return 5;
         }
         return 4;

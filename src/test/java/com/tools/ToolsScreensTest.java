@@ -84,10 +84,10 @@ public class ToolsScreensTest {
         NotificationSettingsFragment writer = open(new NotificationSettingsFragment());
         TestApp.assertTogglesFlip(writer.listView, "SitoTg_sh");
 
-        TestApp.clickListRow(writer.listView, writer.vibrateRow);
+        TestApp.clickListRow(writer.listView, writer.niceWriterRow);
         TestApp.click(writer.visibleDialog, "Italic");
         assertEquals(2, prefs().getInt("NiceWriter", 0));
-        assertEquals("Text style|Italic", shown(writer.listView, writer.vibrateRow));
+        assertEquals("Text style|Italic", shown(writer.listView, writer.niceWriterRow));
         TestApp.clickListRow(writer.listView, writer.spareRowJ);
         TestApp.click(writer.visibleDialog, "Open profile photos");
         assertEquals(2, prefs().getInt("touch_group_avatar", 0));
