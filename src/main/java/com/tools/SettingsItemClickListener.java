@@ -23,8 +23,6 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        int soundRow = this.settings.soundRow;
-
         boolean wasEnabled;
         // Flips the stored "ShamsiRow" flag, which counts as on when never written, and mirrors
         // the new value on the tapped cell if it is a TextCheckCell.
