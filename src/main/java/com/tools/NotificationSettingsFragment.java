@@ -27,7 +27,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 
     int spareRowD;
 
-    int soundRow;
+    int emptyRow;
     int spareRowF;
     int spareRowG;
     int spareRowH;
@@ -36,7 +36,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     int spareRowK;
     int spareRowL;
     int spareRowM;
-    int notificationsRow;
+    int firstShadowRow;
     int previewRow;
     int spareRowP;
     int spareRowQ;
@@ -123,9 +123,9 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     public boolean onFragmentCreate() {
         // The order here sets the list order: the spacer, a shadow, the NiceWriter style, the
         // toggles and avatar choices, and a closing shadow.
-        soundRow = rowCounter++;
+        emptyRow = rowCounter++;
 
-        notificationsRow = rowCounter++;
+        firstShadowRow = rowCounter++;
         niceWriterRow = rowCounter++;
         spareRowF = rowCounter++;
         spareRowG = rowCounter++;

@@ -36,7 +36,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
 
     @Override
     public boolean isEnabled(int i) {
-        return i != fragment.soundRow && i != fragment.notificationsRow && i != fragment.previewRow;
+        return i != fragment.emptyRow && i != fragment.firstShadowRow && i != fragment.previewRow;
     }
 
     @Override
@@ -111,7 +111,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        if (i == fragment.soundRow) {
+        if (i == fragment.emptyRow) {
             return 0;
         } else if (i == fragment.spareRowF) {
             return 1;
