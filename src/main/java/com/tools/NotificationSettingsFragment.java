@@ -27,16 +27,16 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 
     int spareRowD;
 
-    int soundRow;
+    int emptyRow;
     int spareRowF;
     int spareRowG;
     int spareRowH;
-    int vibrateRow;
+    int niceWriterRow;
     int spareRowJ;
     int spareRowK;
     int spareRowL;
     int spareRowM;
-    int notificationsRow;
+    int firstShadowRow;
     int previewRow;
     int spareRowP;
     int spareRowQ;
@@ -123,10 +123,10 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     public boolean onFragmentCreate() {
         // The order here sets the list order: the spacer, a shadow, the NiceWriter style, the
         // toggles and avatar choices, and a closing shadow.
-        soundRow = rowCounter++;
+        emptyRow = rowCounter++;
 
-        notificationsRow = rowCounter++;
-        vibrateRow = rowCounter++;
+        firstShadowRow = rowCounter++;
+        niceWriterRow = rowCounter++;
         spareRowF = rowCounter++;
         spareRowG = rowCounter++;
         spareRowK = rowCounter++;

@@ -36,7 +36,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
 
     @Override
     public boolean isEnabled(int i) {
-        return i != fragment.soundRow && i != fragment.notificationsRow && i != fragment.previewRow;
+        return i != fragment.emptyRow && i != fragment.firstShadowRow && i != fragment.previewRow;
     }
 
     @Override
@@ -92,7 +92,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
             }
             TextDetailSettingsCell textCell = (TextDetailSettingsCell) view;
             textCell.setMultilineDetail(false);
-            if (i == fragment.vibrateRow) {
+            if (i == fragment.niceWriterRow) {
                 int style = preferences.getInt("NiceWriter", 0);
                 textCell.setTextAndValue(LocaleController.getString("NiceWriter", R.string.NiceWriter), LocaleController.getString("NiceWriter" + style, R.string.NiceWriter0 + style), true);
             } else {
@@ -111,13 +111,13 @@ class SettingsListAdapter extends BaseFragmentAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        if (i == fragment.soundRow) {
+        if (i == fragment.emptyRow) {
             return 0;
         } else if (i == fragment.spareRowF) {
             return 1;
         } else if (i == fragment.spareRowG || i == fragment.spareRowK || i == fragment.spareRowL || i == fragment.spareRowM) {
             return 3;
-        } else if (i == fragment.vibrateRow || i == fragment.spareRowH || i == fragment.spareRowJ) {
+        } else if (i == fragment.niceWriterRow || i == fragment.spareRowH || i == fragment.spareRowJ) {
             return 5;
         }
         return 4;
