@@ -30,7 +30,7 @@ class CategoryActionListener extends ActionBar.ActionBarMenuOnItemClick {
             fragment.finishFragment();
         } else if (id == 1) {
             // The dialog has one checkbox, so index 0 in every array below refers to it.
-            CharSequence [] charSequence ={context.getResources().getString(2131824128)};
+            CharSequence [] charSequence ={context.getResources().getString(R.string.CategoryMenuHide)};
             ArrayList<Integer> selected = new ArrayList<Integer>();
 
             SharedPreferences item = ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Context.MODE_PRIVATE);
@@ -40,7 +40,7 @@ class CategoryActionListener extends ActionBar.ActionBarMenuOnItemClick {
             final boolean[] array={item.getBoolean("categoryMenu",true)};
 
             AlertDialog.Builder menuChoice = new AlertDialog.Builder(context)
-                    .setTitle(context.getResources().getString(2131824129))
+                    .setTitle(context.getResources().getString(R.string.CategoryMenuTitle))
                     .setMultiChoiceItems(charSequence, new boolean []{!item.getBoolean("categoryMenu", true)}, new CategoryMenuChoiceListener(this, array))
                     .setPositiveButton(context.getResources().getString(R.string.OK), new SaveCategoryMenuListener(this, item, array))
                     .setNegativeButton(context.getResources().getString(R.string.Cancel), new MenuCancelListener(this));
@@ -52,10 +52,10 @@ class CategoryActionListener extends ActionBar.ActionBarMenuOnItemClick {
             input.setPadding(15, 4, 15, 4);
 
             AlertDialog.Builder catAdd = new AlertDialog.Builder(context)
-                    .setTitle(context.getResources().getString(2131824389))
-                    .setMessage(context.getResources().getString(2131824327))
+                    .setTitle(context.getResources().getString(R.string.NewCategory))
+                    .setMessage(context.getResources().getString(R.string.EnterCategoryName))
                     .setView(input)
-                    .setPositiveButton(context.getResources().getString(2131824326), new AddCategoryListener(this, input))
+                    .setPositiveButton(context.getResources().getString(R.string.AddCategory), new AddCategoryListener(this, input))
                     .setNegativeButton(context.getResources().getString(R.string.Cancel), new AddCancelListener(this))
                     .setIcon(R.drawable.plus);
             catAdd.show();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
+import org.telegram.messenger.R;
+
 /**
  * Opens a two-option dialog for the tapped category row.
  */
@@ -20,7 +22,7 @@ class ItemOptionsListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getParentActivity());
-        CharSequence[] charSequences = new CharSequence[]{context.getResources().getString(2131822342), context.getResources().getString(2131821257)};
+        CharSequence[] charSequences = new CharSequence[]{context.getResources().getString(R.string.OpenCategory), context.getResources().getString(R.string.Delete)};
         // The row position is passed on so the chosen option can act on that row.
         dialog.setItems(charSequences, new ItemOptionListener(this, i));
         dialog.show();

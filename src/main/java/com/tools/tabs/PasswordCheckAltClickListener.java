@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tools.settings2.PasscodeStore;
 
+import org.telegram.messenger.R;
 import org.telegram.ui.SetNewPass;
 
 /**
@@ -34,7 +35,7 @@ class PasswordCheckAltClickListener implements View.OnClickListener {
         // Empty input gets its own message and is never compared with the stored passcode.
         if (this.passwordInput.getText().toString().equals("")) {
             parentActivity = this.host.fragment.getParentActivity();
-            messageResId = 2131824422;
+            messageResId = R.string.PasscodeRequired;
         } else {
             if (this.passwordInput.getText().toString().equals(storedPasscode)) {
                 // SetNewPass is presented before the dialog is dismissed. The return skips the
@@ -44,7 +45,7 @@ class PasswordCheckAltClickListener implements View.OnClickListener {
                 return;
             }
             parentActivity = this.host.fragment.getParentActivity();
-            messageResId = 2131823747;
+            messageResId = R.string.PasscodeWrong;
         }
         Toast.makeText(parentActivity, messageResId, 0).show();
     }

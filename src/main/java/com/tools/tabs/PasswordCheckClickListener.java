@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tools.settings2.PasscodeStore;
 
+import org.telegram.messenger.R;
 import org.telegram.ui.SetNewPass;
 
 /**
@@ -35,7 +36,7 @@ class PasswordCheckClickListener implements View.OnClickListener {
         // Empty input gets its own message and is never compared with the stored passcode.
         if (this.passwordInput.getText().toString().equals("")) {
             parentActivity = this.host.fragment.getParentActivity();
-            messageResId = 2131822650;
+            messageResId = R.string.PasscodeEmpty;
         } else {
             if (this.passwordInput.getText().toString().equals(storedPasscode)) {
                 // SetNewPass is presented before the dialog is dismissed. The return skips the
@@ -45,7 +46,7 @@ class PasswordCheckClickListener implements View.OnClickListener {
                 return;
             }
             parentActivity = this.host.fragment.getParentActivity();
-            messageResId = 2131823747;
+            messageResId = R.string.PasscodeWrong;
         }
         Toast.makeText(parentActivity, messageResId, 0).show();
     }

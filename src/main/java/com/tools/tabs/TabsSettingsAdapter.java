@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Adapters.BaseFragmentAdapter;
 import org.telegram.ui.Cells.HeaderCell;
@@ -97,27 +98,27 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             }
 
             if (position == this.fragment.tabsHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("MessageNotifications", 2131824421));
+                ((HeaderCell) view).setText(LocaleController.getString("MessageNotifications", R.string.MessageNotifications));
             }
 
             if (position == this.fragment.privacyHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("Privacy", 2131822668));
+                ((HeaderCell) view).setText(LocaleController.getString("Privacy", R.string.Privacy));
             }
 
             if (position == this.fragment.voiceChangerHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("voicechanger", 2131824514));
+                ((HeaderCell) view).setText(LocaleController.getString("voicechanger", R.string.voicechanger));
             }
 
             if (position == this.fragment.ghostIconRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("HiddenKeyRow", 2131824514));
+                ((HeaderCell) view).setText(LocaleController.getString("HiddenKeyRow", R.string.voicechanger));
             }
 
             if (position == this.fragment.tabsSettingsHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("TabsSetting", 2131823193));
+                ((HeaderCell) view).setText(LocaleController.getString("TabsSetting", R.string.TabsSetting));
             }
 
             if (position == this.fragment.secondTabsSettingsHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("TabsSetting", 2131823193));
+                ((HeaderCell) view).setText(LocaleController.getString("TabsSetting", R.string.TabsSetting));
             }
         }
 
@@ -134,87 +135,87 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             preferences.getBoolean("hideTabs", false);
             if (position == this.fragment.hideTabsRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("HideTabs", 2131821748), preferences.getBoolean("hideTabs", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("HideTabs", R.string.HideTabs), preferences.getBoolean("hideTabs", false), true);
             }
 
             if (position == this.fragment.chatsTabsToBottomRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("TabsToBottom", 2131823195), preferences.getBoolean("chatsTabsToBottom", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("TabsToBottom", R.string.TabsToBottom), preferences.getBoolean("chatsTabsToBottom", false), true);
             }
 
             if (position == this.fragment.disableTabsScrollingRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", 2131821324), preferences.getBoolean("disableTabsScrolling", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", R.string.DisableTabsScrolling), preferences.getBoolean("disableTabsScrolling", false), true);
             }
 
             if (position == this.fragment.infiniteTabsSwipeRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", 2131821784), preferences.getBoolean("infiniteTabsSwipe", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", R.string.InfiniteSwipe), preferences.getBoolean("infiniteTabsSwipe", true), true);
             }
 
             if (position == this.fragment.tabsCountersRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", 2131821714), preferences.getBoolean("tabsCountersCountChats", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", R.string.HeaderTabCounterCountChats), preferences.getBoolean("tabsCountersCountChats", false), true);
             }
 
             if (position == this.fragment.hideSelectedIndicatorRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", 2131821744), preferences.getBoolean("hideSelectedTabIndicator", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", R.string.HideSelectedTabIndicator), preferences.getBoolean("hideSelectedTabIndicator", false), true);
             }
 
             if (position == this.fragment.doNotChangeHeaderRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", 2131821335), preferences.getBoolean("DoNotChangeHeaderTitle", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", R.string.DoNotChangeHeaderTitle), preferences.getBoolean("DoNotChangeHeaderTitle", false), true);
             }
 
             if (position == this.fragment.tabTitlesModeRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("ShowTabTitle", 2131823052), preferences.getBoolean("tabTitlesMode", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("ShowTabTitle", R.string.ShowTabTitle), preferences.getBoolean("tabTitlesMode", false), true);
             }
 
             if (position == this.fragment.confirmVoiceRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), preferences.getBoolean("confirm_before_send_voice", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("TaidSticker", R.string.TaidSticker), preferences.getBoolean("confirm_before_send_voice", false), true);
             }
 
             if (position == this.fragment.swipeRowIndex) {
-                checkCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), preferences.getBoolean("SwipeRow", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("SwipeToReply", R.string.SwipeToReply), preferences.getBoolean("SwipeRow", true), true);
             }
 
             if (position == this.fragment.paintingRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("drawing_feature", 2131824195), preferences.getBoolean("PaintingRow", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("drawing_feature", R.string.drawing_feature), preferences.getBoolean("PaintingRow", true), true);
             }
 
             if (position == this.fragment.confirmStickerRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("confirm_before_send_sticker", 2131823197), preferences.getBoolean("confirm_before_send_sticker", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("confirm_before_send_sticker", R.string.StickerDoneRow), preferences.getBoolean("confirm_before_send_sticker", true), true);
             }
 
             if (position == this.fragment.shamsiRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), preferences.getBoolean("ShamsiRow", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("ShamsiRow", R.string.ShamsiRow), preferences.getBoolean("ShamsiRow", true), true);
             }
 
             if (position == this.fragment.voiceChangerToggleRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("voice_changer", 2131823931), preferences.getBoolean("voice_changer", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("voice_changer", R.string.voice_changer), preferences.getBoolean("voice_changer", false), true);
             }
 
             if (position == this.fragment.hideCameraRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), preferences.getBoolean("hide_camera_in_attach_panel", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", R.string.HideCameraInAttachPanel), preferences.getBoolean("hide_camera_in_attach_panel", true), true);
             }
 
             if (position == this.fragment.showGifAsVideoRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", 2131823020), preferences.getBoolean("show_gif_as_video", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", R.string.ShowGifAsVideo), preferences.getBoolean("show_gif_as_video", true), true);
             }
 
             if (position == this.fragment.notSendReadStateRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("not_send_read_state", 2131823793), preferences.getBoolean("not_send_read_state", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("not_send_read_state", R.string.HidenTypeRow), preferences.getBoolean("not_send_read_state", false), true);
             }
 
             if (position == this.fragment.showExactMembersRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", 2131823013), preferences.getBoolean("show_exact_members_and_views", true), true);
+                checkCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", R.string.ShowExactMembersAndViews), preferences.getBoolean("show_exact_members_and_views", true), true);
             }
 
             if (position == this.fragment.rtlCountTypeRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), preferences.getBoolean("rtlConutTypeRow", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", R.string.rtlConutTypeRow), preferences.getBoolean("rtlConutTypeRow", false), true);
             }
 
             if (position == this.fragment.txtAnsweringRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), preferences.getBoolean("txtanswering", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("txtanswering2", R.string.txtanswering2), preferences.getBoolean("txtanswering", false), true);
             }
 
             if (position == this.fragment.hidenNumberRow) {
-                checkCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), preferences.getBoolean("hidenNumberRow", false), true);
+                checkCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", R.string.hidenNumberRow), preferences.getBoolean("hidenNumberRow", false), true);
             }
         } else if (viewType == 2) {
             if (view == null) {
@@ -239,25 +240,25 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
                 // negative one, shows the sixth label.
                 if (voiceMode == 0) {
                     valueKey = "voicechanger1";
-                    valueResId = 2131824515;
+                    valueResId = R.string.voicechanger1;
                 } else if (voiceMode == 1) {
                     valueKey = "voicechanger2";
-                    valueResId = 2131824516;
+                    valueResId = R.string.voicechanger2;
                 } else if (voiceMode == 2) {
                     valueKey = "voicechanger3";
-                    valueResId = 2131824517;
+                    valueResId = R.string.voicechanger3;
                 } else if (voiceMode == 3) {
                     valueKey = "voicechanger4";
-                    valueResId = 2131824518;
+                    valueResId = R.string.voicechanger4;
                 } else if (voiceMode == 4) {
                     valueKey = "voicechanger5";
-                    valueResId = 2131824519;
+                    valueResId = R.string.voicechanger5;
                 } else {
                     valueKey = "voicechanger6";
-                    valueResId = 2131824520;
+                    valueResId = R.string.voicechanger6;
                 }
                 String value = LocaleController.getString(valueKey, valueResId);
-                detailCell.setTextAndValue(LocaleController.getString("PopupNotification1", 2131822662), value, true);
+                detailCell.setTextAndValue(LocaleController.getString("PopupNotification1", R.string.PopupNotification1), value, true);
             }
 
             if (position == this.fragment.ghostIconRow) {
@@ -276,17 +277,17 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
                 // Any value other than 0 or 1 shows the NewChatIcon label.
                 if (iconType == 0) {
                     valueKey = "GhostIcon";
-                    valueResId = 2131821672;
+                    valueResId = R.string.GhostIcon;
                 } else if (iconType == 1) {
                     valueKey = "eyeIcon";
-                    valueResId = 2131824196;
+                    valueResId = R.string.eyeIcon;
                 } else {
                     valueKey = "NewChatIcon";
-                    valueResId = 2131822097;
+                    valueResId = R.string.NewChatIcon;
                 }
 
                 String value = LocaleController.getString(valueKey, valueResId);
-                detailCell.setTextAndValue(LocaleController.getString("KeyShowHidden", 2131821851), value, true);
+                detailCell.setTextAndValue(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden), value, true);
             }
         }
 
@@ -299,19 +300,19 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             TextBlockCell blockCell = (TextBlockCell) view;
             ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
             if (position == this.fragment.openSubpageRow) {
-                blockCell.setText(LocaleController.getString("SortTabs", 2131823086), true);
+                blockCell.setText(LocaleController.getString("SortTabs", R.string.SortTabs), true);
             }
 
             if (position == this.fragment.setNewPasswordRow) {
-                blockCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+                blockCell.setText(LocaleController.getString("SetNewPassword", R.string.SetNewPassword), true);
             }
 
             if (position == this.fragment.ghostModeSettingsRow) {
-                blockCell.setText(LocaleController.getString("GhostModeSettings", 2131821680), true);
+                blockCell.setText(LocaleController.getString("GhostModeSettings", R.string.GhostModeSettings), true);
             }
 
             if (position == this.fragment.managementPasswordRow) {
-                blockCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+                blockCell.setText(LocaleController.getString("ManagementPassword", R.string.ManagementPassword), true);
                 return view;
             }
         } else if (viewType == 4) {
@@ -331,11 +332,11 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             if (position == this.fragment.tabsHeightRow) {
                 // String.format without an explicit Locale formats the number using the default
                 // locale.
-                settingsCell.setTextAndValue(LocaleController.getString("TabsHeight", 2131823189), String.format("%d", Theme.plusTabsHeight), true);
+                settingsCell.setTextAndValue(LocaleController.getString("TabsHeight", R.string.TabsHeight), String.format("%d", Theme.plusTabsHeight), true);
             }
 
             if (position == this.fragment.tabsTextSizeRow) {
-                settingsCell.setTextAndValue(LocaleController.getString("TabsTextSize", 2131823194), String.format("%d", Theme.plusTabsTextSize), true);
+                settingsCell.setTextAndValue(LocaleController.getString("TabsTextSize", R.string.TabsTextSize), String.format("%d", Theme.plusTabsTextSize), true);
                 return view;
             }
         } else if (viewType == 6) {
@@ -343,25 +344,25 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             // keeps the background it already has.
             if (view == null) {
                 view = new TextInfoPrivacyCell(this.context);
-                view.setBackgroundDrawable(Theme.getThemedDrawable(this.context, 2131231009, "windowBackgroundGrayShadow"));
+                view.setBackgroundDrawable(Theme.getThemedDrawable(this.context, R.drawable.greydivider_bottom, Theme.key_windowBackgroundGrayShadow));
             }
 
             // Footer rows under a section show fixed explanatory text.
             TextInfoPrivacyCell infoCell = (TextInfoPrivacyCell) view;
             if (position == this.fragment.hiddenHelpRow) {
-                infoCell.setText(LocaleController.getString("HelpHidden", 2131821717));
+                infoCell.setText(LocaleController.getString("HelpHidden", R.string.HelpHidden));
             }
 
             if (position == this.fragment.gifAsVideoDetailRow) {
-                infoCell.setText(LocaleController.getString("ShowGifAsVideoDetail", 2131823021));
+                infoCell.setText(LocaleController.getString("ShowGifAsVideoDetail", R.string.ShowGifAsVideoDetail));
             }
 
             if (position == this.fragment.autoSyncDetailRow) {
-                infoCell.setText(LocaleController.getString("AutoSyncContactsDetail", 2131820830));
+                infoCell.setText(LocaleController.getString("AutoSyncContactsDetail", R.string.AutoSyncContactsDetail));
             }
 
             if (position == this.fragment.swipeToReplyDetailRow) {
-                infoCell.setText(LocaleController.getString("SwipeToReplyDetail", 2131823173));
+                infoCell.setText(LocaleController.getString("SwipeToReplyDetail", R.string.SwipeToReplyDetail));
             }
         }
 
