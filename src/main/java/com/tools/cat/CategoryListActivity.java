@@ -72,7 +72,7 @@ public class CategoryListActivity extends BaseFragment {
         menu.getItem(hideItemId).setVisibility(View.GONE);
 		fragmentView = new FrameLayout(context);
 		// -1 is MATCH_PARENT for both width and height.
-		fragmentView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		fragmentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
 
 		listAdapter = new CategoryListAdapter(context);

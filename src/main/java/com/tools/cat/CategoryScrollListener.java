@@ -16,7 +16,7 @@ class CategoryScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		// State 1 is dragging; the keyboard is hidden when the user drags over search results.
-		if (newState == 1 && fragment.searching && fragment.searchWas) {
+		if (newState == RecyclerView.SCROLL_STATE_DRAGGING && fragment.searching && fragment.searchWas) {
 			AndroidUtilities.hideKeyboard(fragment.getParentActivity().getCurrentFocus());
 		}
 	}
@@ -51,7 +51,7 @@ class CategoryScrollListener extends RecyclerView.OnScrollListener {
 		}
 
 		// 8 is View.GONE; scroll direction is tracked only while the button exists.
-		if (fragment.floatingButton.getVisibility() != 8) {
+		if (fragment.floatingButton.getVisibility() != View.GONE) {
 
 			View topChild = recyclerView.getChildAt(0);
 			int firstViewTop = 0;

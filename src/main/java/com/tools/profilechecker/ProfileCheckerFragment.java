@@ -111,7 +111,7 @@ public class ProfileCheckerFragment extends BaseFragment {
             loadProfiles();
         }
 
-        frameLayout.addView(recyclerView,LayoutHelper.createFrame(-1,-1 ));
+        frameLayout.addView(recyclerView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT ));
         // Menu item 4 opens the delete confirmation; the back button goes through
         // MenuClickListener.
         actionBar.createMenu().addItem(4, R.drawable.ic_delete).setOnClickListener(new DeleteDialogListener(this));
@@ -135,7 +135,7 @@ public class ProfileCheckerFragment extends BaseFragment {
         textView.setTextColor(0xff959595);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        emptyLayout.addView(textView, LayoutHelper.createLinear(-2, -2));
+        emptyLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView textView2 = new TextView(context);
         String str = LocaleController.getString("NoChatsHelp", R.string.NoChatsHelp);
@@ -149,11 +149,11 @@ public class ProfileCheckerFragment extends BaseFragment {
         textView2.setGravity(Gravity.CENTER);
         textView2.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(6), AndroidUtilities.dp(8), 0);
         textView2.setLineSpacing(AndroidUtilities.dp(2), 1.0f);
-        emptyLayout.addView(textView2, LayoutHelper.createLinear(-2, -2));
+        emptyLayout.addView(textView2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(View.VISIBLE);
-        frameLayout.addView(progressBar,LayoutHelper.createFrame(-2,-2 ,Gravity.CENTER ));
+        frameLayout.addView(progressBar,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT ,Gravity.CENTER ));
 
         // With the feature off, stored server data is deleted and no list is loaded, so the
         // spinner is hidden at once.

@@ -48,6 +48,6 @@ class PasswordCheckClickListener implements View.OnClickListener {
             parentActivity = this.host.fragment.getParentActivity();
             messageResId = R.string.PasscodeWrong;
         }
-        Toast.makeText(parentActivity, messageResId, 0).show();
+        Toast.makeText(parentActivity, messageResId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -132,7 +132,7 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             // infiniteTabsSwipe, SwipeRow and show_gif_as_video.
             TextCheckCell checkCell = (TextCheckCell) view;
             // Mode 0 is Context.MODE_PRIVATE. All rows share the "SitoTg_sh" preferences file.
-            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             preferences.getBoolean("hideTabs", false);
             if (position == this.fragment.hideTabsRow) {
                 checkCell.setTextAndCheck(LocaleController.getString("HideTabs", R.string.HideTabs), preferences.getBoolean("hideTabs", false), true);
@@ -223,7 +223,7 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             }
 
             TextDetailSettingsCell detailCell = (TextDetailSettingsCell) view;
-            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
 
             if (position == this.fragment.voiceChangerRow) {
                 detailCell.setMultilineDetail(false);
@@ -298,7 +298,7 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             }
 
             TextBlockCell blockCell = (TextBlockCell) view;
-            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", 0);
+            ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             if (position == this.fragment.openSubpageRow) {
                 blockCell.setText(LocaleController.getString("SortTabs", R.string.SortTabs), true);
             }
