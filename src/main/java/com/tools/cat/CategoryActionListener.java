@@ -30,19 +30,19 @@ class CategoryActionListener extends ActionBar.ActionBarMenuOnItemClick {
             fragment.finishFragment();
         } else if (id == 1) {
             // The dialog has one checkbox, so index 0 in every array below refers to it.
-            CharSequence [] charSequence ={context.getResources().getString(R.string.CategoryMenuHide)};
+            CharSequence [] items ={context.getResources().getString(R.string.CategoryMenuHide)};
             ArrayList<Integer> selected = new ArrayList<Integer>();
 
-            SharedPreferences item = ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Context.MODE_PRIVATE);
+            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", Context.MODE_PRIVATE);
 
             // Holds the value to be stored. It starts as the saved preference and is shared with
             // the choice and save listeners, which read and write slot 0.
-            final boolean[] array={item.getBoolean("categoryMenu",true)};
+            final boolean[] categoryMenu={preferences.getBoolean("categoryMenu",true)};
 
             AlertDialog.Builder menuChoice = new AlertDialog.Builder(context)
                     .setTitle(context.getResources().getString(R.string.CategoryMenuTitle))
-                    .setMultiChoiceItems(charSequence, new boolean []{!item.getBoolean("categoryMenu", true)}, new CategoryMenuChoiceListener(this, array))
-                    .setPositiveButton(context.getResources().getString(R.string.OK), new SaveCategoryMenuListener(this, item, array))
+                    .setMultiChoiceItems(items, new boolean []{!preferences.getBoolean("categoryMenu", true)}, new CategoryMenuChoiceListener(this, categoryMenu))
+                    .setPositiveButton(context.getResources().getString(R.string.OK), new SaveCategoryMenuListener(this, preferences, categoryMenu))
                     .setNegativeButton(context.getResources().getString(R.string.Cancel), new MenuCancelListener(this));
             // Nothing is written until OK is pressed. Cancel leaves the preference as it was.
             menuChoice.create().show();

@@ -52,14 +52,14 @@ class CategoryTouchListener implements View.OnTouchListener {
 				fragment.upX = Math.round(event.getX() / fragment.density);
 				fragment.upY = Math.round(event.getY() / fragment.density);
 
-				float i_x = fragment.downX - fragment.upX;
-				float i_y = fragment.downY - fragment.upY;
+				float deltaX = fragment.downX - fragment.upX;
+				float deltaY = fragment.downY - fragment.upY;
 
 				// horizontal swipe switches between category tabs
-				if (Math.abs(i_x) > 40 && Math.abs(i_y) < 60) {
+				if (Math.abs(deltaX) > 40 && Math.abs(deltaY) < 60) {
 
 
-					if (i_x < 0) {
+					if (deltaX < 0) {
 						// Swiping right moves to the previous tab, clamped at 0.
 						if (CategoryFragment.currentTab >= 0) {
 							CategoryFragment.currentTab = CategoryFragment.currentTab - 1;
@@ -70,7 +70,7 @@ class CategoryTouchListener implements View.OnTouchListener {
 						}
 					}
 
-					if (i_x > 0) {
+					if (deltaX > 0) {
 						// Swiping left moves to the next tab, capped at 6, so tabs 0 to 6 are
 						// expected to exist.
 						if (CategoryFragment.currentTab < 7) {

@@ -29,9 +29,9 @@ public class DialogListAdapter extends RecyclerListView.SelectionAdapter {
     private Context context;
     private long selectedDialogId;
 
-    public DialogListAdapter(Context context,int jp) {
+    public DialogListAdapter(Context context,int mode) {
         this.context = context;
-        mode = jp;
+        DialogListAdapter.mode = mode;
     }
     /**
      * Picks the dialog list that matches mode. Modes 1 and 2 build a fresh Dialogs list on each
