@@ -9,8 +9,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final DeleteDialogListener deleteDialogListener;
 
-    DeleteConfirmListener(DeleteDialogListener deleteDialogListener2) {
-        deleteDialogListener = deleteDialogListener2;
+    DeleteConfirmListener(DeleteDialogListener deleteDialogListener) {
+        this.deleteDialogListener = deleteDialogListener;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -11,8 +11,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
     final DeleteDialogListener deleteDialogListener;
     final AlertDialog.Builder dialogBuilder;
 
-    DismissDialogListener(DeleteDialogListener deleteDialogListener2, AlertDialog.Builder builder) {
-        deleteDialogListener = deleteDialogListener2;
+    DismissDialogListener(DeleteDialogListener deleteDialogListener, AlertDialog.Builder builder) {
+        this.deleteDialogListener = deleteDialogListener;
         dialogBuilder = builder;
     }
     @Override

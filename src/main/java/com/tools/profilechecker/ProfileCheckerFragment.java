@@ -102,12 +102,12 @@ public class ProfileCheckerFragment extends BaseFragment {
         recyclerView.setPadding(0,5,0,0);
 
         // The feature counts as enabled when the preference has never been set.
-        boolean profileCheker = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).getBoolean("ProfileChecker", true);
+        boolean profileCheckerEnabled = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE).getBoolean("ProfileChecker", true);
 
 
         // The request starts before the progress bar exists; the callback runs later on the main
         // thread, by which time the bar has been created below.
-        if (profileCheker == true){
+        if (profileCheckerEnabled == true){
             loadProfiles();
         }
 
@@ -157,7 +157,7 @@ public class ProfileCheckerFragment extends BaseFragment {
 
         // With the feature off, stored server data is deleted and no list is loaded, so the
         // spinner is hidden at once.
-        if (profileCheker == false){
+        if (profileCheckerEnabled == false){
             deleteData();
             Toast.makeText(context, "پروفایل چکر برای شما فعال نیست لطفا به تنطیمات برنامه بروید.", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
     final TabsSettingsFragment fragment;
     private Context context;
 
-    public TabsSettingsAdapter(TabsSettingsFragment mainSettingsFragment, Context context) {
-        fragment = mainSettingsFragment;
+    public TabsSettingsAdapter(TabsSettingsFragment fragment, Context context) {
+        this.fragment = fragment;
         this.context = context;
     }
 
