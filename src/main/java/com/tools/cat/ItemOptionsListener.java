@@ -20,11 +20,11 @@ class ItemOptionsListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getParentActivity());
         CharSequence[] charSequences = new CharSequence[]{context.getResources().getString(R.string.OpenCategory), context.getResources().getString(R.string.Delete)};
         // The row position is passed on so the chosen option can act on that row.
-        dialog.setItems(charSequences, new ItemOptionListener(this, i));
+        dialog.setItems(charSequences, new ItemOptionListener(this, position));
         dialog.show();
     }
 
