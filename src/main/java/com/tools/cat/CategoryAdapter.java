@@ -42,8 +42,8 @@ public class CategoryAdapter extends ArrayAdapter<category> {
 
 		if (p != null) {
 
-			TextView text = (TextView) convertView.findViewById(R.id.text);
-			TextView chats = (TextView) convertView.findViewById(R.id.chats);
+			TextView text = convertView.findViewById(R.id.text);
+			TextView chats = convertView.findViewById(R.id.chats);
 
 			if (text != null) {
 				text.setText(p.getName());

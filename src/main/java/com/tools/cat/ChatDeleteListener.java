@@ -20,7 +20,6 @@ class ChatDeleteListener implements DialogInterface.OnClickListener {
         // finishes.
         CategoryCounter categoryCounter = new CategoryCounter(fragment.getParentActivity());
         categoryCounter.open();
-        chatobject obj = new chatobject();
         categoryCounter.delete(chatId);
         categoryCounter.close();
         fragment.finishFragment();

@@ -35,7 +35,7 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder implements View.O
         dateText  =  itemView.findViewById(R.id.dateText);
         statusText =  itemView.findViewById(R.id.statusText);
         avatar = new AvatarDrawable();
-        avatarImage = (BackupImageView) itemView.findViewById(R.id.avatarimg);
+        avatarImage = itemView.findViewById(R.id.avatarimg);
         // Rounds the avatar with a 40dp radius, scaled to the screen density.
         avatarImage.setRoundRadius(AndroidUtilities.dp(40));
         itemView.setOnClickListener(this);
