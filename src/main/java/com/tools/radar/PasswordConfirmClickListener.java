@@ -26,7 +26,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
         StringBuilder expected = new StringBuilder(com.tools.settings2.PasscodeStore.getPass());
         String password = expected.toString();
         if (passwordInput.getText().toString().equals("")) {
-            Toast.makeText(owner.fragment.getParentActivity(), 2131824422, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.fragment.getParentActivity(), R.string.PasscodeRequired, Toast.LENGTH_SHORT).show();
             // The early return keeps empty input from being compared with the stored password.
             return;
         }

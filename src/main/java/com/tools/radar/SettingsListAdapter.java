@@ -147,7 +147,7 @@ class SettingsListAdapter extends BaseFragmentAdapter {
                 textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", R.string.hidenNumberRow), preferences1.getBoolean("hidenNumberRow", false), true);
             }
             if (i == owner.noAddeRowId) {
-                textCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", 2131820631), preferences1.getBoolean("noAddeRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", R.string.AddBlockTitle), preferences1.getBoolean("noAddeRow", true), true);
             }
             if (i == owner.noDelleRowId) {
                 textCell.setTextAndCheck(LocaleController.getString("noDell", R.string.noDell), preferences1.getBoolean("noDelleRow", false), true);

@@ -58,7 +58,7 @@ class StickerSendHelpClickListener implements View.OnClickListener {
         // The switch writes the choice straight to the store on every change, not when the dialog
         // closes.
         sw.setOnCheckedChangeListener(new DontShowCheckedListener(this));
-        ((RelativeLayout) dialog.findViewById(2131296767)).setOnClickListener(new SendPhotoClickListener(this, dialog));
+        ((RelativeLayout) dialog.findViewById(R.id.dialog_confirm)).setOnClickListener(new SendPhotoClickListener(this, dialog));
         // The user asked not to see the help again: send right away
         if (PasscodeStore.isShowStickerDialog()) {
             // This branch repeats SendPhotoClickListener step for step; keep the two in line when
