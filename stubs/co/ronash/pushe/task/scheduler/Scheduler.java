@@ -10,7 +10,7 @@ import co.ronash.pushe.task.config.TaskConfig;
  */
 public interface Scheduler {
 
-    void schedule2(Context context, String tag, TaskConfig config);
+    void schedule(Context context, String tag, TaskConfig config);
 
-    void cancel2(Context context, String tag);
+    void cancel(Context context, String tag);
 }

@@ -63,7 +63,7 @@ public class JobTaskScheduler implements Scheduler, JobCreator {
     }
 
     @Override
-    public void cancel2(Context context, String tag) {
+    public void cancel(Context context, String tag) {
         TaskStore taskStore = TaskStore.getInstance(context);
 
         if (taskStore.contains(tag)) {
@@ -79,7 +79,7 @@ public class JobTaskScheduler implements Scheduler, JobCreator {
     }
 
     @Override
-    public void schedule2(Context context, String tag, TaskConfig config) {
+    public void schedule(Context context, String tag, TaskConfig config) {
         if (!ASSERTIONS_OFF) {
             assert config.getPeriod() != null;
         }
@@ -93,7 +93,7 @@ public class JobTaskScheduler implements Scheduler, JobCreator {
 
         int jobId = jobRequest.schedule();
 
-        // The job id is saved under the tag so that cancel2 can find it later.
+        // The job id is saved under the tag so that cancel can find it later.
         TaskStore.getInstance(context).putInt(tag, jobId);
     }
 

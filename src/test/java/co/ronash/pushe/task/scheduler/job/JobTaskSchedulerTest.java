@@ -35,7 +35,7 @@ public class JobTaskSchedulerTest {
         List<TaskResult> results = new ArrayList<>(Arrays.asList(TaskResult.RESCHEDULE, TaskResult.FAIL));
         TaskExecutor.getInstance(context).register("upload", () -> results.remove(0));
 
-        scheduler.schedule2(context, "upload", new TaskConfig(0L, 0, 1000, true, true));
+        scheduler.schedule(context, "upload", new TaskConfig(0L, 0, 1000, true, true));
         int first = TaskStore.getInstance(context).getInt("upload", 0);
         JobRequest request = jobs.getJobRequest(first);
         assertEquals(JobRequest.NetworkType.CONNECTED, request.requiredNetworkType());
@@ -52,11 +52,11 @@ public class JobTaskSchedulerTest {
         assertTrue(results.isEmpty());
 
         long period = TimeUnit.MINUTES.toMillis(20);
-        scheduler.schedule2(context, "sync", new TaskConfig(period, 0, 0, true, false));
+        scheduler.schedule(context, "sync", new TaskConfig(period, 0, 0, true, false));
         JobRequest periodic = jobs.getJobRequest(TaskStore.getInstance(context).getInt("sync", 0));
         assertTrue(periodic.isPeriodic());
         assertTrue(periodic.getIntervalMs() >= period && periodic.getIntervalMs() <= period * 5 / 4);
-        scheduler.cancel2(context, "sync");
+        scheduler.cancel(context, "sync");
         assertEquals(0, jobs.getAllJobRequestsForTag("sync").size());
     }
 }

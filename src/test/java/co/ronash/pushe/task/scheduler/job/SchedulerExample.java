@@ -36,18 +36,18 @@ public class SchedulerExample {
             return TaskResult.SUCCESS;
         });
 
-        scheduler.schedule2(context, "greet", new TaskConfig(0L, 0, 1000, true, false));
+        scheduler.schedule(context, "greet", new TaskConfig(0L, 0, 1000, true, false));
         int jobId = TaskStore.getInstance(context).getInt("greet", 0);
         System.out.println("one-off greet scheduled as job " + jobId);
         runDueJob(context);
         System.out.println("after it ran: " + JobManager.instance().getJob(jobId)
                 + ", requests left for greet: " + JobManager.instance().getAllJobRequestsForTag("greet").size());
 
-        scheduler.schedule2(context, "sync", new TaskConfig(TimeUnit.MINUTES.toMillis(20), 0, 0, true, true));
+        scheduler.schedule(context, "sync", new TaskConfig(TimeUnit.MINUTES.toMillis(20), 0, 0, true, true));
         int periodicId = TaskStore.getInstance(context).getInt("sync", 0);
         System.out.println("periodic sync scheduled as job " + periodicId + ", every "
                 + TimeUnit.MILLISECONDS.toMinutes(JobManager.instance().getJobRequest(periodicId).getIntervalMs()) + " min");
-        scheduler.cancel2(context, "sync");
+        scheduler.cancel(context, "sync");
         System.out.println("after cancel: requests for sync: " + JobManager.instance().getAllJobRequestsForTag("sync").size());
     }
 
