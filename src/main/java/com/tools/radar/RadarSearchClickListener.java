@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.telegram.messenger.LocaleController;
@@ -29,7 +30,7 @@ class RadarSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.fragment.loadingDialog = new Dialog(fragment.fragment.getParentActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE; must come before setContentView.
-        fragment.fragment.loadingDialog.requestWindowFeature(1);
+        fragment.fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.fragment.loadingDialog.setContentView(R.layout.loading_dialog);
         Typeface font = Typeface.createFromAsset(fragment.fragment.getParentActivity().getAssets(), "fonts/IRANSansMobile.ttf");

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.telegram.messenger.LocaleController;
@@ -30,7 +31,7 @@ class TappsellDialogListener implements View.OnClickListener {
         fragment.loadingDialog = new Dialog(fragment.getParentActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
         // framework throws.
-        fragment.loadingDialog.requestWindowFeature(1);
+        fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.loadingDialog.setContentView(R.layout.loading_dialog);
         Typeface font = Typeface.createFromAsset(fragment.getParentActivity().getAssets(), "fonts/IRANSansMobile.ttf");
