@@ -43,14 +43,14 @@ class RadarSearchClickListener implements View.OnClickListener {
         progressTitle.setTextColor(Theme.getColor(Theme.key_actionBarDefaultIcon));
         fragment.fragment.loadingDialog.show();
         // Stored as a string; a non-numeric stored value throws NumberFormatException.
-        int MC = Integer.valueOf(LoginCountStore.getLoginCount());
-        MC = MC + 1;
-        LoginCountStore.setLoginCount(String.valueOf(MC));
+        int searchCount = Integer.valueOf(LoginCountStore.getLoginCount());
+        searchCount = searchCount + 1;
+        LoginCountStore.setLoginCount(String.valueOf(searchCount));
         // The request sends the slider's radius in kilometres.
         fragment.fragment.milesToKm(fragment.fragment.radius);
-        Log.i("TappsellCount", String.valueOf(MC));
+        Log.i("TappsellCount", String.valueOf(searchCount));
         // the stored counter starts over after the third search
-        if (MC == 3) {
+        if (searchCount == 3) {
             LoginCountStore.setLoginCount("0");
             // sexFilter 3 means any gender; other values use requestNearby.
             if (fragment.fragment.sexFilter == 3) {

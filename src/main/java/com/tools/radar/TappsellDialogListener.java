@@ -45,14 +45,14 @@ class TappsellDialogListener implements View.OnClickListener {
         fragment.loadingDialog.show();
         // The counter is stored as a string; a non-numeric stored value makes Integer.valueOf
         // throw NumberFormatException here.
-        int MC = Integer.valueOf(LoginCountStore.getLoginCount());
-        MC = MC + 1;
-        LoginCountStore.setLoginCount(String.valueOf(MC));
+        int searchCount = Integer.valueOf(LoginCountStore.getLoginCount());
+        searchCount = searchCount + 1;
+        LoginCountStore.setLoginCount(String.valueOf(searchCount));
         // The request sends the chosen radius in kilometres.
         fragment.milesToKm(fragment.radius);
-        Log.i("TappsellCount", String.valueOf(MC));
+        Log.i("TappsellCount", String.valueOf(searchCount));
         // the stored counter starts over after the third search
-        if (MC == 3) {
+        if (searchCount == 3) {
             LoginCountStore.setLoginCount("0");
             // sexFilter 3 means any gender; 1 and 2 go through requestNearby.
             if (fragment.sexFilter == 3) {
