@@ -55,11 +55,11 @@ class AddTextDialogClickListener implements View.OnClickListener {
         declineButton.setOnClickListener(new DismissDialogClickListener(this, add_text_dialog));
         final TextView text = add_text_dialog.findViewById(R.id.text_dialog);
         final TextView text1 = add_text_dialog.findViewById(R.id.text_fonts);
-        final Button deleteeeText = add_text_dialog.findViewById(R.id.delete_text);
-        deleteeeText.setOnClickListener(new HideTextClickListener(this, add_text_dialog));
+        final Button deleteText = add_text_dialog.findViewById(R.id.delete_text);
+        deleteText.setOnClickListener(new HideTextClickListener(this, add_text_dialog));
 
         declineButton.setText(LocaleController.getString("declineButton", R.string.declineButton));
-        deleteeeText.setText(LocaleController.getString("StickerDeleteText", R.string.StickerDeleteText));
+        deleteText.setText(LocaleController.getString("StickerDeleteText", R.string.StickerDeleteText));
         text1.setText(LocaleController.getString("colorText", R.string.colorText));
         text.setText(LocaleController.getString("fontText", R.string.fontText));
 

@@ -29,10 +29,10 @@ class ApplyTextClickListener implements View.OnClickListener {
         Typeface face = Typeface.createFromAsset(owner.activity.getAssets(),
                 owner.activity.fontPaths[owner.activity.app.getPosition()]);
         owner.activity.cropView.setTypeface(face);
-        String textt = owner.activity.textInput.getText().toString().trim();
+        String text = owner.activity.textInput.getText().toString().trim();
         // Text of only spaces is trimmed to empty and rejected with a toast.
-        if (textt.length() > 0) {
-            owner.activity.cropView.setText(textt);
+        if (text.length() > 0) {
+            owner.activity.cropView.setText(text);
             dialog.dismiss();
         } else {
             Toast.makeText(owner.activity, LocaleController.getString("StickerAddTextDialogPlease", R.string.StickerAddTextDialogPlease), Toast.LENGTH_SHORT).show();
