@@ -37,7 +37,7 @@ class AddTextDialogClickListener implements View.OnClickListener {
 
         activity.textInput.setHint(LocaleController.getString("StickerEditTextHint", R.string.StickerEditTextHint));
         activity.fontSpinner = add_text_dialog.findViewById(R.id.font_spinner);
-        activity.closeButton = add_text_dialog.findViewById(R.id.close_dialog);
+        activity.colorButton = add_text_dialog.findViewById(R.id.close_dialog);
 
 
         FontPreviewAdapter adapter = new FontPreviewAdapter(activity, activity, R.layout.font_spinner, activity.fontPaths);
@@ -48,8 +48,8 @@ class AddTextDialogClickListener implements View.OnClickListener {
         activity.fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this));
 
         // The color button shows the current text color and is updated by ColorChangedCallback.
-        activity.closeButton.setBackgroundColor(activity.app.getColor());
-        activity.closeButton.setOnClickListener(new ColorButtonClickListener(this));
+        activity.colorButton.setBackgroundColor(activity.app.getColor());
+        activity.colorButton.setOnClickListener(new ColorButtonClickListener(this));
 
         final Button declineButton = add_text_dialog.findViewById(R.id.decline);
         declineButton.setOnClickListener(new DismissDialogClickListener(this, add_text_dialog));

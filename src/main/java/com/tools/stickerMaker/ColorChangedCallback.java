@@ -14,7 +14,7 @@ class ColorChangedCallback implements OnColorChangedListener {
 
     @Override
     public void onColorChanged(int color) {
-        activity.closeButton.setBackgroundColor(color);
+        activity.colorButton.setBackgroundColor(color);
         activity.app.setColor(color);
     }
 }

@@ -137,7 +137,7 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
             "fonts/ritalic.ttf"};
 
     Spinner fontSpinner;
-    ImageButton closeButton;
+    ImageButton colorButton;
     ProgressDialog progressDialog;
     ApplicationLoader app;
     String fileName,filePath,cachedPath;
