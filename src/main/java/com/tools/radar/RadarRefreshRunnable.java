@@ -16,6 +16,6 @@ class RadarRefreshRunnable implements Runnable {
         view.invalidate();
         // The delay is 1000 / radius ms, so a radius of 50 gives 20 ms. A radius of 0 throws
         // ArithmeticException, and a radius above 1000 gives a zero delay.
-        view.h.postDelayed(this, 1000 / view.radius);
+        view.handler.postDelayed(this, 1000 / view.radius);
     }
 }

@@ -17,9 +17,9 @@ public class RadarView extends View {
      * Decreases by 0.5 degrees per frame, so the sweep turns clockwise on screen.
      */
     float angle; // current angle
-    Runnable r;
+    Runnable refreshRunnable;
     private final String logTag = "RadarView"; // tag for logger
-    Handler h;
+    Handler handler;
     /**
      * Sets the size of both trail and trailPaints; the two arrays must stay the same length.
      */
@@ -45,8 +45,8 @@ public class RadarView extends View {
     public RadarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        h = new Handler();
-        r = new RadarRefreshRunnable(this);
+        handler = new Handler();
+        refreshRunnable = new RadarRefreshRunnable(this);
 
         //create base paint
         Paint paint = new Paint();
@@ -72,8 +72,8 @@ public class RadarView extends View {
      * Removing first keeps repeated calls from queuing a second refresh loop.
      */
     public void startSweep() {
-        h.removeCallbacks(r);
-        h.post(r);
+        handler.removeCallbacks(refreshRunnable);
+        handler.post(refreshRunnable);
     }
 
     public void setShowGrid(boolean showGrid) {
