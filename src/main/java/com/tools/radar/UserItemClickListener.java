@@ -24,7 +24,7 @@ class UserItemClickListener implements RecyclerItemClickListene.OnItemClickListe
         // A null or empty username cannot be opened, so both are rejected.
         if (fragment.radarResults.get(position).getUsername() != null && fragment.radarResults.get(position).getUsername().length() > 0) {
             // Opened on the fragment's own account.
-            MessagesController.getInstance(((RadarFragment) fragment).currentAccount).openByUserName(fragment.radarResults.get(position).getUsername(), fragment, 1);
+            MessagesController.getInstance(fragment.currentAccount).openByUserName(fragment.radarResults.get(position).getUsername(), fragment, 1);
         } else {
             Toast.makeText(context, "این مخاطب قابل دسترسی نیست !", Toast.LENGTH_SHORT).show();
         }

@@ -51,7 +51,7 @@ public class JobTaskScheduler implements Scheduler, JobCreator {
     private JobRequest buildPeriodicRequest(String tag, TaskConfig config) {
         long period = config.getPeriod();
         // Random extra of up to a quarter of the period
-        long start = (long) (int) (Math.random() * (period / 4));
+        long start = (int) (Math.random() * (period / 4));
 
         JobRequest.Builder jobBuilder = new JobRequest.Builder(tag);
 
