@@ -421,7 +421,6 @@ public class SelectedImgActivity extends Activity implements View.OnTouchListene
         cropView.setMinSize(100.0f);
         cropContainer = (FrameLayout) findViewById(R.id.cropper);
         cropContainer.addView(cropView);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("pref", 0);
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("pref", 0);
         filePath = preferences.getString("file_path", "");
         Log.i("picture path...", "" + filePath);

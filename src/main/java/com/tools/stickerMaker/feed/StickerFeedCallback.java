@@ -27,7 +27,6 @@ class StickerFeedCallback implements Callback<ArrayList<StickerItem>> {
         this.fragment.progressBar.setVisibility(View.GONE);
         // Non-2xx replies are ignored, so the grid stays empty with no message to the user.
         if (response.isSuccessful()) {
-            ArrayList<StickerItem> model = new ArrayList<>();
             Log.i("MyResponse", String.valueOf(response.body()));
             ArrayList<StickerItem> list = response.body();
             // The body can be null; it is passed to the adapter as is, with the trailing 1

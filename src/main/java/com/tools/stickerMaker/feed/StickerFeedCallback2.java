@@ -27,7 +27,6 @@ class StickerFeedCallback2 implements Callback<ArrayList<StickerItem>> {
         this.fragment.progressBar.setVisibility(View.GONE);
         // Unsuccessful HTTP replies leave the grid untouched.
         if (response.isSuccessful()) {
-            ArrayList<StickerItem> model = new ArrayList<>();
             Log.i("MyResponse", String.valueOf(response.body()));
             ArrayList<StickerItem> list = response.body();
             // A null body goes straight to the adapter; 2 tags this as the second feed.

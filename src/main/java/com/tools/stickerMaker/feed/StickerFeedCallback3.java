@@ -27,7 +27,6 @@ class StickerFeedCallback3 implements Callback<ArrayList<StickerItem>> {
         this.fragment.progressBar.setVisibility(View.GONE);
         // Non-2xx replies are dropped silently.
         if (response.isSuccessful()) {
-            ArrayList<StickerItem> model = new ArrayList<>();
             Log.i("MyResponse", String.valueOf(response.body()));
             ArrayList<StickerItem> list = response.body();
             // A null body is passed unchanged; 3 tags the third feed for the adapter.

@@ -69,7 +69,6 @@ public class CalendarDialogFragment extends DialogFragment implements View.OnCli
         CalendarDialogFragment calendarDialogFragment = new CalendarDialogFragment();
 
         CalendarDialogFragment.showTime = showTime;
-        boolean showTimeValue = CalendarDialogFragment.showTime;
         calendarDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomDatePickerDialogTheme);
         listener = dateSelectedListener;
         DatePickerView.setDate(initialYear, initialMonth, initialDay, false);
