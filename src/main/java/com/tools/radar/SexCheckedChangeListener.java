@@ -16,20 +16,16 @@ class SexCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        RadarFragment radarFragment;
         // Ids not in the switch leave sexFilter unchanged.
         switch (i) {
             case R.id.male_radio:
-                radarFragment = fragment.fragment;
-                radarFragment.sexFilter = 1;
+                fragment.fragment.sexFilter = 1;
                 break;
             case R.id.female_radio:
-                radarFragment = fragment.fragment;
-                radarFragment.sexFilter = 2;
+                fragment.fragment.sexFilter = 2;
                 break;
             case R.id.both_radio:
-                radarFragment = fragment.fragment;
-                radarFragment.sexFilter = 3;
+                fragment.fragment.sexFilter = 3;
                 break;
         }
     }
