@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.telegram.messenger.LocaleController;
@@ -29,7 +30,7 @@ class RadarSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.fragment.loadingDialog = new Dialog(fragment.fragment.getParentActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE; must come before setContentView.
-        fragment.fragment.loadingDialog.requestWindowFeature(1);
+        fragment.fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.fragment.loadingDialog.setContentView(R.layout.loading_dialog);
         Typeface font = Typeface.createFromAsset(fragment.fragment.getParentActivity().getAssets(), "fonts/IRANSansMobile.ttf");
@@ -42,14 +43,14 @@ class RadarSearchClickListener implements View.OnClickListener {
         progressTitle.setTextColor(Theme.getColor(Theme.key_actionBarDefaultIcon));
         fragment.fragment.loadingDialog.show();
         // Stored as a string; a non-numeric stored value throws NumberFormatException.
-        int MC = Integer.valueOf(LoginCountStore.getLoginCount());
-        MC = MC + 1;
-        LoginCountStore.setLoginCount(String.valueOf(MC));
+        int searchCount = Integer.valueOf(LoginCountStore.getLoginCount());
+        searchCount = searchCount + 1;
+        LoginCountStore.setLoginCount(String.valueOf(searchCount));
         // The request sends the slider's radius in kilometres.
         fragment.fragment.milesToKm(fragment.fragment.radius);
-        Log.i("TappsellCount", String.valueOf(MC));
+        Log.i("TappsellCount", String.valueOf(searchCount));
         // the stored counter starts over after the third search
-        if (MC == 3) {
+        if (searchCount == 3) {
             LoginCountStore.setLoginCount("0");
             // sexFilter 3 means any gender; other values use requestNearby.
             if (fragment.fragment.sexFilter == 3) {
