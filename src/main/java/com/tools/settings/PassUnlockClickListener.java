@@ -8,6 +8,7 @@ import android.widget.Toast;
 import org.telegram.ui.SetNewPass;
 
 import com.tools.settings2.PasscodeStore;
+import org.telegram.messenger.R;
 
 /**
  * Checks the typed passcode. On a match it opens the screen for a new passcode and closes the
@@ -30,7 +31,7 @@ class PassUnlockClickListener implements View.OnClickListener {
       // An empty entry gets its own message and is never compared. A blank input therefore cannot
       // match a stored passcode.
       if (this.passField.getText().toString().equals("")) {
-         Toast.makeText(this.parent.fragment.getParentActivity(), 2131822650, 0).show();
+         Toast.makeText(this.parent.fragment.getParentActivity(), R.string.PasscodeEmpty, Toast.LENGTH_SHORT).show();
       } else {
          if (this.passField.getText().toString().equals(pass)) {
             this.parent.fragment.presentFragment(new SetNewPass(null));
@@ -40,7 +41,7 @@ class PassUnlockClickListener implements View.OnClickListener {
             return;
          }
 
-         Toast.makeText(this.parent.fragment.getParentActivity(), 2131823747, 0).show();
+         Toast.makeText(this.parent.fragment.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT).show();
       }
 
    }

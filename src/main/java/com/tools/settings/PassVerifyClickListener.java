@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.tools.settings2.PasscodeStore;
+import org.telegram.messenger.R;
 
 /**
  * Checks the typed passcode. A match only closes the prompt; no further action is taken here.
@@ -27,11 +28,11 @@ class PassVerifyClickListener implements View.OnClickListener {
       // An empty entry gets its own message. A wrong entry reuses the same mismatch message as the
       // unlock prompt.
       if (this.passField.getText().toString().equals("")) {
-         Toast.makeText(this.parent.fragment.getParentActivity(), 2131824422, 0).show();
+         Toast.makeText(this.parent.fragment.getParentActivity(), R.string.PasscodeRequired, Toast.LENGTH_SHORT).show();
       } else if (this.passField.getText().toString().equals(pass)) {
          this.dialog.dismiss();
       } else {
-         Toast.makeText(this.parent.fragment.getParentActivity(), 2131823747, 0).show();
+         Toast.makeText(this.parent.fragment.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import org.telegram.ui.SetNewPass;
 
 import com.tools.settings2.PasscodeStore;
+import org.telegram.messenger.R;
 
 /**
  * Opens SetNewPass only when the typed text equals the stored passcode.
@@ -29,14 +30,14 @@ class PasswordCheckClickListener implements View.OnClickListener {
         // Empty input gets its own toast. On empty or wrong input the dialog stays open for
         // another try.
         if (editText.getText().toString().equals("")) {
-            Toast toast = Toast.makeText(parent.activity.getParentActivity(), 2131822650, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(parent.activity.getParentActivity(), R.string.PasscodeEmpty, Toast.LENGTH_SHORT);
             toast.show();
         } else if (editText.getText().toString().equals(ims)) {
             parent.activity.presentFragment(new SetNewPass(null));
             // Dismissed only on a match, after the new fragment is presented.
             dialog.dismiss();
         } else {
-            Toast toast = Toast.makeText(parent.activity.getParentActivity(), 2131823747, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(parent.activity.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.tools.settings2.PasscodeStore;
 import org.telegram.ui.SetNewPass;
+import org.telegram.messenger.R;
 
 /**
  * Checks the entered text against the stored passcode before opening the screen that sets a new
@@ -33,14 +34,14 @@ class PasswordCheckListener implements View.OnClickListener {
         // An empty entry shows a message and is never compared, so an empty stored password cannot
         // be matched.
         if (passwordField.getText().toString().equals("")) {
-            Toast.makeText(fragment.activity.getParentActivity(), 2131824422, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity.getParentActivity(), R.string.PasscodeRequired, Toast.LENGTH_SHORT).show();
         } else if (passwordField.getText().toString().equals(savedPass)) {
             // The new screen is presented before the dialog is dismissed; a wrong entry leaves the
             // dialog open for another try.
             fragment.activity.presentFragment(new SetNewPass(null));
             passwordDialog.dismiss();
         } else {
-            Toast.makeText(fragment.activity.getParentActivity(), 2131823747, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity.getParentActivity(), R.string.PasscodeWrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

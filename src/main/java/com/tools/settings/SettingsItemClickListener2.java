@@ -15,6 +15,7 @@ import android.widget.Toast;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextCheckCell;
 import com.tools.FontSettingsFragment;
@@ -171,40 +172,40 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
           // On API levels below 20 only a toast appears, and no dialog or preference write
           // happens.
           if (Build.VERSION.SDK_INT < 20) {
-             Toast.makeText(this.fragment.getParentActivity(), 2131824501, 0).show();
+             Toast.makeText(this.fragment.getParentActivity(), R.string.voice_changer_not_supportd, Toast.LENGTH_SHORT).show();
           }
           else {
              AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
-             builder.setTitle(LocaleController.getString("PopupNotification1", 2131822662));
+             builder.setTitle(LocaleController.getString("PopupNotification1", R.string.PopupNotification1));
              // The order of these six labels is the index that the listener stores. Reordering
              // them changes the meaning of values already saved.
              builder.setItems(
                 new CharSequence[]{
-                   LocaleController.getString("voicechanger1", 2131824515),
-                   LocaleController.getString("voicechanger2", 2131824516),
-                   LocaleController.getString("voicechanger3", 2131824517),
-                   LocaleController.getString("voicechanger4", 2131824518),
-                   LocaleController.getString("voicechanger5", 2131824519),
-                   LocaleController.getString("voicechanger6", 2131824520)
+                   LocaleController.getString("voicechanger1", R.string.voicechanger1),
+                   LocaleController.getString("voicechanger2", R.string.voicechanger2),
+                   LocaleController.getString("voicechanger3", R.string.voicechanger3),
+                   LocaleController.getString("voicechanger4", R.string.voicechanger4),
+                   LocaleController.getString("voicechanger5", R.string.voicechanger5),
+                   LocaleController.getString("voicechanger6", R.string.voicechanger6)
                 },
                  new VoiceChangerClickListener(this, position)
              );
              // The Cancel button has no listener, so dismissing the dialog leaves the stored
              // choice unchanged.
-             builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
              this.fragment.showDialog(builder.create());
           }
        }
        else if (position == this.fragment.directShareRow) {
           AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
-          builder.setTitle(LocaleController.getString("KeyShowHidden", 2131821851));
+          builder.setTitle(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden));
           // Index 0 is the eye icon and index 1 is the new-chat icon. The listener stores this
           // index as it is.
           builder.setItems(
-             new CharSequence[]{LocaleController.getString("eyeIcon", 2131824196), LocaleController.getString("NewChatIcon", 2131822097)},
+             new CharSequence[]{LocaleController.getString("eyeIcon", R.string.eyeIcon), LocaleController.getString("NewChatIcon", R.string.NewChatIcon)},
               new KeyVisibilityClickListener(this, position)
           );
-          builder.setNegativeButton(LocaleController.getString("Cancel", 2131820924), null);
+          builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
           this.fragment.showDialog(builder.create());
        }
        // This compares the position with rowCount itself. It matches only if the adapter shows an
@@ -224,21 +225,21 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
              dialog.setCancelable(true);
              // The layout and view IDs below must all exist in that layout. findViewById returns
              // null otherwise, and the setTypeface and setBackgroundColor calls would throw.
-             dialog.setContentView(2131492938);
+             dialog.setContentView(R.layout.unlock_remove_pass);
              // The font asset is loaded again on every tap. A missing "fonts/byekan.ttf" makes
              // createFromAsset throw here.
              Typeface tf = Typeface.createFromAsset(this.fragment.getParentActivity().getAssets(), "fonts/byekan.ttf");
-             EditText pass = dialog.<EditText>findViewById(2131296602);
-             TextView textView = dialog.<TextView>findViewById(2131297115);
-             TextView textView2 = dialog.<TextView>findViewById(2131297107);
-             RelativeLayout relativeLayout = dialog.<RelativeLayout>findViewById(2131296759);
+             EditText pass = dialog.<EditText>findViewById(R.id.passcode_input);
+             TextView textView = dialog.<TextView>findViewById(R.id.passcode_title);
+             TextView textView2 = dialog.<TextView>findViewById(R.id.passcode_message);
+             RelativeLayout relativeLayout = dialog.<RelativeLayout>findViewById(R.id.passcode_header);
              relativeLayout.setBackgroundColor(Theme.getColor("player_button"));
              pass.setTypeface(tf);
              textView2.setTypeface(tf);
              textView.setTypeface(tf);
              // After the passcode matches, this listener opens the screen for setting a new
              // passcode.
-             dialog.<RelativeLayout>findViewById(2131296767).setOnClickListener(new PassUnlockClickListener(this, pass, dialog));
+             dialog.<RelativeLayout>findViewById(R.id.dialog_confirm).setOnClickListener(new PassUnlockClickListener(this, pass, dialog));
              dialog.show();
           }
        }
@@ -252,17 +253,17 @@ class SettingsItemClickListener2 implements AdapterView.OnItemClickListener {
              Dialog dialog = new Dialog(this.fragment.getParentActivity());
              dialog.requestWindowFeature(1);
              dialog.setCancelable(true);
-             dialog.setContentView(2131492938);
+             dialog.setContentView(R.layout.unlock_remove_pass);
              Typeface tf = Typeface.createFromAsset(this.fragment.getParentActivity().getAssets(), "fonts/byekan.ttf");
-             EditText pass = dialog.<EditText>findViewById(2131296602);
-             TextView textView = dialog.<TextView>findViewById(2131297115);
-             TextView textView2 = dialog.<TextView>findViewById(2131297107);
-             RelativeLayout relativeLayout = dialog.<RelativeLayout>findViewById(2131296759);
+             EditText pass = dialog.<EditText>findViewById(R.id.passcode_input);
+             TextView textView = dialog.<TextView>findViewById(R.id.passcode_title);
+             TextView textView2 = dialog.<TextView>findViewById(R.id.passcode_message);
+             RelativeLayout relativeLayout = dialog.<RelativeLayout>findViewById(R.id.passcode_header);
              relativeLayout.setBackgroundColor(Theme.getColor("actionBarDefault"));
              pass.setTypeface(tf);
              textView2.setTypeface(tf);
              textView.setTypeface(tf);
-             dialog.<RelativeLayout>findViewById(2131296767).setOnClickListener(new PassVerifyClickListener(this, pass, dialog));
+             dialog.<RelativeLayout>findViewById(R.id.dialog_confirm).setOnClickListener(new PassVerifyClickListener(this, pass, dialog));
              dialog.show();
           }
        }
