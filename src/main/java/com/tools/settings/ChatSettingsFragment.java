@@ -15,6 +15,7 @@ import android.widget.ListView;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -61,9 +62,9 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
 
     @Override
     public View createView(Context context) {
-        actionBar.setBackButtonImage(2131231024);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleController.getString("ChatSetting", 2131821076));
+        actionBar.setTitle(LocaleController.getString("ChatSetting", R.string.ChatSetting));
 
         actionBar.setActionBarMenuOnItemClick(new ActionBarMenuListener(this));
 
@@ -112,7 +113,7 @@ public class ChatSettingsFragment extends BaseFragment implements NotificationCe
                 // The system default URI gets the localized default label instead of the
                 // ringtone's own title.
                 if (ringtone.equals(Settings.System.DEFAULT_NOTIFICATION_URI)) {
-                    name = LocaleController.getString("SoundDefault", 2131823089);
+                    name = LocaleController.getString("SoundDefault", R.string.SoundDefault);
                 } else {
                     name = rng.getTitle(getParentActivity());
                 }

@@ -193,9 +193,9 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 
     @Override
     public View createView(Context context) {
-        actionBar.setBackButtonImage(2131231024);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleController.getString("NotficationSetting", 2131822193));
+        actionBar.setTitle(LocaleController.getString("NotficationSetting", R.string.NotficationSetting));
         actionBar.setActionBarMenuOnItemClick(new BackMenuItemListener(this));
 
         fragmentView = new FrameLayout(context);
@@ -238,7 +238,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
                     // The system default notification sound gets a localized label instead of its
                     // own title.
                     if (ringtone.equals(Settings.System.DEFAULT_NOTIFICATION_URI)) {
-                        name = LocaleController.getString("SoundDefault", 2131823089);
+                        name = LocaleController.getString("SoundDefault", R.string.SoundDefault);
                     } else {
                         name = rng.getTitle(getParentActivity());
                     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Adapters.BaseFragmentAdapter;
 import org.telegram.ui.Cells.HeaderCell;
@@ -91,22 +92,22 @@ class SettingsAdapter extends BaseFragmentAdapter {
             // Several of these checks may match the same position when row fields share a value;
             // the last matching setText wins.
             if (i == parent.swipeRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("MessageNotifications", 2131824421));
+                ((HeaderCell) view).setText(LocaleController.getString("MessageNotifications", R.string.MessageNotifications));
             }
             if (i == parent.privacyHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("Privacy", 2131822668));
+                ((HeaderCell) view).setText(LocaleController.getString("Privacy", R.string.Privacy));
             }
             if (i == parent.voiceChangerHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("voicechanger", 2131824514));
+                ((HeaderCell) view).setText(LocaleController.getString("voicechanger", R.string.voicechanger));
             }
             if (i == parent.rowCount) {
-                ((HeaderCell) view).setText(LocaleController.getString("HiddenKeyRow", 2131824514));
+                ((HeaderCell) view).setText(LocaleController.getString("HiddenKeyRow", R.string.voicechanger));
             }
             if (i == parent.notificationSettingsHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", 2131822946));
+                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", R.string.SettingNotficationSetting));
             }
             if (i == parent.otherSettingsHeaderRow) {
-                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", 2131822946));
+                ((HeaderCell) view).setText(LocaleController.getString("SettingNotficationSetting", R.string.SettingNotficationSetting));
             }
         } else if (type == 1) {
             if (view == null) {
@@ -122,118 +123,118 @@ class SettingsAdapter extends BaseFragmentAdapter {
             // Each toggle shows its stored value with the given default when the key is absent.
             if (i == parent.noEditRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOnlineToastNotificationRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("showOnlineToastNotificationRow", 2131824468), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("showOnlineToastNotificationRow", R.string.showOnlineToastNotificationRow), enabled, true);
             }
             if (i == parent.noAddRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOfillineToastNotificationRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("showOfillineToastNotificationRow", 2131824467), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("showOfillineToastNotificationRow", R.string.showOfillineToastNotificationRow), enabled, true);
             }
             if (i == parent.paintingRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showRecordingRoundRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("showRecordingRoundRow", 2131824470), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("showRecordingRoundRow", R.string.showRecordingRoundRow), enabled, true);
             }
             if (i == parent.stickerDoneRow) {
                 boolean enabled = SettingsPrefs.getBoolean("RecordingAudio", true);
-                textCell.setTextAndCheck(LocaleController.getString("RecordingAudio", 2131822734), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("RecordingAudio", R.string.RecordingAudio), enabled, true);
             }
             if (i == parent.hidenTypeRow) {
                 boolean enabled = SettingsPrefs.getBoolean("onlyFav", false);
-                textCell.setTextAndCheck(LocaleController.getString("onlyFav", 2131824410), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("onlyFav", R.string.onlyFav), enabled, true);
             }
             if (i == parent.shamsiRow) {
                 boolean enabled = SettingsPrefs.getBoolean("senFileToast", true);
-                textCell.setTextAndCheck(LocaleController.getString("senFileToast", 2131824461), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("senFileToast", R.string.senFileToast), enabled, true);
             }
             if (i == parent.noDeleteRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showTypingToast", true);
-                textCell.setTextAndCheck(LocaleController.getString("showTypingToast", 2131823796), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("showTypingToast", R.string.showTypingToast), enabled, true);
             }
             if (i == parent.voiceDoneRow) {
                 boolean enabled = SettingsPrefs.getBoolean("ActiveNotification", false);
-                textCell.setTextAndCheck(LocaleController.getString("ActiveNotification", 2131820622), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("ActiveNotification", R.string.ActiveNotification), enabled, true);
             }
             if (i == parent.spareRowT) {
                 boolean enabled = SettingsPrefs.getBoolean("chatsTabsToBottom", false);
-                textCell.setTextAndCheck(LocaleController.getString("TabsToBottom", 2131823195), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("TabsToBottom", R.string.TabsToBottom), enabled, true);
             }
             if (i == parent.spareRowU) {
                 boolean enabled = SettingsPrefs.getBoolean("disableTabsScrolling", false);
-                textCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", 2131821324), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("DisableTabsScrolling", R.string.DisableTabsScrolling), enabled, true);
             }
             if (i == parent.spareRowV) {
                 boolean enabled = SettingsPrefs.getBoolean("infiniteTabsSwipe", true);
-                textCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", 2131821784), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("InfiniteSwipe", R.string.InfiniteSwipe), enabled, true);
             }
             if (i == parent.spareRowW) {
                 boolean enabled = SettingsPrefs.getBoolean("tabsCountersCountChats", false);
-                textCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", 2131821714), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("HeaderTabCounterCountChats", R.string.HeaderTabCounterCountChats), enabled, true);
             }
             if (i == parent.spareRowX) {
                 boolean enabled = SettingsPrefs.getBoolean("hideSelectedTabIndicator", false);
-                textCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", 2131821744), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("HideSelectedTabIndicator", R.string.HideSelectedTabIndicator), enabled, true);
             }
             if (i == parent.spareRowY) {
                 boolean enabled = SettingsPrefs.getBoolean("DoNotChangeHeaderTitle", false);
-                textCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", 2131821335), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("DoNotChangeHeaderTitle", R.string.DoNotChangeHeaderTitle), enabled, true);
             }
             if (i == parent.channelCountTypeRow) {
                 boolean enabled = SettingsPrefs.getBoolean("NotifInBottom", false);
-                textCell.setTextAndCheck(LocaleController.getString("NotifInBottom", 2131822194), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("NotifInBottom", R.string.NotifInBottom), enabled, true);
             }
             // Key and label differ from the row name here; the check state comes from
             // "confirm_before_send_voice".
             if (i == parent.hiddenKeyRow) {
                 boolean enabled = SettingsPrefs.getBoolean("confirm_before_send_voice", false);
-                textCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("TaidSticker", R.string.TaidSticker), enabled, true);
             }
             // The shown state comes from the "SwipeRow" key with a default of true.
             if (i == parent.setPasswordRow) {
                 boolean enabled = SettingsPrefs.getBoolean("SwipeRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("SwipeToReply", R.string.SwipeToReply), enabled, true);
             }
             if (i == parent.hiddenHelpRow) {
                 boolean enabled = SettingsPrefs.getBoolean("PaintingRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("PaintingRow", 2131824195), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("PaintingRow", R.string.drawing_feature), enabled, true);
             }
             if (i == parent.deleteHelpRow) {
                 boolean enabled = SettingsPrefs.getBoolean("confirm_before_send_sticker", true);
-                textCell.setTextAndCheck(LocaleController.getString("confirm_before_send_sticker", 2131823197), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("confirm_before_send_sticker", R.string.StickerDoneRow), enabled, true);
             }
             if (i == parent.editHelpRow) {
                 boolean enabled = SettingsPrefs.getBoolean("ShamsiRow", true);
-                textCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("ShamsiRow", R.string.ShamsiRow), enabled, true);
             }
             if (i == parent.allDialogsHeaderRow) {
                 boolean enabled = SettingsPrefs.getBoolean("voice_changer", false);
-                textCell.setTextAndCheck(LocaleController.getString("voice_changer", 2131823931), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("voice_changer", R.string.voice_changer), enabled, true);
             }
             if (i == parent.fontsRow) {
                 boolean enabled = SettingsPrefs.getBoolean("hide_camera_in_attach_panel", true);
-                textCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", 2131821726), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("HideCameraInAttachPanel", R.string.HideCameraInAttachPanel), enabled, true);
             }
             if (i == parent.messageNotificationsHeaderRow) {
                 boolean enabled = SettingsPrefs.getBoolean("show_gif_as_video", true);
-                textCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", 2131823020), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("ShowGifAsVideo", R.string.ShowGifAsVideo), enabled, true);
             }
             if (i == parent.allDialogsGroupHeaderRow) {
                 boolean enabled = SettingsPrefs.getBoolean("not_send_read_state", false);
-                textCell.setTextAndCheck(LocaleController.getString("not_send_read_state", 2131823793), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("not_send_read_state", R.string.HidenTypeRow), enabled, true);
             }
             if (i == parent.answeringRow) {
                 boolean enabled = SettingsPrefs.getBoolean("show_exact_members_and_views", true);
-                textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", 2131823013), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("ShowExactMembersAndViews", R.string.ShowExactMembersAndViews), enabled, true);
             }
             if (i == parent.editTextRow) {
                 boolean enabled = SettingsPrefs.getBoolean("rtlConutTypeRow", false);
-                textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", R.string.rtlConutTypeRow), enabled, true);
             }
             if (i == parent.spareRowAc) {
                 boolean enabled = SettingsPrefs.getBoolean("txtanswering", false);
-                textCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("txtanswering2", R.string.txtanswering2), enabled, true);
             }
             if (i == parent.spacerRowG) {
                 boolean enabled = SettingsPrefs.getBoolean("hidenNumberRow", false);
-                textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), enabled, true);
+                textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", R.string.hidenNumberRow), enabled, true);
             }
         } else if (type == 2) {
             SharedPreferences SettingsPrefs = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
@@ -253,13 +254,13 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 int position = SettingsPrefs.getInt("oastNotificationPosition", 1);
                 String value;
                 if (position == 0) {
-                    value = LocaleController.getString("Left", 2131821900);
+                    value = LocaleController.getString("Left", R.string.Left);
                 } else if (position == 1) {
-                    value = LocaleController.getString("Center", 2131820940);
+                    value = LocaleController.getString("Center", R.string.Center);
                 } else {
-                    value = LocaleController.getString("Right", 2131822808);
+                    value = LocaleController.getString("Right", R.string.Right);
                 }
-                textCell.setTextAndValue(LocaleController.getString("oastNotificationPosition", 2131824406), value, true);
+                textCell.setTextAndValue(LocaleController.getString("oastNotificationPosition", R.string.oastNotificationPosition), value, true);
             }
             return textCell;
         } else if (type == 3) {
@@ -271,16 +272,16 @@ class SettingsAdapter extends BaseFragmentAdapter {
             // The returned preferences are discarded; this call has no effect on what is shown.
             ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             if (i == parent.spareRowQ) {
-                textCell.setText(LocaleController.getString("SortTabs", 2131823086), true);
+                textCell.setText(LocaleController.getString("SortTabs", R.string.SortTabs), true);
             }
             if (i == parent.spacerRowH) {
-                textCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+                textCell.setText(LocaleController.getString("SetNewPassword", R.string.SetNewPassword), true);
             }
             if (i == parent.spacerRowF) {
-                textCell.setText(LocaleController.getString("GhostModeSettings", 2131821680), true);
+                textCell.setText(LocaleController.getString("GhostModeSettings", R.string.GhostModeSettings), true);
             }
             if (i == parent.spacerRowI) {
-                textCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+                textCell.setText(LocaleController.getString("ManagementPassword", R.string.ManagementPassword), true);
             }
 
         } else if (type == 4) {
@@ -301,39 +302,39 @@ class SettingsAdapter extends BaseFragmentAdapter {
             if (i == parent.spareRowR) {
                 // The float theme values are cast to int, so a value like 12.7 is shown as "12".
                 int position = (int) Theme.plusTabsHeight;
-                textCell.setTextAndValue(LocaleController.getString("TabsHeight", 2131823189), String.format("%d", position), true);
+                textCell.setTextAndValue(LocaleController.getString("TabsHeight", R.string.TabsHeight), String.format("%d", position), true);
             }
             if (i == parent.rtlCountTypeRow) {
                 int position = (int) Theme.plusToastNotificationPadding;
-                textCell.setTextAndValue(LocaleController.getString("NotificationPadding", 2131822278), String.format("%d", position), true);
+                textCell.setTextAndValue(LocaleController.getString("NotificationPadding", R.string.NotificationPadding), String.format("%d", position), true);
             }
             if (i == parent.hiddenNumberRowAlt) {
                 int position = (int) Theme.plusToastNotificationSize;
-                textCell.setTextAndValue(LocaleController.getString("SizeTextNotif", 2131823066), String.format("%d", position), true);
+                textCell.setTextAndValue(LocaleController.getString("SizeTextNotif", R.string.SizeTextNotif), String.format("%d", position), true);
             }
             if (i == parent.spacerRowS) {
                 int position = (int) Theme.plusTabsTextSize;
-                textCell.setTextAndValue(LocaleController.getString("TabsTextSize", 2131823194), String.format("%d", position), true);
+                textCell.setTextAndValue(LocaleController.getString("TabsTextSize", R.string.TabsTextSize), String.format("%d", position), true);
             }
         } else if (type == 6) {
             if (view == null) {
                 view = new TextInfoPrivacyCell(context);
                 // The background is only set when the cell is first created; recycled cells keep
                 // it.
-                view.setBackgroundDrawable(Theme.getThemedDrawable(context, 2131231009, Theme.key_windowBackgroundGrayShadow));
+                view.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider_bottom, Theme.key_windowBackgroundGrayShadow));
             }
             TextInfoPrivacyCell cell = (TextInfoPrivacyCell) view;
             if (i == parent.helpHiddenRow) {
-                cell.setText(LocaleController.getString("HelpHidden", 2131821717));
+                cell.setText(LocaleController.getString("HelpHidden", R.string.HelpHidden));
             }
             if (i == parent.gifAsVideoDetailRow) {
-                cell.setText(LocaleController.getString("ShowGifAsVideoDetail", 2131823021));
+                cell.setText(LocaleController.getString("ShowGifAsVideoDetail", R.string.ShowGifAsVideoDetail));
             }
             if (i == parent.hiddenNumberRow) {
-                cell.setText(LocaleController.getString("AutoSyncContactsDetail", 2131820830));
+                cell.setText(LocaleController.getString("AutoSyncContactsDetail", R.string.AutoSyncContactsDetail));
             }
             if (i == parent.managePasswordRow) {
-                cell.setText(LocaleController.getString("SwipeToReplyDetail", 2131823173));
+                cell.setText(LocaleController.getString("SwipeToReplyDetail", R.string.SwipeToReplyDetail));
             }
         }
         return view;

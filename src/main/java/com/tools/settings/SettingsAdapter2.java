@@ -176,7 +176,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
                 view = new TextInfoPrivacyCell(context);
                 // The background is set only when the cell is first created. Recycled views keep
                 // it because this type is used only for this cell.
-                view.setBackgroundDrawable(Theme.getThemedDrawable(context, 2131231009, "windowBackgroundGrayShadow"));
+                view.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider_bottom, "windowBackgroundGrayShadow"));
             }
              TextInfoPrivacyCell textCell = (TextInfoPrivacyCell) view;
         }

@@ -114,7 +114,7 @@ class SettingsAdapter3 extends BaseFragmentAdapter {
                 textCell.setTextAndCheck(LocaleController.getString("VoiceChanger", R.string.VoiceChanger), LocaleController.getString("VoiceChangerDetail", R.string.VoiceChangerDetail), AppSettings.voiceChanger, true);
             }
             if (i == fragment.rowRecordingAudio) {
-                textCell.setTextAndCheck(LocaleController.getString("verticalQuickBar", R.string.verticalQuickBar), LocaleController.getString("verticalQuickBar", 2131824512), org.telegram.ui.ActionBar.Theme.plusVerticalQuickBar, true);
+                textCell.setTextAndCheck(LocaleController.getString("verticalQuickBar", R.string.verticalQuickBar), LocaleController.getString("verticalQuickBar", R.string.verticalQuickBar), org.telegram.ui.ActionBar.Theme.plusVerticalQuickBar, true);
             }
             if (i == fragment.rowSendFileToast) {
                 textCell.setTextAndCheck(LocaleController.getString("DrawingFeature", R.string.DrawingFeature), LocaleController.getString("DrawingFeatureDetail", R.string.DrawingFeatureDetail), preferences.getBoolean("PaintingRow", true), true);

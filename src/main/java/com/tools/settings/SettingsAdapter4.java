@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Adapters.BaseFragmentAdapter;
 import org.telegram.ui.Cells.HeaderCell;
@@ -77,24 +78,24 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 				bu = new HeaderCell(context);
 			}
 			if (i == fragment.emptyRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("MessageNotifications", 2131824421));
+				((HeaderCell)bu).setText(LocaleController.getString("MessageNotifications", R.string.MessageNotifications));
 			}
 			if (i == fragment.securityHeaderRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("securitylist", 2131822869));
+				((HeaderCell)bu).setText(LocaleController.getString("securitylist", R.string.securitylist));
 			}
 			if (i == fragment.voiceHeaderRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("voicechanger", 2131821723));
+				((HeaderCell)bu).setText(LocaleController.getString("voicechanger", R.string.HiddenKeyRow));
 			}
 			// directShareRow is typed 2 by getItemViewType, so this header branch is never reached
 			// for it.
 			if (i == fragment.directShareRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("HiddenKeyRow", 2131821723));
+				((HeaderCell)bu).setText(LocaleController.getString("HiddenKeyRow", R.string.HiddenKeyRow));
 			}
 			if (i == fragment.allDialogsHeaderRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("alldialogsd", 2131821723));
+				((HeaderCell)bu).setText(LocaleController.getString("alldialogsd", R.string.HiddenKeyRow));
 			}
 			if (i == fragment.allDialogsGroupHeaderRow) {
-				((HeaderCell)bu).setText(LocaleController.getString("alldialogsg", 2131821723));
+				((HeaderCell)bu).setText(LocaleController.getString("alldialogsg", R.string.HiddenKeyRow));
 			}
 		} else if (ty == 1) {
             if (bu == null) {
@@ -108,48 +109,48 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
                 // The label key and the preference key differ on several rows, for example
                 // "TaidSticker" against "VoiceDoneRow". Keep each pair exactly as written, or the
                 // switch will show a different setting.
-                textCell.setTextAndCheck(LocaleController.getString("TaidSticker", 2131823200), preferences.getBoolean("VoiceDoneRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("TaidSticker", R.string.TaidSticker), preferences.getBoolean("VoiceDoneRow", true), true);
             }
             if (i == fragment.voiceChangerRow) {
-                textCell.setTextAndCheck(LocaleController.getString("PaintingRow", 2131823172), preferences.getBoolean("PaintingRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("PaintingRow", R.string.SwipeToReply), preferences.getBoolean("PaintingRow", true), true);
             }
             if (i == fragment.fontRow) {
-                textCell.setTextAndCheck(LocaleController.getString("SwipeToReply", 2131823172), preferences.getBoolean("SwipeRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("SwipeToReply", R.string.SwipeToReply), preferences.getBoolean("SwipeRow", true), true);
             }
             if (i == fragment.verticalQuickBarRow) {
-                textCell.setTextAndCheck(LocaleController.getString("StickerDoneRow", 2131823197), preferences.getBoolean("StickerDoneRow", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("StickerDoneRow", R.string.StickerDoneRow), preferences.getBoolean("StickerDoneRow", false), true);
             }
             if (i == fragment.paintingRow) {
-                textCell.setTextAndCheck(LocaleController.getString("ShamsiRow", 2131822953), preferences.getBoolean("ShamsiRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("ShamsiRow", R.string.ShamsiRow), preferences.getBoolean("ShamsiRow", true), true);
             }
 			if (i == fragment.showGifAsVideoRow) {
-                textCell.setTextAndCheck(LocaleController.getString("HidenTypeRow", 2131823793), preferences.getBoolean("HidenTypeRow", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("HidenTypeRow", R.string.HidenTypeRow), preferences.getBoolean("HidenTypeRow", false), true);
             }
 			if (i == fragment.hideCameraRow) {
-                textCell.setTextAndCheck(LocaleController.getString("channelConutTypeRow", 2131821189), preferences.getBoolean("channelConutTypeRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("channelConutTypeRow", R.string.channelConutTypeRow), preferences.getBoolean("channelConutTypeRow", true), true);
             }
 			if (i == fragment.copyTransmitterNameRow) {
                 // The last argument is false only on this row, so no divider is drawn under this
                 // cell.
-                textCell.setTextAndCheck(LocaleController.getString("HiddeMenuRow", 2131823172), preferences.getBoolean("HiddeMenuRow", false), false);
+                textCell.setTextAndCheck(LocaleController.getString("HiddeMenuRow", R.string.SwipeToReply), preferences.getBoolean("HiddeMenuRow", false), false);
             }
 			if (i == fragment.showDateToastRow) {
-                textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", 2131821921), preferences.getBoolean("rtlConutTypeRow", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("rtlConutTypeRow", R.string.rtlConutTypeRow), preferences.getBoolean("rtlConutTypeRow", false), true);
             }
 			if (i == fragment.answeringRow) {
-                textCell.setTextAndCheck(LocaleController.getString("txtanswering2", 2131824085), preferences.getBoolean("txtanswering", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("txtanswering2", R.string.txtanswering2), preferences.getBoolean("txtanswering", false), true);
             }
 			if (i == fragment.showExactMembersRow) {
-                textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", 2131824086), preferences.getBoolean("hidenNumberRow", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("hidenNumberRow", R.string.hidenNumberRow), preferences.getBoolean("hidenNumberRow", false), true);
             }
 			if (i == fragment.touchGroupAvatarRow) {
-                textCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", 2131820631), preferences.getBoolean("noAddeRow", true), true);
+                textCell.setTextAndCheck(LocaleController.getString("AddBlockTitle", R.string.AddBlockTitle), preferences.getBoolean("noAddeRow", true), true);
             }
 			if (i == fragment.donotCloseLastChatRow) {
-                textCell.setTextAndCheck(LocaleController.getString("noDell", 2131823172), preferences.getBoolean("noDelleRow", false), true);
+                textCell.setTextAndCheck(LocaleController.getString("noDell", R.string.SwipeToReply), preferences.getBoolean("noDelleRow", false), true);
             }
 			if (i == fragment.touchContactAvatarRow) {
-				 textCell.setTextAndCheck(LocaleController.getString("EditShow", 2131823172), preferences.getBoolean("noEditeRow", false), true);
+				 textCell.setTextAndCheck(LocaleController.getString("EditShow", R.string.SwipeToReply), preferences.getBoolean("noEditeRow", false), true);
             }
 		} else if (ty == 2) {
 			if (bu == null) {
@@ -166,20 +167,20 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 				// Stored values 0 to 4 map to one label each. Any other value, including a
 				// negative one, falls to the sixth label. For example, 7 shows "voicechanger6".
 				if (voiceServerChangerType == 0) {
-					text = LocaleController.getString("voicechanger1", 2131824515);
+					text = LocaleController.getString("voicechanger1", R.string.voicechanger1);
 				} else if (voiceServerChangerType == 1) {
-					text = LocaleController.getString("voicechanger2", 2131824516);
+					text = LocaleController.getString("voicechanger2", R.string.voicechanger2);
 				} else if (voiceServerChangerType == 2) {
-					text = LocaleController.getString("voicechanger3", 2131824517);
+					text = LocaleController.getString("voicechanger3", R.string.voicechanger3);
 				} else if (voiceServerChangerType == 3) {
-					text = LocaleController.getString("voicechanger4", 2131824518);
+					text = LocaleController.getString("voicechanger4", R.string.voicechanger4);
 				} else if (voiceServerChangerType == 4) {
-					text = LocaleController.getString("voicechanger5", 2131824519);
+					text = LocaleController.getString("voicechanger5", R.string.voicechanger5);
 				} else{
-					text = LocaleController.getString("voicechanger6", 2131824520);
+					text = LocaleController.getString("voicechanger6", R.string.voicechanger6);
 				} 
 
-				textCell.setTextAndValue(LocaleController.getString("PopupNotification1", 2131822662), text, true);
+				textCell.setTextAndValue(LocaleController.getString("PopupNotification1", R.string.PopupNotification1), text, true);
 			}
 			if (i == fragment.directShareRow) {
 				textCell.setMultilineDetail(false);
@@ -187,12 +188,12 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 				String text;
 				// Any stored value other than 0 shows the second icon label.
 				if (voiceServerChangerType == 0) {
-					text = LocaleController.getString("eyeIcon", 2131824196);
+					text = LocaleController.getString("eyeIcon", R.string.eyeIcon);
 				} else {
-					text = LocaleController.getString("NewChatIcon", 2131822097);
+					text = LocaleController.getString("NewChatIcon", R.string.NewChatIcon);
 				} 
 
-				textCell.setTextAndValue(LocaleController.getString("KeyShowHidden", 2131821851), text, true);
+				textCell.setTextAndValue(LocaleController.getString("KeyShowHidden", R.string.KeyShowHidden), text, true);
 			}
 		} else if (ty == 3) {
 			if (bu == null) {
@@ -203,13 +204,13 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 			// reads them.
 			ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
 			if (i == fragment.rowCount) {
-				textCell.setText(LocaleController.getString("MeFontsDialogs", 2131821986), true);
+				textCell.setText(LocaleController.getString("MeFontsDialogs", R.string.MeFontsDialogs), true);
 			}
 			if (i == fragment.confirmBeforeSendVoiceRow) {
-				textCell.setText(LocaleController.getString("SetNewPassword", 2131822942), true);
+				textCell.setText(LocaleController.getString("SetNewPassword", R.string.SetNewPassword), true);
 			}
 			if (i == fragment.confirmBeforeSendStickerRow) {
-				textCell.setText(LocaleController.getString("ManagementPassword", 2131821965), true);
+				textCell.setText(LocaleController.getString("ManagementPassword", R.string.ManagementPassword), true);
 				// This row returns early, so the shared return below is not reached for it.
 				return bu;
 			}
@@ -242,17 +243,17 @@ class SettingsAdapter4 extends BaseFragmentAdapter {
 		} else if (ty == 6) {
 			if (bu == null) {
 				bu = new TextInfoPrivacyCell(context);
-				bu.setBackgroundDrawable(Theme.getThemedDrawable(context, 2131231009, "windowBackgroundGrayShadow"));
+				bu.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider_bottom, "windowBackgroundGrayShadow"));
 			}
 			TextInfoPrivacyCell textCell = (TextInfoPrivacyCell) bu;
 			if (i == fragment.hiddenHelpRow) {
-				textCell.setText(LocaleController.getString("HelpHidden", 2131821717));
+				textCell.setText(LocaleController.getString("HelpHidden", R.string.HelpHidden));
 			}
 			if (i == fragment.deleteHelpRow) {
-				textCell.setText(LocaleController.getString("noDellHelp", 2131823172));
+				textCell.setText(LocaleController.getString("noDellHelp", R.string.SwipeToReply));
 			}
 			if (i == fragment.editHelpRow) {
-				textCell.setText(LocaleController.getString("noEditlHelpRow", 2131823172));
+				textCell.setText(LocaleController.getString("noEditlHelpRow", R.string.SwipeToReply));
 			}
 		}
         return bu;

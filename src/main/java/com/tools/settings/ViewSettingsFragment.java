@@ -15,6 +15,7 @@ import android.widget.ListView;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -52,9 +53,9 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
 
     @Override
     public View createView(Context context) {
-        actionBar.setBackButtonImage(2131231024);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
-        actionBar.setTitle(LocaleController.getString("ViewSetting", 2131823929));
+        actionBar.setTitle(LocaleController.getString("ViewSetting", R.string.ViewSetting));
 
         actionBar.setActionBarMenuOnItemClick(new ViewSettingsMenuListener(this));
 
@@ -101,7 +102,7 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
                 // The default notification sound is labelled with the localized default name
                 // rather than its title.
                 if (ringtone.equals(Settings.System.DEFAULT_NOTIFICATION_URI)) {
-                    name = LocaleController.getString("SoundDefault", 2131823089);
+                    name = LocaleController.getString("SoundDefault", R.string.SoundDefault);
                 } else {
                     name = rng.getTitle(getParentActivity());
                 }
