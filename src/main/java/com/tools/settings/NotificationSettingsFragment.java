@@ -52,10 +52,10 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     int spacerRowI;
     int rowCount = -1;
     int spareRowK;
-	int spareRowL;
-	int spareRowM;
-	int spareRowN;
-	int spareRowO;
+	int shadowRow1;
+	int shadowRow3;
+	int shadowRow4;
+	int shadowRow2;
 	int spareRowP;
 	int spareRowQ;
 	int spareRowR;
@@ -76,12 +76,12 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	int spareRowAg;
 	int swipeRow;
     int voiceDoneRow;
-	int noDeleteRow;
-	int noEditRow;
-	int noAddRow;
-	int paintingRow;
-	int stickerDoneRow;
-	int shamsiRow;
+	int typingToastRow;
+	int onlineToastRow;
+	int offlineToastRow;
+	int recordingRoundRow;
+	int recordingAudioRow;
+	int sendFileToastRow;
 	int hidenTypeRow;
 	int channelCountTypeRow;
     int hiddenMenuRow;
@@ -262,21 +262,21 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         // with swipeRow.
         swipeRow = rowCounter++;
 		voiceDoneRow = rowCounter++;
-		spareRowL = rowCounter++;
-		noDeleteRow = rowCounter++;
-		noEditRow = rowCounter++;
-		noAddRow = rowCounter++;
-		paintingRow = rowCounter++;
-		stickerDoneRow = rowCounter++;
-		shamsiRow = rowCounter++;
-		spareRowO = rowCounter++;
+		shadowRow1 = rowCounter++;
+		typingToastRow = rowCounter++;
+		onlineToastRow = rowCounter++;
+		offlineToastRow = rowCounter++;
+		recordingRoundRow = rowCounter++;
+		recordingAudioRow = rowCounter++;
+		sendFileToastRow = rowCounter++;
+		shadowRow2 = rowCounter++;
 		hidenTypeRow = rowCounter++;
-		spareRowM = rowCounter++;
+		shadowRow3 = rowCounter++;
 		channelCountTypeRow = rowCounter++;
 		hiddenMenuRow = rowCounter++;
 		rtlCountTypeRow = rowCounter++;
 		hiddenNumberRowAlt = rowCounter++;
-		spareRowN = rowCounter++;
+		shadowRow4 = rowCounter++;
 		
         // Registered against the account chosen when the fragment was built. It must be removed
         // with the same account in onFragmentDestroy.

@@ -51,10 +51,10 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 position != parent.voiceChangerHeaderRow &&
                 position != parent.notificationSettingsHeaderRow &&
                 position != parent.otherSettingsHeaderRow &&
-                position != parent.spareRowL &&
-                position != parent.spareRowO &&
-                position != parent.spareRowM &&
-                position != parent.spareRowN;
+                position != parent.shadowRow1 &&
+                position != parent.shadowRow2 &&
+                position != parent.shadowRow3 &&
+                position != parent.shadowRow4;
     }
 
     @Override
@@ -121,19 +121,19 @@ class SettingsAdapter extends BaseFragmentAdapter {
             // Read but not used below; typingToastRow reads the same key with a default of true.
             boolean asSenButtonMode = SettingsPrefs.getBoolean("showTypingToast", false);
             // Each toggle shows its stored value with the given default when the key is absent.
-            if (i == parent.noEditRow) {
+            if (i == parent.onlineToastRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOnlineToastNotificationRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showOnlineToastNotificationRow", R.string.showOnlineToastNotificationRow), enabled, true);
             }
-            if (i == parent.noAddRow) {
+            if (i == parent.offlineToastRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showOfillineToastNotificationRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showOfillineToastNotificationRow", R.string.showOfillineToastNotificationRow), enabled, true);
             }
-            if (i == parent.paintingRow) {
+            if (i == parent.recordingRoundRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showRecordingRoundRow", true);
                 textCell.setTextAndCheck(LocaleController.getString("showRecordingRoundRow", R.string.showRecordingRoundRow), enabled, true);
             }
-            if (i == parent.stickerDoneRow) {
+            if (i == parent.recordingAudioRow) {
                 boolean enabled = SettingsPrefs.getBoolean("RecordingAudio", true);
                 textCell.setTextAndCheck(LocaleController.getString("RecordingAudio", R.string.RecordingAudio), enabled, true);
             }
@@ -141,11 +141,11 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 boolean enabled = SettingsPrefs.getBoolean("onlyFav", false);
                 textCell.setTextAndCheck(LocaleController.getString("onlyFav", R.string.onlyFav), enabled, true);
             }
-            if (i == parent.shamsiRow) {
+            if (i == parent.sendFileToastRow) {
                 boolean enabled = SettingsPrefs.getBoolean("senFileToast", true);
                 textCell.setTextAndCheck(LocaleController.getString("senFileToast", R.string.senFileToast), enabled, true);
             }
-            if (i == parent.noDeleteRow) {
+            if (i == parent.typingToastRow) {
                 boolean enabled = SettingsPrefs.getBoolean("showTypingToast", true);
                 textCell.setTextAndCheck(LocaleController.getString("showTypingToast", R.string.showTypingToast), enabled, true);
             }
@@ -358,19 +358,19 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 ||
                 i == parent.voiceDoneRow
                 ||
-                i == parent.shamsiRow
+                i == parent.sendFileToastRow
                 ||
                 i == parent.hidenTypeRow
                 ||
-                i == parent.stickerDoneRow
+                i == parent.recordingAudioRow
                 ||
-                i == parent.paintingRow
+                i == parent.recordingRoundRow
                 ||
-                i == parent.noAddRow
+                i == parent.offlineToastRow
                 ||
-                i == parent.noEditRow
+                i == parent.onlineToastRow
                 ||
-                i == parent.noDeleteRow
+                i == parent.typingToastRow
                 ||
                 i == parent.spareRowW
                 ||

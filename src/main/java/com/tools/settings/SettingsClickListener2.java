@@ -73,47 +73,47 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
                 editor2.putBoolean("SwipeRow", !checked);
             }
             editor2.commit();
-        }if(position == activity.noDeleteRow)
+        }if(position == activity.typingToastRow)
         {
             SharedPreferences prefs3 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor3 = prefs3.edit();
-            if (position == activity.noDeleteRow) {
+            if (position == activity.typingToastRow) {
                 checked = prefs3.getBoolean("showTypingToast", true);
                 editor3.putBoolean("showTypingToast", !checked);
             }
             editor3.commit();
-        }if(position == activity.noEditRow)
+        }if(position == activity.onlineToastRow)
         {
             SharedPreferences prefs4 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor4 = prefs4.edit();
-            if (position == activity.noEditRow) {
+            if (position == activity.onlineToastRow) {
                 checked = prefs4.getBoolean("showOnlineToastNotificationRow", true);
                 editor4.putBoolean("showOnlineToastNotificationRow", !checked);
             }
             editor4.commit();
-        }if(position == activity.noAddRow)
+        }if(position == activity.offlineToastRow)
         {
             SharedPreferences prefs5 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor5 = prefs5.edit();
-            if (position == activity.noAddRow) {
+            if (position == activity.offlineToastRow) {
                 checked = prefs5.getBoolean("showOfillineToastNotificationRow", true);
                 editor5.putBoolean("showOfillineToastNotificationRow", !checked);
             }
             editor5.commit();
-        }if(position == activity.paintingRow)
+        }if(position == activity.recordingRoundRow)
         {
             SharedPreferences prefs6 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor6 = prefs6.edit();
-            if (position == activity.paintingRow) {
+            if (position == activity.recordingRoundRow) {
                 checked = prefs6.getBoolean("showRecordingRoundRow", true);
                 editor6.putBoolean("showRecordingRoundRow", !checked);
             }
             editor6.commit();
-        }if(position == activity.stickerDoneRow)
+        }if(position == activity.recordingAudioRow)
         {
             SharedPreferences prefs6 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor6 = prefs6.edit();
-            if (position == activity.stickerDoneRow) {
+            if (position == activity.recordingAudioRow) {
                 checked = prefs6.getBoolean("RecordingAudio", true);
                 editor6.putBoolean("RecordingAudio", !checked);
             }
@@ -127,11 +127,11 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
                 editor6.putBoolean("onlyFav", !checked);
             }
             editor6.commit();
-        }if(position == activity.shamsiRow)
+        }if(position == activity.sendFileToastRow)
         {
             SharedPreferences prefs6 = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor6 = prefs6.edit();
-            if (position == activity.shamsiRow) {
+            if (position == activity.sendFileToastRow) {
                 checked = prefs6.getBoolean("senFileToast", true);
                 editor6.putBoolean("senFileToast", !checked);
             }
