@@ -97,7 +97,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
             } else {
                 textCell = (TextSettingsCell) view;
             }
-            if (i == fragment.rowHeader) {
+            if (i == fragment.rowFont) {
                 // When no font_type has been saved, the localized sample name is shown as the
                 // value.
                 textCell.setTextAndValue(LocaleController.getString("Font", R.string.Font), preferences.getString("font_type", LocaleController.getString("FontSample01", R.string.FontSample01)), true);
@@ -190,7 +190,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
         } else if (i == fragment.rowViewOne) {
             return 1;
 
-        } else if (i == fragment.rowHeader) {
+        } else if (i == fragment.rowFont) {
             return 2;
         }
         else if (i == fragment.rowViewTwo) {

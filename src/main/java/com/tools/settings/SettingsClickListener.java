@@ -35,7 +35,7 @@ class SettingsClickListener implements AdapterView.OnItemClickListener{
 
 
 
-        if (position == fragment.rowHeader) {
+        if (position == fragment.rowFont) {
 
 
             fragment.presentFragment(new FontSettingsFragment());

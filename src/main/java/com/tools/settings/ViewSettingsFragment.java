@@ -40,7 +40,7 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
     int rowGhostStateIcon;
     int rowShadowOne;
     int rowShadowTwo;
-    int rowHeader;
+    int rowFont;
 
     int rowViewOne;
     int rowViewTwo;
@@ -123,7 +123,7 @@ public class ViewSettingsFragment extends BaseFragment implements NotificationCe
     public boolean onFragmentCreate() {
         rowSpacer = rowCounter++;
         rowViewSeven = rowCounter++;
-        rowHeader = rowCounter++;
+        rowFont = rowCounter++;
         rowViewOne = rowCounter++;
         rowViewTwo = rowCounter++;
         rowViewThree = rowCounter++;

@@ -110,7 +110,7 @@ public class SettingsScreensTest {
     @Test
     public void fontPickerListsTheAssetFontsAndStoresTheChoice() {
         ViewSettingsFragment view = open(new ViewSettingsFragment());
-        TestApp.clickListRow(view.listView, view.rowHeader);
+        TestApp.clickListRow(view.listView, view.rowFont);
         FontSettingsFragment picker = (FontSettingsFragment) layout.getLastFragment();
         View rows = ((android.view.ViewGroup) picker.fragmentView).getChildAt(0);
         java.util.List<String> fonts = new java.util.ArrayList<>();
@@ -123,7 +123,7 @@ public class SettingsScreensTest {
         TestApp.idle();
         assertEquals("fonts/byekan.ttf", prefs("SitoTg_sh").getString("font_type", null));
         assertTrue(layout.getLastFragment() == view);
-        assertEquals(Arrays.asList("Font", "fonts/byekan.ttf"), TestApp.texts(view.listView.getAdapter().getView(view.rowHeader, null, view.listView)));
+        assertEquals(Arrays.asList("Font", "fonts/byekan.ttf"), TestApp.texts(view.listView.getAdapter().getView(view.rowFont, null, view.listView)));
     }
 
     @Test
