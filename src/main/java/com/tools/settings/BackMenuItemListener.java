@@ -5,8 +5,8 @@ import org.telegram.ui.ActionBar.ActionBar;
 class BackMenuItemListener extends ActionBar.ActionBarMenuOnItemClick {
     final NotificationSettingsFragment fragment;
 
-    BackMenuItemListener(NotificationSettingsFragment mprivacyFragments) {
-        fragment = mprivacyFragments;
+    BackMenuItemListener(NotificationSettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
