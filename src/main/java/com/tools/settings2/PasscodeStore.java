@@ -179,11 +179,11 @@ public class PasscodeStore {
        * The answering machine's switch: the "txtanswering" flag that the settings screens show,
        * kept in "SitoTg_sh" beside them.
        */
-      public static boolean isPasscodeEnabled() {
+      public static boolean isAnsweringMachineEnabled() {
           return ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", prefsMode).getBoolean("txtanswering", false);
       }
 
-      public static void setPasscodeEnabled(boolean val) {
+      public static void setAnsweringMachineEnabled(boolean val) {
           ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", prefsMode).edit().putBoolean("txtanswering", val).commit();
       }
 

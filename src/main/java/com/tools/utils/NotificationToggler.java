@@ -6,8 +6,8 @@ import org.telegram.messenger.UserConfig;
 
 public class NotificationToggler {
     public static void refresh() {
-        boolean isPasscodeEnabled = PasscodeStore.isPasscodeEnabled();
-        setEnabled(isPasscodeEnabled);
+        boolean isAnsweringMachineEnabled = PasscodeStore.isAnsweringMachineEnabled();
+        setEnabled(isAnsweringMachineEnabled);
     }
 
     /**
@@ -15,9 +15,9 @@ public class NotificationToggler {
      */
     public static void setEnabled(boolean z) {
         int currentAccount = UserConfig.selectedAccount;
-        PasscodeStore.setPasscodeEnabled(z);
+        PasscodeStore.setAnsweringMachineEnabled(z);
 
-        // The service runs only when both the passcode flag and the service permission are on;
+        // The service runs only when both the answering machine flag and the service permission are on;
         // otherwise it is stopped.
         boolean shouldEnableNotifications = z && PasscodeStore.isServiceAllowed();
         if (shouldEnableNotifications) {

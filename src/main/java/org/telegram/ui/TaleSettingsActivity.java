@@ -164,7 +164,7 @@ public class TaleSettingsActivity extends BaseFragment implements NotificationCe
         } else if (position == noEditeRow) {
             toggle(view, "noEditeRow", false);
         } else if (position == ActiveAnswer) {
-            boolean enabled = !PasscodeStore.isPasscodeEnabled();
+            boolean enabled = !PasscodeStore.isAnsweringMachineEnabled();
             NotificationToggler.setEnabled(enabled);
             if (view instanceof TextCheckCell) {
                 ((TextCheckCell) view).setChecked(enabled);
