@@ -85,8 +85,8 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	int hidenTypeRow;
 	int channelCountTypeRow;
     int hiddenMenuRow;
-    int rtlCountTypeRow;
-	int hiddenNumberRowAlt;
+    int toastPaddingRow;
+	int toastTextSizeRow;
     int hiddenNumberRow;
     int setPasswordRow;
     int managePasswordRow;
@@ -274,8 +274,8 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		shadowRow3 = rowCounter++;
 		channelCountTypeRow = rowCounter++;
 		hiddenMenuRow = rowCounter++;
-		rtlCountTypeRow = rowCounter++;
-		hiddenNumberRowAlt = rowCounter++;
+		toastPaddingRow = rowCounter++;
+		toastTextSizeRow = rowCounter++;
 		shadowRow4 = rowCounter++;
 		
         // Registered against the account chosen when the fragment was built. It must be removed

@@ -304,11 +304,11 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 int position = (int) Theme.plusTabsHeight;
                 textCell.setTextAndValue(LocaleController.getString("TabsHeight", R.string.TabsHeight), String.format("%d", position), true);
             }
-            if (i == parent.rtlCountTypeRow) {
+            if (i == parent.toastPaddingRow) {
                 int position = (int) Theme.plusToastNotificationPadding;
                 textCell.setTextAndValue(LocaleController.getString("NotificationPadding", R.string.NotificationPadding), String.format("%d", position), true);
             }
-            if (i == parent.hiddenNumberRowAlt) {
+            if (i == parent.toastTextSizeRow) {
                 int position = (int) Theme.plusToastNotificationSize;
                 textCell.setTextAndValue(LocaleController.getString("SizeTextNotif", R.string.SizeTextNotif), String.format("%d", position), true);
             }
@@ -416,9 +416,9 @@ class SettingsAdapter extends BaseFragmentAdapter {
                 ||
                 i == parent.spacerRowS
                 ||
-                i == parent.rtlCountTypeRow
+                i == parent.toastPaddingRow
                 ||
-                i == parent.hiddenNumberRowAlt) {
+                i == parent.toastTextSizeRow) {
             return 5;
         } else if (
                 i == parent.helpHiddenRow

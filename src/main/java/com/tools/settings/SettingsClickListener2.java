@@ -405,7 +405,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             builder15.setNegativeButton(LocaleController.getString("Done", R.string.Done), new TabsHeightPickerListener(this, picker));
             activity.showDialog(builder15.create());
         }
-        if(position == activity.rtlCountTypeRow && activity.getParentActivity() != null) {
+        if(position == activity.toastPaddingRow && activity.getParentActivity() != null) {
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder16 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder17 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             builder17.setTitle(LocaleController.getString("NotificationPadding", R.string.NotificationPadding));
@@ -418,7 +418,7 @@ class SettingsClickListener2 implements AdapterView.OnItemClickListener {
             builder17.setNegativeButton(LocaleController.getString("Done", R.string.Done), new ToastPaddingClickListener(this, picker));
             activity.showDialog(builder17.create());
         }
-        if(position == activity.hiddenNumberRowAlt && activity.getParentActivity() != null) {
+        if(position == activity.toastTextSizeRow && activity.getParentActivity() != null) {
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder16 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             final org.telegram.ui.ActionBar.AlertDialog.Builder builder17 = new org.telegram.ui.ActionBar.AlertDialog.Builder(activity.getParentActivity());
             builder17.setTitle(LocaleController.getString("SizeTextNotif", R.string.SizeTextNotif));

@@ -176,15 +176,15 @@ public class SettingsScreensTest {
         assertEquals(0, prefs("SitoTg_sh").getInt("oastNotificationPosition", 1));
         assertEquals("Left", TestApp.texts(list.getAdapter().getView(toasts.hiddenMenuRow, null, list)).get(1));
 
-        assertEquals("Notification padding", TestApp.texts(list.getAdapter().getView(toasts.rtlCountTypeRow, null, list)).get(0));
-        TestApp.clickListRow(list, toasts.rtlCountTypeRow);
+        assertEquals("Notification padding", TestApp.texts(list.getAdapter().getView(toasts.toastPaddingRow, null, list)).get(0));
+        TestApp.clickListRow(list, toasts.toastPaddingRow);
         pickNumber(toasts, 30);
         assertEquals(30, prefs("plusconfig").getInt("toastNotificationPadding", 0));
         assertEquals(30, Theme.plusToastNotificationPadding);
-        TestApp.clickListRow(list, toasts.hiddenNumberRowAlt);
+        TestApp.clickListRow(list, toasts.toastTextSizeRow);
         pickNumber(toasts, 18);
         assertEquals(18, prefs("plusconfig").getInt("toastNotificationSize", 0));
-        assertEquals(Arrays.asList("Notification text size", "18"), TestApp.texts(list.getAdapter().getView(toasts.hiddenNumberRowAlt, null, list)));
+        assertEquals(Arrays.asList("Notification text size", "18"), TestApp.texts(list.getAdapter().getView(toasts.toastTextSizeRow, null, list)));
     }
 
     @Test
