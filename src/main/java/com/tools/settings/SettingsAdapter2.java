@@ -97,7 +97,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
             } else {
                 textCell = (TextSettingsCell) view;
             }
-            if (i == fragment.rowHeader) {
+            if (i == fragment.rowFont) {
                 // When no font_type has been saved, the localized sample name is shown as the
                 // value.
                 textCell.setTextAndValue(LocaleController.getString("Font", R.string.Font), preferences.getString("font_type", LocaleController.getString("FontSample01", R.string.FontSample01)), true);
@@ -176,7 +176,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
                 view = new TextInfoPrivacyCell(context);
                 // The background is set only when the cell is first created. Recycled views keep
                 // it because this type is used only for this cell.
-                view.setBackgroundDrawable(Theme.getThemedDrawable(context, 2131231009, "windowBackgroundGrayShadow"));
+                view.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider_bottom, "windowBackgroundGrayShadow"));
             }
              TextInfoPrivacyCell textCell = (TextInfoPrivacyCell) view;
         }
@@ -190,7 +190,7 @@ class SettingsAdapter2 extends BaseFragmentAdapter {
         } else if (i == fragment.rowViewOne) {
             return 1;
 
-        } else if (i == fragment.rowHeader) {
+        } else if (i == fragment.rowFont) {
             return 2;
         }
         else if (i == fragment.rowViewTwo) {

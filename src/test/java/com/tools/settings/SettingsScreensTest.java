@@ -110,7 +110,7 @@ public class SettingsScreensTest {
     @Test
     public void fontPickerListsTheAssetFontsAndStoresTheChoice() {
         ViewSettingsFragment view = open(new ViewSettingsFragment());
-        TestApp.clickListRow(view.listView, view.rowHeader);
+        TestApp.clickListRow(view.listView, view.rowFont);
         FontSettingsFragment picker = (FontSettingsFragment) layout.getLastFragment();
         View rows = ((android.view.ViewGroup) picker.fragmentView).getChildAt(0);
         java.util.List<String> fonts = new java.util.ArrayList<>();
@@ -123,7 +123,7 @@ public class SettingsScreensTest {
         TestApp.idle();
         assertEquals("fonts/byekan.ttf", prefs("SitoTg_sh").getString("font_type", null));
         assertTrue(layout.getLastFragment() == view);
-        assertEquals(Arrays.asList("Font", "fonts/byekan.ttf"), TestApp.texts(view.listView.getAdapter().getView(view.rowHeader, null, view.listView)));
+        assertEquals(Arrays.asList("Font", "fonts/byekan.ttf"), TestApp.texts(view.listView.getAdapter().getView(view.rowFont, null, view.listView)));
     }
 
     @Test
@@ -176,15 +176,15 @@ public class SettingsScreensTest {
         assertEquals(0, prefs("SitoTg_sh").getInt("oastNotificationPosition", 1));
         assertEquals("Left", TestApp.texts(list.getAdapter().getView(toasts.hiddenMenuRow, null, list)).get(1));
 
-        assertEquals("Notification padding", TestApp.texts(list.getAdapter().getView(toasts.rtlCountTypeRow, null, list)).get(0));
-        TestApp.clickListRow(list, toasts.rtlCountTypeRow);
+        assertEquals("Notification padding", TestApp.texts(list.getAdapter().getView(toasts.toastPaddingRow, null, list)).get(0));
+        TestApp.clickListRow(list, toasts.toastPaddingRow);
         pickNumber(toasts, 30);
         assertEquals(30, prefs("plusconfig").getInt("toastNotificationPadding", 0));
         assertEquals(30, Theme.plusToastNotificationPadding);
-        TestApp.clickListRow(list, toasts.hiddenNumberRowAlt);
+        TestApp.clickListRow(list, toasts.toastTextSizeRow);
         pickNumber(toasts, 18);
         assertEquals(18, prefs("plusconfig").getInt("toastNotificationSize", 0));
-        assertEquals(Arrays.asList("Notification text size", "18"), TestApp.texts(list.getAdapter().getView(toasts.hiddenNumberRowAlt, null, list)));
+        assertEquals(Arrays.asList("Notification text size", "18"), TestApp.texts(list.getAdapter().getView(toasts.toastTextSizeRow, null, list)));
     }
 
     @Test
