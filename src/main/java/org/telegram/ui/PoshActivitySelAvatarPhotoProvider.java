@@ -12,11 +12,11 @@ import org.telegram.tgnet.TLRPC;
  * header avatar.
  */
 class PoshActivitySelAvatarPhotoProvider extends PhotoViewer.EmptyPhotoViewerProvider {
-    final PoshActivitySel this$0;
+    final PoshActivitySel activity;
 
-    PoshActivitySelAvatarPhotoProvider(PoshActivitySel this$0) {
+    PoshActivitySelAvatarPhotoProvider(PoshActivitySel activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -27,13 +27,13 @@ class PoshActivitySelAvatarPhotoProvider extends PhotoViewer.EmptyPhotoViewerPro
         }
         TLRPC.FileLocation sourceLocation = null;
         // A user id takes priority over a chat id; only one of them is expected to be non-zero.
-        if (this.this$0.user_id != 0) {
-            TLRPC.User user = MessagesController.getInstance(this.this$0.currentAccount).getUser(Integer.valueOf(this.this$0.user_id));
+        if (this.activity.user_id != 0) {
+            TLRPC.User user = MessagesController.getInstance(this.activity.currentAccount).getUser(Integer.valueOf(this.activity.user_id));
             if (!(user == null || user.photo == null || user.photo.photo_big == null)) {
                 sourceLocation = user.photo.photo_big;
             }
-        } else if (this.this$0.chat_id != 0) {
-            TLRPC.Chat chat = MessagesController.getInstance(this.this$0.currentAccount).getChat(Integer.valueOf(this.this$0.chat_id));
+        } else if (this.activity.chat_id != 0) {
+            TLRPC.Chat chat = MessagesController.getInstance(this.activity.currentAccount).getChat(Integer.valueOf(this.activity.chat_id));
             if (!(chat == null || chat.photo == null || chat.photo.photo_big == null)) {
                 sourceLocation = chat.photo.photo_big;
             }
@@ -44,29 +44,29 @@ class PoshActivitySelAvatarPhotoProvider extends PhotoViewer.EmptyPhotoViewerPro
             return null;
         }
         int[] coords = new int[2];
-        this.this$0.avatarImage.getLocationInWindow(coords);
+        this.activity.avatarImage.getLocationInWindow(coords);
         PhotoViewer.PlaceProviderObject object = new PhotoViewer.PlaceProviderObject();
         object.viewX = coords[0];
         // Before API 21 window coordinates include the status bar, so its height is taken off.
         object.viewY = coords[1] - (Build.VERSION.SDK_INT < 21 ? AndroidUtilities.statusBarHeight : 0);
-        object.parentView = this.this$0.avatarImage;
-        object.imageReceiver = this.this$0.avatarImage.getImageReceiver();
-        if (this.this$0.user_id != 0) {
-            object.dialogId = this.this$0.user_id;
-        } else if (this.this$0.chat_id != 0) {
+        object.parentView = this.activity.avatarImage;
+        object.imageReceiver = this.activity.avatarImage.getImageReceiver();
+        if (this.activity.user_id != 0) {
+            object.dialogId = this.activity.user_id;
+        } else if (this.activity.chat_id != 0) {
             // Chats use negative dialog ids, e.g. chat 42 becomes -42.
-            object.dialogId = -this.this$0.chat_id;
+            object.dialogId = -this.activity.chat_id;
         }
         // -1 leaves the size unknown to the viewer.
         object.size = -1;
-        object.radius = this.this$0.avatarImage.getImageReceiver().getRoundRadius();
-        object.scale = this.this$0.avatarImage.getScaleX();
+        object.radius = this.activity.avatarImage.getImageReceiver().getRoundRadius();
+        object.scale = this.activity.avatarImage.getScaleX();
         return object;
     }
 
     @Override
     public void willHidePhotoViewer() {
         // The avatar is shown again as the viewer closes so the header is not left blank.
-        this.this$0.avatarImage.getImageReceiver().setVisible(true, true);
+        this.activity.avatarImage.getImageReceiver().setVisible(true, true);
     }
 }

@@ -10,27 +10,27 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Confirmation handler for marking dialogs read; val$all picks between every dialog in the list
+ * Confirmation handler for marking dialogs read; all picks between every dialog in the list
  * and only the selected one.
  */
 class PoshActivitySelMarkReadClickListener implements DialogInterface.OnClickListener {
-    final PoshActivitySel this$0;
-    final boolean val$all;
+    final PoshActivitySel activity;
+    final boolean all;
 
-    PoshActivitySelMarkReadClickListener(PoshActivitySel this$0, boolean z) {
-        this.this$0 = this$0;
-        this.val$all = z;
+    PoshActivitySelMarkReadClickListener(PoshActivitySel activity, boolean all) {
+        this.activity = activity;
+        this.all = all;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("BaseConfig", 0);
-        this.this$0.updateTabCounters = true;
+        this.activity.updateTabCounters = true;
         ArrayList dialogs;
         int a;
         TLRPC.TL_dialog dialog;
-        if (this.val$all) {
-            dialogs = this.this$0.getDialogsArray();
+        if (this.all) {
+            dialogs = this.activity.getDialogsArray();
             // A null or empty list does nothing, so no counters change beyond the tab refresh
             // flag.
             if (dialogs != null && !dialogs.isEmpty()) {
@@ -39,11 +39,11 @@ class PoshActivitySelMarkReadClickListener implements DialogInterface.OnClickLis
                     if (dialog.unread_count > 0) {
                         // Dialogs with real unread messages are marked read up to top_message,
                         // clamped to 0 so a negative id never goes out.
-                        MessagesController.getInstance(this.this$0.currentAccount).markDialogAsRead(dialog.id, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, true, 0, false);
+                        MessagesController.getInstance(this.activity.currentAccount).markDialogAsRead(dialog.id, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, true, 0, false);
                     } else if (preferences.getInt("unread_" + dialog.id, 0) == 1) {
                         // A dialog with no unread count but a stored "unread_<id>" flag of 1 was
                         // marked unread by hand; that flag is cleared instead.
-                        this.this$0.resetUnread(preferences, dialog.id);
+                        this.activity.resetUnread(preferences, dialog.id);
                     }
                 }
                 return;
@@ -52,11 +52,11 @@ class PoshActivitySelMarkReadClickListener implements DialogInterface.OnClickLis
         }
         // Assumes selectedDialog is still in dialogs_dict; a missing entry throws on the next
         // line.
-        dialog = (TLRPC.TL_dialog) MessagesController.getInstance(this.this$0.currentAccount).dialogs_dict.get(this.this$0.selectedDialog);
+        dialog = (TLRPC.TL_dialog) MessagesController.getInstance(this.activity.currentAccount).dialogs_dict.get(this.activity.selectedDialog);
         if (dialog.unread_count > 0) {
-            MessagesController.getInstance(this.this$0.currentAccount).markDialogAsRead(dialog.id, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
+            MessagesController.getInstance(this.activity.currentAccount).markDialogAsRead(dialog.id, Math.max(0, dialog.top_message), Math.max(0, dialog.top_message), dialog.last_message_date, false, 0, false);
         } else if (preferences.getInt("unread_" + dialog.id, 0) == 1) {
-            this.this$0.resetUnread(preferences, dialog.id);
+            this.activity.resetUnread(preferences, dialog.id);
         }
     }
 }
