@@ -71,7 +71,6 @@ public class CategoryListActivity extends BaseFragment {
         // The overflow item is created but hidden until something makes it visible.
         menu.getItem(hideItemId).setVisibility(View.GONE);
 		fragmentView = new FrameLayout(context);
-		// -1 is MATCH_PARENT for both width and height.
 		fragmentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
 

@@ -15,7 +15,7 @@ class CategoryScrollListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-		// State 1 is dragging; the keyboard is hidden when the user drags over search results.
+		// The keyboard is hidden when the user drags over search results.
 		if (newState == RecyclerView.SCROLL_STATE_DRAGGING && fragment.searching && fragment.searchWas) {
 			AndroidUtilities.hideKeyboard(fragment.getParentActivity().getCurrentFocus());
 		}
@@ -50,7 +50,7 @@ class CategoryScrollListener extends RecyclerView.OnScrollListener {
 			}
 		}
 
-		// 8 is View.GONE; scroll direction is tracked only while the button exists.
+		// Scroll direction is tracked only while the button exists.
 		if (fragment.floatingButton.getVisibility() != View.GONE) {
 
 			View topChild = recyclerView.getChildAt(0);

@@ -29,7 +29,7 @@ class RadarSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.fragment.loadingDialog = new Dialog(fragment.fragment.getParentActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE; must come before setContentView.
+        // FEATURE_NO_TITLE must come before setContentView.
         fragment.fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.fragment.loadingDialog.setContentView(R.layout.loading_dialog);

@@ -29,7 +29,7 @@ class TappsellDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.loadingDialog = new Dialog(fragment.getParentActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // FEATURE_NO_TITLE must be requested before setContentView or the
         // framework throws.
         fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -131,7 +131,7 @@ class TabsSettingsAdapter extends BaseFragmentAdapter {
             // the user has ever changed it. Some rows default to true, for example
             // infiniteTabsSwipe, SwipeRow and show_gif_as_video.
             TextCheckCell checkCell = (TextCheckCell) view;
-            // Mode 0 is Context.MODE_PRIVATE. All rows share the "SitoTg_sh" preferences file.
+            // All rows share the "SitoTg_sh" preferences file.
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("SitoTg_sh", Context.MODE_PRIVATE);
             preferences.getBoolean("hideTabs", false);
             if (position == this.fragment.hideTabsRow) {

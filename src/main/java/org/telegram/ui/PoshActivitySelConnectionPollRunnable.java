@@ -38,9 +38,9 @@ class PoshActivitySelConnectionPollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Polls every second until the connection state is 3 or 5, then shows the active state
+        // Polls every second until connected (directly or by proxy), then shows the active state
         int connect = ConnectionsManager.getInstance(this.this$0.currentAccount).getConnectionState();
-        // On state 3 or 5 the idle icons hide, the banner turns green and the zoom starts.
+        // Once connected the idle icons hide, the banner turns green and the zoom starts.
         if (connect == ConnectionsManager.ConnectionStateConnected || connect == ConnectionsManager.ConnectionStateConnectedToProxy) {
             this.val$power.setVisibility(View.GONE);
             this.val$bob_power_disabled.setVisibility(View.GONE);

@@ -149,9 +149,8 @@ public class ProfileIndex extends BaseFragment {
         });
 
         frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
-        // These params replace the ones set after inflation. Width -1 is MATCH_PARENT and height
-        // -2 is WRAP_CONTENT, so the menu spans the full width at its natural height inside
-        // LL_main.
+        // These params replace the ones set after inflation, so the menu spans the full width at its
+        // natural height inside LL_main.
         LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 

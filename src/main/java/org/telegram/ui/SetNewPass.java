@@ -149,8 +149,7 @@ public class SetNewPass extends BaseFragment {
         });
 
         frameLayout.addView(LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, replacing the params set after
-        // inflation.
+        // These params replace the ones set after inflation.
         LL_main.addView(view_LL_main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 

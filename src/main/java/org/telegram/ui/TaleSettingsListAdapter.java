@@ -110,7 +110,7 @@ class TaleSettingsListAdapter extends BaseFragmentAdapter {
                 convertView = new TextCheckCell(this.mContext);
             }
             final TextCheckCell textCheckCell = (TextCheckCell)convertView;
-            // Mode 0 opens the file as private to the app. Each switch reads its own key with its
+            // The file is private to the app. Each switch reads its own key with its
             // own default, and the key is not always the row's name. For example,
             // ProfileCheckerRow reads "ProfileChecker" and ActiveAnswer reads "txtanswering". A
             // switch that has never been toggled shows its default.
